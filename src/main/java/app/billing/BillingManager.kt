@@ -1,0 +1,73 @@
+package app.billing
+
+import android.content.Context
+import app.dispatch.LanguageActionHandler
+import app.dispatch2.TaggedCallback
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+
+class BillingManager(context: Context) : StepViewHolder, PurchasesUpdatedListener {
+
+    val apiVersion: Int = 3
+
+    /**
+     * While this is null, purchase results are not passed on anywhere.
+     */
+    var purchaseCallback: LanguageActionHandler? = null
+
+    var counter: Int = 0
+
+    /**
+     * setListener(this) routes every purchase update to onPurchasesUpdated below.
+     */
+    val billingClient: BillingClient = BillingClient.newBuilder(context)
+        .enablePendingPurchases(
+            PendingPurchasesParams.newBuilder()
+                .enableOneTimeProducts()
+                .enablePrepaidPlans()
+                .build()
+        )
+        .setListener(this)
+        .build()
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
+
+        // A non-OK code or a null list gives a single false with no purchase.
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && list != null) {
+            for (purchase: Purchase in list) {
+
+                // Pending and any other non-purchased state count as failure for that purchase.
+                if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                    // An unacknowledged purchase is acknowledged first. Its outcome goes to the
+                    // TaggedCallback, not straight to purchaseCallback.
+                    if (!purchase.isAcknowledged) {
+                        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.purchaseToken)
+                            .build()
+
+                        val tokenCallback = TaggedCallback(
+                            18,
+                            this,
+                            purchase,
+                        )
+
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, tokenCallback)
+                    } else {
+                        // This purchase is already acknowledged, so success is reported straight
+                        // away.
+                        purchaseCallback?.invoke(true, purchase)
+                    }
+                } else {
+                    purchaseCallback?.invoke(false, purchase)
+                }
+            }
+        } else {
+            purchaseCallback?.invoke(false, null)
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package app.brimetix
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import app.databinding.ActivityBrimeTixMapBinding
+import app.dialogs.LanguagePromptListener
+import app.dialogs.PromptClickListener
+import app.dialogs.showConfirmAlert
+import app.dialogs.showToast
+import app.modules.ModuleFactory
+import app.search.SearchFragment
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.brimetix.BrimeTixMapActivity
+import java.util.Locale
+
+/**
+ * One callback type serves several listeners. mode picks the branch, and each branch casts p1 to
+ * the type its listener passes, so a mode paired with the wrong listener throws
+ * ClassCastException.
+ */
+internal class BrimeTixCallback(
+    private val activity: BrimeTixMapActivity,
+    private val mode: Int
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                p1 as View
+                activity.centerOnLastLocation()
+            }
+            1 -> {
+                p1 as View
+                activity.finish()
+            }
+            2 -> {
+                p1 as View
+                val title = activity.getString(2131886117)
+                val msg = activity.getString(2131886119)
+                val factory: ModuleFactory = ModuleFactory(2)
+                ModuleFactory(3)
+                AlertDialog.Builder(activity)
+                    .setTitle(title)
+                    .setMessage(msg)
+                    .setCancelable(false)
+                    .setPositiveButton(activity.getString(2131886221), LanguagePromptListener())
+                    .setNegativeButton(activity.getString(2131886160), PromptClickListener(factory, 0))
+                    .show()
+            }
+            3 -> {
+                p1 as View
+                // The search container is shown (0 is View.VISIBLE) before the fragment is added
+                // into it, so the fragment never lands in a hidden container.
+                val frag: SearchFragment = SearchFragment()
+                (activity.binding as ActivityBrimeTixMapBinding).searchFrg.visibility = 0
+
+                // Adding to the back stack lets the back handler and BackStackVisibilityListener
+                // pop the fragment and hide the container again.
+                activity.supportFragmentManager.beginTransaction()
+                    .add(2131362433, frag)
+                    .addToBackStack("")
+                    .commit()
+            }
+            4 -> {
+                // This mode receives a Boolean rather than a View, and the alert appears only when
+                // it is false.
+                val b = p1 as Boolean
+                if (!b) {
+                    showConfirmAlert(activity, ModuleFactory(1), ModuleFactory(1))
+                }
+            }
+            5 -> {
+                p1 as View
+                val intent: Intent =
+                    Intent("android.speech.action.RECOGNIZE_SPEECH").apply {
+                        putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+                        putExtra("android.speech.extra.LANGUAGE", Locale.getDefault())
+                        putExtra("android.speech.extra.PROMPT", "Please speak something...")
+                    }
+                // If launch throws, its message is shown as a toast instead of crashing the
+                // activity.
+                try {
+                    activity.gpsSettingsLauncher.launch(intent)
+                } catch (e: Exception) {
+                    activity.showToast(e.message.toString())
+                }
+            }
+            else -> {
+                p1 as OnBackPressedCallback
+                // With more than one entry, only the top one is popped. With one or none, a
+                // visible search container is hidden and the stack is popped. Otherwise the
+                // activity closes.
+                if (activity.supportFragmentManager.backStackEntryCount > 1) {
+                    activity.supportFragmentManager.popBackStackImmediate()
+                } else {
+                    if ((activity.binding as ActivityBrimeTixMapBinding).searchFrg.visibility == View.VISIBLE) {
+                        (activity.binding as ActivityBrimeTixMapBinding).searchFrg.visibility = View.GONE
+                        activity.supportFragmentManager.popBackStackImmediate()
+                    } else {
+                        activity.finish()
+                    }
+                }
+            }
+        }
+
+    }
+}

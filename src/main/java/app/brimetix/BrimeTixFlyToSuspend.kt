@@ -1,0 +1,41 @@
+package app.brimetix
+
+import app.databinding.ActivityBrimeTixMapBinding
+import app.geocoder.GeocoderHelper
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.plugin.animation.camera
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.brimetix.BrimeTixMapActivity
+
+suspend fun BrimeTixMapActivity.flyToAddress(point: Point) {
+    val mapView = (binding as ActivityBrimeTixMapBinding).mapView
+
+    // The camera is centred on the point at zoom 17 with bearing 0 (north up), and 300 of padding
+    // at top and bottom.
+    mapView.camera
+        .flyTo(
+            com.mapbox.maps.plugin.annotation.generated.a.d(
+                withBearing(0.0, withZoom(17.0, CameraOptions.Builder().center(point))),
+                EdgeInsets(300.0, 0.0, 300.0, 0.0),
+                "build(...)"
+            ),
+            animationOptions
+        )
+
+    // The shared GeocoderHelper is created on first use, bound to this activity.
+    if (GeocoderHelper.instance == null) {
+        GeocoderHelper.instance = GeocoderHelper(this)
+    }
+
+    val address: String? = GeocoderHelper.instance!!
+        .reverseGeocode(point.latitude(), point.longitude())
+    // When reverse geocoding returns null, all four labels keep their previous values, including
+    // the coordinates.
+    address?.let {
+        (binding as ActivityBrimeTixMapBinding).addressLabel.text = it
+        (binding as ActivityBrimeTixMapBinding).addressText.text = it
+        (binding as ActivityBrimeTixMapBinding).latitudeText.text = point.latitude().toString()
+        (binding as ActivityBrimeTixMapBinding).longitudeText.text = point.longitude().toString()
+    }
+}

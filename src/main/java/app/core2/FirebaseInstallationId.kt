@@ -1,0 +1,9 @@
+package app.core2
+
+/**
+ * Both fields are nullable, so callers must check each one before use.
+ */
+data class FirebaseInstallationId(
+    val fid: String?,
+    val authToken: String?
+)

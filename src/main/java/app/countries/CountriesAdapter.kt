@@ -1,0 +1,85 @@
+package app.countries
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.databinding.ButtonPanelBinding
+import com.talronex.earthmap.navigation.travel.freeGPS.models.countriesinfo.CountriesDetail
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.countriesinfo.CountryListActivity
+import java.util.ArrayList
+
+/**
+ * activity inflates the rows and context starts the detail screen; both have the list screen's
+ * type.
+ */
+class CountriesAdapter(
+    private val activity: CountryListActivity,
+    val countries: ArrayList<CountriesDetail>,
+    val context: CountryListActivity
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+
+    override fun getItemCount(): Int {
+        return countries.size
+    }
+
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Holders only come from onCreateViewHolder, so this cast cannot fail.
+        val view = holder as CountryViewHolder
+        view.binding.apply {
+
+            dividerView.text = "${countries[position].name}"
+            labelView.text = "${countries[position].capital}"
+            val flag = countries[position].flag
+            // Load the flag into the image view with a crossfade, decoding SVG bodies
+            val imageLoader = m.a.a(primaryButton.context)
+            val request = w.h_2(primaryButton.context)
+            request.c = flag
+            request.d = y.a(primaryButton)
+            request.m = null
+            request.n = null
+            request.o = null
+            request.g_2 = z.a(100)
+            // Flags served as image/svg+xml get the SVG decoder; for any other type SvgFactory
+            // returns null.
+            request.e_2 = SvgFactory(0)
+            imageLoader.b(request.a())
+
+            // position is fixed when the listener is made, so a new listener is set on every bind
+            // and a recycled row opens its current country.
+            secondaryContainer.setOnClickListener(ClickHandler(this@CountriesAdapter, position, 0))
+
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(activity).inflate(2131558466, parent, false)
+        // Bind the row views by id; a missing view is reported by its resource name
+        var missingId = 2131361941
+        val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131361941)
+        if (textView != null) {
+            missingId = 2131362092
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362092)
+            if (imageView != null) {
+                // The root is a LinearLayout and fills both the first and the fourth binding slot.
+                val layout = view as LinearLayout
+                missingId = 2131362281
+                val secondTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362281)
+                if (secondTextView != null) {
+                    return CountryViewHolder(
+                        ButtonPanelBinding(layout, textView, imageView, layout, secondTextView, 3)
+                    )
+                }
+            }
+        }
+        // Reached only when one of the three lookups returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.dalletro
+
+import com.talronex.earthmap.navigation.travel.freeGPS.models.FamousPlaceItemModel
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.DalleTroActivity
+
+/**
+ * kind 0 closes the screen; otherwise arg0 must be a List<FamousPlaceItemModel> for the adapter.
+ */
+class DalleTroAction(private val activity: DalleTroActivity, private val kind : Int) : (Any?) -> Any {
+
+    override fun invoke(arg0: Any?): Any {
+        when(kind) {
+            0 -> activity.finish()
+            else -> activity.dalleTroAdapter.submitList(arg0 as List<FamousPlaceItemModel>)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,86 @@
+package app.dalletro
+
+import android.app.Dialog
+import android.content.Intent
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MovableContentStateReference
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl
+import com.talronex.earthmap.navigation.travel.freeGPS.models.FamousPlaceItemModel
+import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.Feature
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.DalleTroActivity
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.DalleTroMapActivity
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.NearbyGeoApifyActivity
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.nearbyroutemap.NearbyRouteMapActivity
+import org.koin.core.instance.ResolutionContext
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+
+/**
+ * kind decides how first and second are cast. Branches 0 and 3 return Unit; the others return the
+ * called function's result.
+ */
+class DispatchFunction(private val kind: Int, private val first: Any?, private val second : Any?): () -> Any? {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                (first as DalleTroActivity).apply {
+                    val model = second as FamousPlaceItemModel
+                    (dialogLazy.value as Dialog).dismiss()
+                    startActivity(
+                        Intent(this, DalleTroMapActivity::class.java).putExtra("latitude", model.latitude).putExtra("longitude", model.longitude).putExtra("places", model.name))
+                }
+            }
+            1 -> return ScopedInstanceFactory.a(first as ScopedInstanceFactory, second as ResolutionContext)
+            2 -> return SingleInstanceFactory.a(first as SingleInstanceFactory, second as ResolutionContext)
+            3 -> {
+                (first as NearbyGeoApifyActivity).apply {
+                    // The route map takes localName from the activity and the coordinates from the
+                    // feature's properties.
+                    val feature = second as Feature
+                    (placesLazy.value as Dialog).dismiss()
+                    startActivity(
+                        Intent(this, NearbyRouteMapActivity::class.java).putExtra("localName", localName).putExtra("latitude", feature.properties.lat).putExtra("longitude", feature.properties.lon)
+                    )
+                }
+            }
+            4 -> return ComposerImpl.a(first as ComposerImpl, second as MovableContentStateReference)
+            5 -> return Recomposer.b(first as MutableScatterSet<ControlledComposition>, second as ControlledComposition)
+            6 -> return CompositionErrorContextImpl.b(first as CompositionErrorContextImpl, second)
+            else -> {
+                // Map every alternative element name to its index, rejecting names used twice
+                val descriptor = first as e4.g
+                val json = second as h4.b
+                // A LinkedHashMap keeps the names in element order.
+                val m: MutableMap<String, Int> = LinkedHashMap()
+                i4.l.l(descriptor, json)
+                val count = descriptor.d()
+                // singleOrNull gives null when an element has no names annotation or more than
+                // one, and such an element is skipped.
+                for (k in 0 until count) {
+                    val jsonNames = descriptor.f(k).filterIsInstance<h4.p_2>().singleOrNull()
+                    val names = jsonNames?.names
+                    if (names != null) {
+                        for (name in names) {
+                            // Only the error wording depends on whether the descriptor is of the
+                            // enum kind.
+                            val kind: String = if (descriptor.kind == e4.j.c) "enum value" else "property"
+                            // A name seen twice throws, even inside one element. With names a and
+                            // b on element 0 and b on element 2, the second b throws and no index
+                            // is overwritten.
+                            if (m.containsKey(name)) throw c4.h_2("The suggested name '$name' for $kind ${descriptor.e(k)} is already one of the names for $kind ${descriptor.e(m.getValue(name))} in $descriptor")
+                            m[name] = k
+                        }
+                    }
+                }
+                // An empty result comes back as emptyMap, not as the allocated map.
+                return if (m.isEmpty()) emptyMap<String, Int>() else m
+            }
+        }
+        // Only branches 0 and 3 get here.
+        return Unit
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding reused across layouts. The caller supplies value, which picks the root's type in
+ * getRoot.
+ */
+public final class ButtonPanelBinding implements ViewBinding {
+    public final View dividerView;
+    public final View labelView;
+    public final View primaryButton;
+    public final ViewGroup root;
+    public final ViewGroup secondaryContainer;
+    public final int value;
+
+    public ButtonPanelBinding(ViewGroup viewGroup, TextView labelView, View primaryButton, ViewGroup secondaryContainer, View dividerView, int i) {
+        this.value = i;
+        this.root = viewGroup;
+        this.labelView = labelView;
+        this.primaryButton = primaryButton;
+        this.secondaryContainer = secondaryContainer;
+        this.dividerView = dividerView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        // Values 0 to 2 expect a ConstraintLayout root, and any other value expects a
+        // LinearLayout. A root of the wrong type throws ClassCastException.
+        switch (this.value) {
+            case 0:
+                return (ConstraintLayout) this.root;
+            case 1:
+                return (ConstraintLayout) this.root;
+            case 2:
+                return (ConstraintLayout) this.root;
+            default:
+                return (LinearLayout) this.root;
+        }
+    }
+
+    /**
+     * Same fields as the other constructor, for layouts whose primary view is a MaterialButton and
+     * whose root is a ConstraintLayout.
+     */
+    public ButtonPanelBinding(ConstraintLayout constraintLayout, MaterialButton primaryButton, View labelView, ViewGroup secondaryContainer, View dividerView, int i) {
+        this.value = i;
+        this.root = constraintLayout;
+        this.primaryButton = primaryButton;
+        this.labelView = labelView;
+        this.secondaryContainer = secondaryContainer;
+        this.dividerView = dividerView;
+    }
+}

@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.mapbox.maps.MapView;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.worldclock.AnalogClockView;
+
+/**
+ * Binding for three clock layouts. value records which constructor ran, and every value returns
+ * the same root.
+ */
+public final class ClockScreenBinding implements ViewBinding {
+    /**
+     * Fields typed View hold different widget types in each layout, so callers must cast according
+     * to value.
+     */
+    public final View clockView;
+    public final AppCompatTextView dateText;
+    public final View dividerView;
+    public final View hourText;
+    public final View labelText;
+    public final View minuteText;
+    public final AppCompatTextView titleText;
+    public final int value;
+
+    /**
+     * value 0: clockView and frameView are buttons, dividerView is a MapView, and hourText and
+     * minuteText are image buttons.
+     */
+    public ClockScreenBinding(ConstraintLayout constraintLayout, AppCompatImageButton backButton, MaterialTextView dateText, MaterialButton clockView, MapView dividerView, AppCompatImageButton hourText, AppCompatImageButton minuteText, MaterialButton frameView, MaterialTextView labelText, AppCompatTextView titleText) {
+        this.value = 0;
+        this.root = constraintLayout;
+        this.backButton = backButton;
+        this.dateText = dateText;
+        this.clockView = clockView;
+        this.dividerView = dividerView;
+        this.hourText = hourText;
+        this.minuteText = minuteText;
+        this.frameView = frameView;
+        this.labelText = labelText;
+        this.titleText = titleText;
+    }
+
+    public final ConstraintLayout root;
+    public final AppCompatImageButton backButton;
+    public final View frameView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        switch (this.value) {
+            case 0:
+                return this.root;
+            case 1:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+
+    /**
+     * value 2: clockView is an AnalogClockView, labelText a FrameLayout and frameView a text view.
+     */
+    public ClockScreenBinding(ConstraintLayout constraintLayout, AppCompatImageButton backButton, AppCompatTextView titleText, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView dateText, FrameLayout labelText, AnalogClockView clockView, AppCompatTextView frameView, View dividerView) {
+        this.value = 2;
+        this.root = constraintLayout;
+        this.backButton = backButton;
+        this.titleText = titleText;
+        this.hourText = hourText;
+        this.minuteText = minuteText;
+        this.dateText = dateText;
+        this.labelText = labelText;
+        this.clockView = clockView;
+        this.frameView = frameView;
+        this.dividerView = dividerView;
+    }
+
+    /**
+     * value 1: titleText comes before backButton here, unlike in the other constructors. frameView
+     * is a FrameLayout, and clockView is a text view.
+     */
+    public ClockScreenBinding(ConstraintLayout constraintLayout, AppCompatTextView titleText, AppCompatImageButton backButton, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView dateText, AppCompatTextView labelText, AppCompatTextView clockView, FrameLayout frameView, View dividerView) {
+        this.value = 1;
+        this.root = constraintLayout;
+        this.titleText = titleText;
+        this.backButton = backButton;
+        this.hourText = hourText;
+        this.minuteText = minuteText;
+        this.dateText = dateText;
+        this.labelText = labelText;
+        this.clockView = clockView;
+        this.frameView = frameView;
+        this.dividerView = dividerView;
+    }
+}

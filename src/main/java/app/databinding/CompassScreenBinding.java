@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.compass.CompassView;
+
+/**
+ * Binding for the compass screen; contentLayout, the first constructor argument, is the root.
+ */
+public final class CompassScreenBinding implements ViewBinding {
+    public final MaterialTextView bearingText;
+    public final FrameLayout containerLayout;
+    public final MaterialTextView distanceText;
+    public final AppCompatImageButton exitButton;
+    public final CompassView gaugeView;
+    public final MaterialTextView headingText;
+    public final ConstraintLayout compassLayout;
+
+    /**
+     * Same-typed parameters are told apart only by position: the first MaterialTextView is
+     * headingText, then bearingText, then distanceText.
+     */
+    public CompassScreenBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, AppCompatImageButton appCompatImageButton, CompassView compassView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout2, FrameLayout frameLayout) {
+        this.contentLayout = constraintLayout;
+        this.headingText = materialTextView;
+        this.exitButton = appCompatImageButton;
+        this.gaugeView = compassView;
+        this.bearingText = materialTextView2;
+        this.distanceText = materialTextView3;
+        this.compassLayout = constraintLayout2;
+        this.containerLayout = frameLayout;
+    }
+
+    public final ConstraintLayout contentLayout;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.contentLayout;
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the detail screen; markerLayout, the first constructor argument, is the root.
+ */
+public final class DetailScreenBinding implements ViewBinding {
+    public final DialogRatingBinding actionBar;
+    public final AppCompatImageButton backButton;
+    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView footerText;
+    public final FrameLayout imageContainer;
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView priceText;
+    public final AppCompatTextView reviewText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tagText;
+    public final AppCompatTextView titleText;
+
+    /**
+     * Twelve text views arrive by position, and their order must match the caller's, since
+     * swapping two still compiles. actionBar is a nested binding, not a view.
+     */
+    public DetailScreenBinding(ConstraintLayout constraintLayout, AppCompatImageButton appCompatImageButton, AppCompatTextView appCompatTextView, FrameLayout frameLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, DialogRatingBinding dialogRatingBinding, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12) {
+        this.markerLayout = constraintLayout;
+        this.backButton = appCompatImageButton;
+        this.titleText = appCompatTextView;
+        this.imageContainer = frameLayout;
+        this.subtitleText = appCompatTextView2;
+        this.descriptionText = appCompatTextView3;
+        this.imageView = appCompatImageView;
+        this.addressText = appCompatTextView4;
+        this.phoneText = appCompatTextView5;
+        this.websiteText = appCompatTextView6;
+        this.ratingText = appCompatTextView7;
+        this.priceText = appCompatTextView8;
+        this.actionBar = dialogRatingBinding;
+        this.hoursText = appCompatTextView9;
+        this.reviewText = appCompatTextView10;
+        this.tagText = appCompatTextView11;
+        this.footerText = appCompatTextView12;
+    }
+
+    /**
+     * These fields are declared after the constructor but are final and set there.
+     */
+    public final AppCompatTextView addressText;
+    public final AppCompatTextView hoursText;
+    public final ConstraintLayout markerLayout;
+    public final AppCompatTextView phoneText;
+    public final AppCompatTextView ratingText;
+    public final AppCompatTextView websiteText;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.markerLayout;
+    }
+}

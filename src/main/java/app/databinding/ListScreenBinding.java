@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * value is stored from the caller, but both branches of getRoot return markerLayout, so the root
+ * is the same for any value.
+ */
+public final class ListScreenBinding implements ViewBinding {
+    public final AppCompatImageButton addButton;
+    public final FrameLayout emptyContainer;
+    public final RecyclerView itemList;
+    public final int value;
+
+    /**
+     * Arguments are assigned by position; markerLayout comes first and is the root.
+     */
+    public ListScreenBinding(ConstraintLayout constraintLayout, AppCompatImageButton appCompatImageButton, FrameLayout frameLayout, RecyclerView recyclerView, int i) {
+        this.value = i;
+        this.markerLayout = constraintLayout;
+        this.addButton = appCompatImageButton;
+        this.emptyContainer = frameLayout;
+        this.itemList = recyclerView;
+    }
+
+    public final ConstraintLayout markerLayout;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        switch (this.value) {
+            case 0:
+                return this.markerLayout;
+            default:
+                return this.markerLayout;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.mapbox.maps.MapView;
+
+/**
+ * Binding for three layouts. value 0, 1 or 2 records which constructor ran, though getRoot returns
+ * the same root for each.
+ */
+public final class OverlayBinding implements ViewBinding {
+    public final View actionButton;
+    public final AppCompatImageButton closeButton;
+    /**
+     * Typed Object because it holds a DialogRatingBinding in one layout and a view in the others;
+     * callers must cast by value.
+     */
+    public final Object infoView;
+    public final View mapView;
+    public final View sheetView;
+    public final AppCompatTextView titleView;
+    public final int value;
+
+    /**
+     * value 2: titleView, actionButton, infoView and mapView are text views, and sheetView is an
+     * image button.
+     */
+    public OverlayBinding(ConstraintLayout constraintLayout, AppCompatTextView titleView, AppCompatTextView actionButton, AppCompatImageButton closeButton, AppCompatTextView infoView, AppCompatImageButton sheetView, AppCompatTextView mapView) {
+        this.value = 2;
+        this.root = constraintLayout;
+        this.titleView = titleView;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.infoView = infoView;
+        this.sheetView = sheetView;
+        this.mapView = mapView;
+    }
+
+    public final ConstraintLayout root;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        switch (this.value) {
+            case 0:
+                return this.root;
+            case 1:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+
+    /**
+     * value 0: actionButton is a FrameLayout, infoView a nested binding and mapView a MapView.
+     */
+    public OverlayBinding(ConstraintLayout constraintLayout, AppCompatImageButton closeButton, FrameLayout actionButton, DialogRatingBinding infoView, MapView mapView, AppCompatImageButton sheetView, AppCompatTextView titleView) {
+        this.value = 0;
+        this.root = constraintLayout;
+        this.closeButton = closeButton;
+        this.actionButton = actionButton;
+        this.infoView = infoView;
+        this.mapView = mapView;
+        this.sheetView = sheetView;
+        this.titleView = titleView;
+    }
+
+    /**
+     * value 1: sheetView is a text view, mapView a MapView and infoView an image view.
+     */
+    public OverlayBinding(ConstraintLayout constraintLayout, AppCompatTextView titleView, AppCompatTextView sheetView, MapView mapView, AppCompatImageButton closeButton, AppCompatTextView actionButton, AppCompatImageView infoView) {
+        this.value = 1;
+        this.root = constraintLayout;
+        this.titleView = titleView;
+        this.sheetView = sheetView;
+        this.mapView = mapView;
+        this.closeButton = closeButton;
+        this.actionButton = actionButton;
+        this.infoView = infoView;
+    }
+}

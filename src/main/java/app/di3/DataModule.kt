@@ -1,0 +1,13 @@
+package app.di3
+
+import app.di2.ModuleDefinitions
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object DataModule {
+
+    /**
+     * Built once, when DataModule is first accessed, from ModuleDefinitions(2).
+     */
+    val module: Module = module(moduleDeclaration = ModuleDefinitions(2))
+}

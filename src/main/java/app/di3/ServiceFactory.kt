@@ -1,0 +1,76 @@
+package app.di3
+
+import android.location.Geocoder
+import androidx.room.Room
+import app.alarm.AlarmCache
+import app.alarm.AlarmRepository
+import app.alarm.AlarmScheduler
+import app.alarm.AlarmSource
+import app.location.LocationClient
+import app.location.LocationProvider
+import app.saved.SavedLocationRepository
+import app.search.RecentSearchRepository
+import app.source.CacheSource
+import app.source.NetworkSource
+import app.source.PrefsSource
+import app.source.StorageSource
+import app.subscription.AppLogger
+import app.subscription.EndSubscriptionBillingUseCase
+import app.subscription.LocalCache
+import app.subscription.QueryActiveSubscriptionUseCase
+import app.subscription.StartSubscriptionBillingUseCase
+import app.usecase.GetLocationUseCase
+import com.talronex.earthmap.navigation.travel.freeGPS.data.room.GPSMapDrivingDirectionDataBase
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * A Koin definition body that builds one service chosen by type. params is ignored.
+ */
+class ServiceFactory(private val type: Int) : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // Each scope.get() resolves by the constructor's parameter type and throws if nothing is
+        // bound. Any type outside 0–20 falls to the else branch.
+        return when (type) {
+            // These require an Android context to be registered when Koin starts.
+            0 -> LocationClient(scope.androidApplication())
+            1 -> LocationProvider(scope.androidApplication())
+            2 -> Geocoder(scope.androidApplication())
+            3 -> RecentSearchRepository(scope.get())
+            4 -> SavedLocationRepository(scope.get())
+            5 -> PrefsSource(scope.get())
+            6 -> NetworkSource(scope.get())
+            7 -> {
+                // The repository is resolved, but the source is built without it
+                scope.get<SavedLocationRepository>()
+                StorageSource()
+            }
+            8 -> CacheSource(scope.get())
+            // Subscription services
+            9 -> StartSubscriptionBillingUseCase(scope.get())
+            10 -> GetLocationUseCase(scope.get())
+            11 -> LocalCache(scope.get())
+            12 -> AppLogger(scope.get())
+            13 -> QueryActiveSubscriptionUseCase(scope.get())
+            14 -> EndSubscriptionBillingUseCase(scope.get())
+            15 -> AlarmRepository(scope.get())
+            16 -> AlarmScheduler(scope.get())
+            17 -> AlarmSource(scope.get())
+            18 -> AlarmCache(scope.get())
+            // Renaming this database file would open a different, empty database.
+            19 ->
+                Room.databaseBuilder(
+                                scope.androidContext(),
+                                GPSMapDrivingDirectionDataBase::class.java,
+                                "GPSMapDrivingDirectionDataBase"
+                        )
+                        .build()
+            // Both DAO branches need a GPSMapDrivingDirectionDataBase bound, for example the one
+            // built by type 19.
+            20 -> scope.get<GPSMapDrivingDirectionDataBase>().recentSearchDao()
+            else -> scope.get<GPSMapDrivingDirectionDataBase>().savedLocationDao()
+        }
+    }
+}

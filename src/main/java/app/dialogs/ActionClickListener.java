@@ -1,0 +1,70 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public final class ActionClickListener implements View.OnClickListener {
+
+   public final int action;
+
+   public final Activity activity;
+
+   public final Dialog dialog;
+
+   public ActionClickListener(Activity activity, Dialog dialog, int action) {
+      this.action = action;
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Action 0 opens location settings, 1 opens wireless settings, 2 opens this app's details
+      // page, and any other value opens its store listing. Launch failures are ignored, so the
+      // dialog is always dismissed.
+      switch (action) {
+         case 0: {
+            Activity activity = this.activity;
+            try {
+               activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            } catch (Exception e) {
+            }
+            dialog.dismiss();
+            return;
+         }
+         case 1: {
+            Activity activity = this.activity;
+            try {
+               activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+            } catch (Exception e) {
+            }
+            dialog.dismiss();
+            return;
+         }
+         case 2: {
+            Activity activity = this.activity;
+            try {
+               Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+               intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+               activity.startActivity(intent);
+            } catch (Exception e) {
+            }
+            dialog.dismiss();
+            return;
+         }
+         default: {
+            Activity activity = this.activity;
+            try {
+               Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+               activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+            } catch (Exception e) {
+            }
+            dialog.dismiss();
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package app.dialogs
+
+import android.content.DialogInterface
+import preferences.AppPreferences
+
+class LanguagePromptListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // The `which` value is ignored, so any button press stores the shown flag.
+        AppPreferences.sharedPrefs.edit().putBoolean("keyLanguagesShown", true).apply()
+    }
+}

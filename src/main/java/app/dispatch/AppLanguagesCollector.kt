@@ -1,0 +1,12 @@
+package app.dispatch
+
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.app_languages.AppLanguagesActivity
+
+/**
+ * Suspends until cancelled, handing each emitted language state to the activity in order.
+ */
+internal suspend fun collectAppLanguages(activity: AppLanguagesActivity) {
+    activity.viewModel.value.languageFlow.collect {
+        activity.handleLanguageState(it)
+    }
+}

@@ -1,0 +1,24 @@
+package app.dispatch
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import app.dialogs.getAppLanguages
+import com.talronex.earthmap.navigation.travel.freeGPS.models.AppLanguageModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class LanguageViewModel(application: Application) : ViewModel() {
+    private val languages = MutableStateFlow(emptyList<AppLanguageModel>())
+    val languageFlow = languages.asStateFlow()
+    /**
+     * Mutating this list never emits on languageFlow.
+     */
+    var items: ArrayList<AppLanguageModel> = ArrayList<AppLanguageModel>()
+
+    init {
+        // Set inside the constructor, so collectors never see the initial empty list.
+        languages.value = getAppLanguages(application)
+        items = getAppLanguages(application)
+    }
+
+}

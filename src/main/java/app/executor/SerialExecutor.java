@@ -1,0 +1,44 @@
+package app.executor;
+
+import com.google.android.gms.internal.play_billing.E0_2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import app.core2.ProductQueryCallback;
+
+import s0.j;
+
+/**
+ * Runs enqueued work one after another by chaining it onto the last task.
+ */
+public final class SerialExecutor implements Executor {
+    public final ExecutorService delegate;
+    public final Object lock = new Object();
+    /**
+     * Starts as an already-finished task, so the first enqueued runnable can begin at once.
+     */
+    public j tail = E0_2.j((Void)null);
+
+    public SerialExecutor(ExecutorService delegate) {
+        this.delegate = delegate;
+    }
+
+    public j enqueue(Runnable runnable) {
+        // Reading and replacing tail under the lock chains each runnable after the previous one,
+        // even when callers race.
+        synchronized(this.lock) {
+            j result = this.tail.continueWithTask(this.delegate, new ProductQueryCallback(runnable,3));
+            this.tail = result;
+            return result;
+        }
+    }
+
+    /**
+     * Runs directly on the delegate and does not wait for work added through enqueue.
+     */
+    @Override
+    public void execute(Runnable command) {
+        this.delegate.execute(command);
+    }
+}

@@ -1,0 +1,74 @@
+package app.modules
+
+import androidx.activity.ImmLeaksCleaner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.compose.runtime.tooling.CompositionErrorContextKt
+import androidx.compose.runtime.tooling.InspectionTablesKt
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt
+import androidx.room.TriggerBasedInvalidationTracker
+import com.mapbox.navigation.ui.maps.route.line.api.MapboxRouteLineApi
+import com.mapbox.navigation.ui.maps.route.line.model.MapboxRouteLineApiOptions
+import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.RetrofitInstance
+import holder.ContentHolder
+import org.koin.viewmodel.BundleExtKt
+import prefs.AppPreferences
+
+/**
+ * The index picks what invoke returns; values not listed, including negatives and anything above
+ * 28, fall through to the else branch.
+ */
+class ModuleFactory(
+    val index: Int,
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (index) {
+            2 -> {
+                // Indexes 2, 3 and 4 all do the same write; apply() stores in the background, and
+                // the caller gets Unit.
+                AppPreferences.sharedPrefs.edit().putBoolean("keyLanguagesShown", true).apply()
+                Unit
+            }
+
+            3 -> {
+                AppPreferences.sharedPrefs.edit().putBoolean("keyLanguagesShown", true).apply()
+                Unit
+            }
+
+            4 -> {
+                AppPreferences.sharedPrefs.edit().putBoolean("keyLanguagesShown", true).apply()
+                Unit
+            }
+
+            0 -> RetrofitInstance.provideApi()
+            1 -> Unit
+            5 -> Unit
+            6 -> Unit
+            7 -> Unit
+            // A new ContentHolder is built on every call, so repeated invokes never share an
+            // instance.
+            8 -> ContentHolder()
+            9 -> Unit
+            10 -> ContentHolder()
+            11 -> Unit
+            12 -> BundleExtKt.a()
+            13 -> Unit
+            14 -> Unit
+            15 -> Unit
+            16 -> Unit
+            17 -> MapboxRouteLineApi(MapboxRouteLineApiOptions.Builder().vanishingRouteLineEnabled(true).build())
+            18 -> Unit
+            19 -> Unit
+            20 -> Unit
+            21 -> Unit
+            22 -> Unit
+            23 -> ImmLeaksCleaner.b()
+            24 -> ActivityResultRegistry.a()
+            25 -> CompositionErrorContextKt.a()
+            26 -> InspectionTablesKt.a()
+            27 -> ViewModelLazy.a()
+            28 -> LocalLifecycleOwnerKt.a()
+            else -> TriggerBasedInvalidationTracker.d()
+        }
+    }
+}

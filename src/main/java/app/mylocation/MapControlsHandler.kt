@@ -1,0 +1,73 @@
+package app.mylocation
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import app.dialogs.showConfirmAlert
+import app.modules.ModuleFactory
+import com.mapbox.maps.CameraOptions
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.mylocation.MyLocationMapActivity
+
+/**
+ * One class serves several callbacks; kind picks the action and the type p1 must have.
+ */
+class MapControlsHandler(
+    val activity: MyLocationMapActivity,
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // Kind 0 expects a Boolean, 1 an OnBackPressedCallback, any other kind a View; another
+        // type throws ClassCastException.
+        when (kind) {
+            0 -> {
+                val isGrant = p1 as Boolean
+                MyLocationMapActivity.INITIAL_STATE
+                // The confirm alert is shown only when the permission was refused.
+                if (!isGrant) {
+                    activity.showConfirmAlert(
+                        ModuleFactory(11),
+                        ModuleFactory(11),
+                    )
+                }
+            }
+            1 -> {
+                val callback = p1 as OnBackPressedCallback
+                MyLocationMapActivity.INITIAL_STATE
+                activity.finish()
+            }
+            2 -> {
+                val it = p1 as View
+                MyLocationMapActivity.INITIAL_STATE
+                activity.showCurrentLocation()
+            }
+            3 -> {
+                val it = p1 as View
+                MyLocationMapActivity.INITIAL_STATE
+                activity.finish()
+            }
+            4 -> {
+                val it = p1 as View
+                MyLocationMapActivity.INITIAL_STATE
+                // Zooms in one level around the current center, e.g. 14.0 becomes 15.0.
+                activity.mapboxMap.setCamera(
+                    CameraOptions
+                        .Builder()
+                        .zoom(activity.mapboxMap.cameraState.zoom + 1.0)
+                        .center(activity.mapboxMap.cameraState.center)
+                        .build(),
+                )
+            }
+            else -> {
+                val it = p1 as View
+                MyLocationMapActivity.INITIAL_STATE
+                // Any kind above 4 zooms out one level, e.g. 14.0 becomes 13.0.
+                activity.mapboxMap.setCamera(
+                    CameraOptions
+                        .Builder()
+                        .zoom(activity.mapboxMap.cameraState.zoom - 1.0)
+                        .center(activity.mapboxMap.cameraState.center)
+                        .build(),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.navigation
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.navigations.NavigationMapActivity
+
+class ActivityClickListener(private val activity: NavigationMapActivity,private val mode: Int):
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when(mode){
+            0->{
+                // With no known position the click does nothing, and both views stay visible.
+                activity.lastKnownPoint?.let {
+                    activity.flyToPoint(it)
+                    activity.binding.recentBtn.isVisible = false
+                    activity.binding.sheetView.isVisible = false
+                }
+            }else->{
+                activity.routeList
+                val supportFragmentManager  = activity.supportFragmentManager
+                // A null navigationRouteState makes the click a no-op. The tag names the sheet in
+                // the fragment manager.
+                activity.navigationRouteState?.show(supportFragmentManager,"settingBottomSheetView")
+            }
+        }
+    }
+}

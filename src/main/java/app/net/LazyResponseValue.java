@@ -1,0 +1,42 @@
+package app.net;
+
+import com.google.android.gms.internal.measurement.C1_2;
+
+import java.util.regex.Pattern;
+
+import http.MediaType;
+
+/**
+ * One class serves two lazily computed response values; the int given to the constructor picks
+ * which one invoke() computes.
+ */
+public final class LazyResponseValue implements functions.ValueProvider {
+    public final HttpResponse2 response;
+    public final int value;
+
+    public LazyResponseValue(HttpResponse2 httpResponse22, int i) {
+        this.value = i;
+        this.response = httpResponse22;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.value;
+        HttpResponse2 httpResponse22 = this.response;
+        // Value 0 parses the headers through DistanceFormatter; any other value reads the
+        // Content-Type header instead.
+        switch (i) {
+            case 0:
+                http.HeaderParser parser = http.HeaderParser.INSTANCE;
+                return format.DistanceFormatter.parse(httpResponse22.headers);
+            default:
+                String contentType = httpResponse22.headers.get("Content-Type");
+                if (contentType != null) {
+                    Pattern pattern = MediaType.TYPE_PATTERN;
+                    return C1_2.h(contentType);
+                }
+                // A response without a Content-Type header yields null rather than a parsed type.
+                return null;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.satellitemap.ui
+
+import android.content.Intent
+import android.speech.RecognizerIntent
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import com.mapbox.maps.CameraOptions
+import com.talronex.earthmap.navigation.travel.freeGPS.R
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
+import databinding.ActivitySatelliteMapBinding
+import dialogs.showConfirmAlert
+import dialogs.showToast
+import app.search.SearchFragment
+import java.util.Locale
+
+/**
+ * kind picks the action, and each branch casts arg0 to the type it expects, so a mismatched
+ * argument throws ClassCastException.
+ */
+class SatelliteMapClickListener(
+    val activity: SatelliteMapActivity,
+    val kind: Int
+) : kotlin.jvm.functions.Function1<Any?, Unit> {
+
+    override fun invoke(arg0: Any?) {
+        when (kind) {
+            0 -> {
+                val it = arg0 as View
+                // Each click swaps between the two satellite styles, because isFirstLoad is
+                // flipped after every load.
+                if (activity.isFirstLoad) {
+                    activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
+                } else {
+                    activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-v9")
+                }
+                activity.isFirstLoad = !activity.isFirstLoad
+            }
+
+            1 -> {
+                val rating = arg0 as Boolean
+                // Only false shows the confirm alert, and both of its callbacks do nothing.
+                if (!rating) {
+                    activity.showConfirmAlert({}, {})
+                }
+            }
+
+            2 -> {
+                val callback = arg0 as OnBackPressedCallback
+                // With more than one entry, back pops a fragment and leaves the search pane's
+                // visibility alone.
+                if (activity.supportFragmentManager.backStackEntryCount > 1) {
+                    activity.supportFragmentManager.popBackStackImmediate()
+                } else {
+                    // Check if searchFrg is visible
+                    val binding = activity.binding as ActivitySatelliteMapBinding
+                    if (binding.searchFrg.isVisible) {
+                        // If searchFrg is visible, hide it and pop the back stack
+                        binding.searchFrg.visibility = View.GONE
+                        activity.supportFragmentManager.popBackStackImmediate()
+                    } else {
+                        // If searchFrg is not visible, finish the activity
+                        activity.finish()
+                    }
+                }
+            }
+
+            3 -> {
+                val it = arg0 as View
+                activity.moveToCurrentLocation()
+            }
+
+
+            4 -> {
+                val it = arg0 as View
+                activity.finish()
+            }
+
+            5 -> {
+                val it = arg0 as View
+                val fragment = SearchFragment()
+                val binding = activity.binding as ActivitySatelliteMapBinding
+                binding.searchFrg.visibility = View.VISIBLE
+                // The pane is made visible before the add. The back-stack entry lets kind 2 pop
+                // the search fragment again.
+                activity.supportFragmentManager.beginTransaction()
+                    .add(R.id.searchFrg, fragment)
+                    .addToBackStack("")
+                    .commit()
+            }
+
+            6 -> {
+                val it = arg0 as View
+                val intent1 = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                intent1.putExtra(
+                    RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                    RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+                )
+                intent1.putExtra(
+                    RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault()
+                )
+                intent1.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
+                // A launch failure shows its message as a toast instead of crashing; a null
+                // message shows as "null".
+                try {
+                    activity.resultLauncher.launch(intent1)
+                } catch (e: Exception) {
+                    activity.showToast(e.message.toString())
+                }
+            }
+
+            7 -> {
+                val it = arg0 as View
+                // Steps the zoom by exactly one, for example 12.0 to 13.0, with the center kept
+                // and no clamp applied here.
+                val currentZoom = activity.mapboxMap.cameraState.zoom
+                val zoomIn = CameraOptions.Builder()
+                    .zoom(currentZoom + 1)
+                    .center(activity.mapboxMap.cameraState.center)
+                    .build()
+                activity.mapboxMap.setCamera(zoomIn)
+            }
+
+            else -> {
+                // Kind 8 and any other unlisted value zoom out by one, keeping the center.
+                val it = arg0 as View
+                val currentZoom = activity.mapboxMap.cameraState.zoom
+                val zoomOut = CameraOptions.Builder()
+                    .zoom(currentZoom - 1)
+                    .center(activity.mapboxMap.cameraState.center)
+                    .build()
+                activity.mapboxMap.setCamera(zoomOut)
+            }
+        }
+    }
+}

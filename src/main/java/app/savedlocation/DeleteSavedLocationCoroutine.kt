@@ -1,0 +1,18 @@
+package app.savedlocation
+
+/**
+ * Deletes by id through the repository's DAO. No other state is touched here.
+ */
+internal class DeleteSavedLocationCoroutine(
+    private val viewModel: ConfigViewModel,
+    private val id: String
+) {
+    /**
+     * Deletes the saved location with the given [id].
+     */
+    suspend operator fun invoke() {
+        val source = viewModel.repository
+        source.database.savedLocationDao
+            .deleteSavedLocationByID(id)
+    }
+}

@@ -1,0 +1,84 @@
+package app.savedlocation;
+
+import com.google.android.gms.internal.measurement.M1_2;
+
+import app.search.StatsViewModel;
+import app.viewmodel.BaseViewModel;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import flow.FlowCollector;
+import flow.StateFlowImpl;
+import functions.Function3;
+import intrinsics.CoroutineSingletons;
+import stdlib.Unit;
+import uistate.ErrorState;
+
+/**
+ * Flow catch handler that turns the caught error into an ErrorState in the view model's uiState.
+ * classId 0 targets ConfigViewModel, and any other id targets StatsViewModel.
+ */
+public final class ErrorCatchingSuspend extends SuspendLambda implements Function3 {
+    public final int classId;
+    public Throwable error;
+    public final BaseViewModel viewModel;
+
+    public ErrorCatchingSuspend(BaseViewModel baseViewModel, Continuation continuation, int i) {
+        super(3, continuation);
+        classId = i;
+        this.viewModel = baseViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object error, Object continuation) {
+        // The collector is never used; nothing is emitted downstream, and only the state changes.
+        FlowCollector collector = (FlowCollector) flowCollector;
+        ErrorCatchingSuspend suspend;
+        Continuation continuation2 = (Continuation) continuation;
+        switch (this.classId) {
+            case 0:
+                // Each call builds a fresh instance holding its own error, so this shared instance
+                // is never mutated. A view model of the wrong type throws ClassCastException here.
+                suspend = new ErrorCatchingSuspend((ConfigViewModel) this.viewModel, continuation2, 0);
+                suspend.error = (Throwable) error;
+                return suspend.invokeSuspend(Unit.INSTANCE);
+            default:
+                suspend = new ErrorCatchingSuspend((StatsViewModel) this.viewModel, continuation2, 1);
+                suspend.error = (Throwable) error;
+                return suspend.invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.classId) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                M1_2.m(result);
+                Throwable error = this.error;
+                ConfigViewModel configViewModel = (ConfigViewModel) this.viewModel;
+                StateFlowImpl mutableStateFlow = configViewModel.uiState;
+                String message = error.getMessage();
+                // getMessage can return null, so the fallback keeps the ErrorState text non-null.
+                if (message == null) {
+                    message = "Unknown error";
+                }
+                mutableStateFlow.updateState(null, new ErrorState(message));
+                return Unit.INSTANCE;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                M1_2.m(result);
+                Throwable error2 = this.error;
+                StatsViewModel statsViewModel = (StatsViewModel) this.viewModel;
+                StateFlowImpl mutableStateFlow2 = statsViewModel.uiState;
+                String message2 = error2.getMessage();
+                // Same null-message fallback as id 0, so both view models show identical text for
+                // message-less errors.
+                if (message2 == null) {
+                    message2 = "Unknown error";
+                }
+                mutableStateFlow2.updateState(null, new ErrorState(message2));
+                return Unit.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.savedlocation
+
+import app.geocoder.GeocoderHelper
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.plugin.animation.camera
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity
+
+/**
+ * Same as FlyToLocationCoroutine except that it uses zoom 9 instead of 17.
+ */
+internal class FlyToZoomedLocationCoroutine(
+    private val activity: SaveLocationMapActivity,
+    private val point: Point
+) {
+    /**
+     * Flies the map camera to [point] and shows the address found for it.
+     */
+    suspend operator fun invoke() {
+        val binding = activity.binding
+        val camera = binding.mapView.camera
+        val zoomedOptions =
+            CameraOptions.Builder()
+                .center(point)
+                .zoom(9.0)
+                .bearing(0.0)
+
+        // Insets are top, left, bottom, right: 300 above and below and none at the sides.
+        val animationOptions = EdgeInsets(300.0, 0.0, 300.0, 0.0)
+        val options = com.mapbox.maps.plugin.annotation.generated.a.d(
+            zoomedOptions,
+            animationOptions,
+            "build(...)"
+        )
+        camera.flyTo(
+            options,
+            activity.animationOptions
+        )
+
+        // One GeocoderHelper is created on first use and shared through GeocoderHelper.instance.
+        if (GeocoderHelper.instance == null) {
+            GeocoderHelper.instance = GeocoderHelper(activity)
+        }
+        val address = GeocoderHelper.instance!!
+        // A null address leaves the previous text in place.
+        address.getAddress(point.latitude(), point.longitude())
+            ?.let {
+                activity.binding.addressText.setText(it)
+            }
+        // This is reached only if getAddress returns without throwing.
+        activity.selectedPoint = point
+    }
+}

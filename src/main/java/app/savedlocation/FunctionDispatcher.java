@@ -1,0 +1,182 @@
+package app.savedlocation;
+
+import android.view.View;
+
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextInclusionStrategy;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SavedLocationListActivity;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.settings.SettingActivity;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.speedometer.SpeedometerActivity;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.splash.SplashActivity;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.zennono.ZennoNoActivity;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.trafficmap.TrafficMapActivity;
+
+import components.ComponentCreator;
+import container.ComponentSource;
+
+/**
+ * One class backs several single-method interfaces, and classId picks the helper each method
+ * delegates to. Each method handles only its own ids; any other id takes that method's default
+ * branch.
+ */
+public final class FunctionDispatcher implements
+        OnApplyWindowInsetsListener,
+        DoubleFunction,
+        TextInclusionStrategy,
+        VisualTransformation,
+        Interpolator,
+        ComponentCreator,
+        ObjectConstructor {
+
+    public final int classId;
+
+    public FunctionDispatcher(int i) {
+        this.classId = i;
+    }
+
+    // OnApplyWindowInsetsListener
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        // Ids 0, 1, 6, 7, 23 and the default all pad the view by the system-bar insets. They
+        // differ only in which activity's initMarker is read.
+        switch (classId) {
+            case 0: {
+                int marker = SavedLocationListActivity.initMarker;
+                Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                // This overwrites any padding set in layout. The insets are returned unchanged, so
+                // they still reach child views.
+                v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
+                return insets;
+            }
+            case 1: {
+                int marker = SettingActivity.initMarker;
+                Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
+                return insets;
+            }
+            case 6: {
+                int marker = SpeedometerActivity.initMarker;
+                Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
+                return insets;
+            }
+            case 7: {
+                int marker = SplashActivity.initMarker;
+                Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
+                return insets;
+            }
+            case 23: {
+                int marker = ZennoNoActivity.initMarker;
+                Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
+                return insets;
+            }
+            default: {
+                int marker = TrafficMapActivity.initMarker;
+                Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
+                return insets;
+            }
+        }
+    }
+
+    // DoubleFunction
+    @Override
+    public final double invoke(double d) {
+        // Only ids 8 and 9 take the ColorSpaces paths. Every other id, including ids meant for
+        // other interfaces, falls through to Rgb.h.
+        switch (classId) {
+            case 8:
+                return ColorSpaces.a(d);
+            case 9:
+                return ColorSpaces.b(d);
+            default:
+                return Rgb.h(d);
+        }
+    }
+
+    // TextInclusionStrategy
+    @Override
+    public final boolean isIncluded(androidx.compose.ui.geometry.Rect rect, androidx.compose.ui.geometry.Rect rect2) {
+        // Ids 11 and 12 are routed explicitly, and any other id uses Companion.b.
+        switch (classId) {
+            case 11:
+                return TextInclusionStrategy.Companion.c(rect, rect2);
+            case 12:
+                return TextInclusionStrategy.Companion.a(rect, rect2);
+            default:
+                return TextInclusionStrategy.Companion.b(rect, rect2);
+        }
+    }
+
+    // VisualTransformation
+    @Override
+    public final TransformedText filter(AnnotatedString annotatedString) {
+        // classId is ignored, so every instance used as a VisualTransformation gives the same
+        // result.
+        return VisualTransformation.Companion.a(annotatedString);
+    }
+
+    // Interpolator
+    @Override
+    public final float getInterpolation(float f) {
+        // Ids 15 to 20 each pick a Transition curve. Any other id, including 14 or 21, uses
+        // Transition.b.
+        switch (classId) {
+            case 15:
+                return Transition.a(f);
+            case 16:
+                return Transition.h(f);
+            case 17:
+                return Transition.f(f);
+            case 18:
+                return Transition.e(f);
+            case 19:
+                return Transition.c(f);
+            case 20:
+                return Transition.g(f);
+            default:
+                return Transition.b(f);
+        }
+    }
+
+    // ObjectConstructor
+    @Override
+    public final Object construct() {
+        // Ids 25 to 28 are routed explicitly. Any other id uses ConstructorConstructor.h.
+        switch (classId) {
+            case 25:
+                return ConstructorConstructor.p();
+            case 26:
+                return ConstructorConstructor.c();
+            case 27:
+                return ConstructorConstructor.j();
+            case 28:
+                return ConstructorConstructor.a();
+            default:
+                return ConstructorConstructor.h();
+        }
+    }
+
+    // ComponentCreator
+    @Override
+    public final Object createComponent(ComponentSource componentContainer) {
+        // classId is ignored here; every instance builds its component the same way.
+        return AbtRegistrar.a(componentContainer);
+    }
+}

@@ -1,0 +1,47 @@
+package app.savedlocation;
+
+import android.location.Address;
+import android.location.Location;
+
+import com.mapbox.geojson.Point;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity;
+
+import coroutines.Continuation;
+import flow.FlowCollector;
+import stdlib.Unit;
+
+/**
+ * classId decides the element type. Id 0 expects an Address, and any other id expects a Location.
+ */
+public final class LocationCollector implements FlowCollector {
+    public final int classId;
+    public final SaveLocationMapActivity activity;
+
+    public LocationCollector(SaveLocationMapActivity saveLocationMapActivity, int i) {
+        this.classId = i;
+        this.activity = saveLocationMapActivity;
+    }
+
+    @Override
+    public final Object emit(Object obj, final Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
+        SaveLocationMapActivity saveLocationMapActivity = this.activity;
+        switch (this.classId) {
+            case 0:
+                Address address = (Address) obj;
+                // A null address leaves the map where it is.
+                if (address != null) {
+                    // fromLngLat takes longitude first, the reverse of Address's
+                    // latitude/longitude order.
+                    SaveLocationMapActivity.moveToPoint(saveLocationMapActivity, Point.fromLngLat(address.getLongitude(), address.getLatitude()));
+                }
+                return unit;
+            default:
+                // The emitted location is not read; each emission only triggers refreshLocation.
+                Location location = (Location) obj;
+                int marker = SaveLocationMapActivity.initMarker;
+                saveLocationMapActivity.refreshLocation();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.savedlocation;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import app.dialogs.AppUtilsKt;
+
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity;
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SavedLocationListActivity;
+
+import functions.Function0;
+import stdlib.Unit;
+
+/**
+ * Id 0 builds the loading dialog. Any other id closes the adapterLazy dialog and opens the map
+ * screen.
+ */
+public final class LocationListDismissAction implements Function0 {
+    public final int classId;
+    public final SavedLocationListActivity activity;
+
+    public LocationListDismissAction(SavedLocationListActivity savedLocationListActivity, int i) {
+        this.classId = i;
+        this.activity = savedLocationListActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        SavedLocationListActivity savedLocationListActivity = this.activity;
+        switch (classId) {
+            case 0: {
+                int marker = SavedLocationListActivity.initMarker;
+                return AppUtilsKt.createLoadingDialog(savedLocationListActivity);
+            }
+            // Reading adapterLazy creates its dialog if it does not exist yet. The dialog is
+            // dismissed before SaveLocationMapActivity is started.
+            default: {
+                int marker = SavedLocationListActivity.initMarker;
+                ((Dialog) savedLocationListActivity.adapterLazy.getValue()).dismiss();
+                savedLocationListActivity.startActivity(new Intent(savedLocationListActivity, SaveLocationMapActivity.class));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

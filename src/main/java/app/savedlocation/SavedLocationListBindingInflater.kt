@@ -1,0 +1,52 @@
+package app.savedlocation
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.talronex.earthmap.navigation.travel.freeGPS.databinding.ActivitySavedLocationListBinding
+
+/**
+ * Inflates the list layout without a parent and binds its required child views. If any of them is
+ * missing, it throws.
+ */
+internal object SavedLocationListBindingInflater : Function1<LayoutInflater, ActivitySavedLocationListBinding> {
+    override fun invoke(p1: LayoutInflater): ActivitySavedLocationListBinding {
+        val inflater = p1
+        // No parent is given, so the root is not attached here.
+        val root = inflater.inflate(2131558448, null, false)
+        // i holds the id of the view being looked up, reported if it is missing
+        var i = 2131361868
+        ViewBindings.findChildViewById<AppCompatImageButton>(root, i)?.let { back ->
+            i = 2131361906
+            ViewBindings.findChildViewById<AppCompatImageButton>(root, i)?.let { createNewLocation ->
+                i = 2131362061
+                ViewBindings.findChildViewById<LinearLayout>(root, i)?.let { emptyview ->
+                    val parent3 = root as ConstraintLayout
+                    i = 2131362391
+                    ViewBindings.findChildViewById<RecyclerView>(root, i)?.let { rvSavedLocations ->
+                        i = 2131362554
+                        // This view must exist but is not passed to the binding. The
+                        // ConstraintLayout root is passed twice.
+                        ViewBindings.findChildViewById<AppCompatTextView>(root, i)?.let {
+                            return ActivitySavedLocationListBinding(
+                                parent3,
+                                back,
+                                createNewLocation,
+                                emptyview,
+                                parent3,
+                                rvSavedLocations
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returns null. i then holds that view's id, so the message
+        // names the first missing view.
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
+    }
+}

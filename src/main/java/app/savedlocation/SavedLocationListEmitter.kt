@@ -1,0 +1,42 @@
+package app.savedlocation
+
+import android.view.View
+import app.state.ErrorState
+import app.state.ListSnapshot
+import app.state.LoadingState
+import app.state.SavedLocationsState
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SavedLocationListActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SavedLocationListEmitter(
+    private val activity: SavedLocationListActivity
+) : FlowCollector<SavedLocationsState> {
+    /**
+     * Loading and error states return early, so the last list or empty view stays shown.
+     */
+    override suspend fun emit(value: SavedLocationsState) {
+        if (value is LoadingState) return
+        if (value is ErrorState) return
+        // Any other state must be a ListSnapshot, or this cast throws.
+        val state = value as ListSnapshot
+        if (state.items.isEmpty().not()) {
+            val binding = activity.binding
+            // The adapter is reassigned on every non-empty emission.
+            binding.rvSavedLocations.adapter = activity.savedLocationAdapters
+            activity.savedLocationAdapters.submitList(state.items)
+            val layoutThreshold = binding.emptyView
+            layoutThreshold.visibility = View.GONE
+
+            val recyclerView = binding.rvSavedLocations
+            recyclerView.visibility = View.VISIBLE
+        } else {
+            // An empty list hides the recycler but does not clear the adapter's previous items.
+            val binding = activity.binding
+            val layoutThreshold = binding.emptyView
+            layoutThreshold.visibility = View.VISIBLE
+
+            val recyclerView = binding.rvSavedLocations
+            recyclerView.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.search
+
+import app.di2.RecentSearchDaoImpl
+
+/**
+ * Deletes every recent search. It does not switch dispatchers, so the caller's context applies.
+ */
+suspend fun StatsViewModel.ClearAllRecentSearches() {
+    (deleteAllRecentSearches.repository.dao as RecentSearchDaoImpl).deleteAllRecentSearch()
+}

@@ -1,0 +1,66 @@
+package app.weather.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.R
+import app.databinding.WeatherItemBinding
+import com.talronex.earthmap.navigation.travel.freeGPS.models.weathers.WeatherModel
+
+/**
+ * Shows one row per item of weatherList. The list is held rather than copied, so later changes to
+ * it need a notify call before they appear.
+ */
+class WeatherAdapter(val context: Context, private val weatherList: ArrayList<WeatherModel>) :
+  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+  override fun getItemCount(): Int {
+    return weatherList.size
+  }
+
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    // This cast holds because onCreateViewHolder only ever returns a WeatherViewHolder.
+    val vh = holder as WeatherViewHolder
+    val binding = vh.binding
+    val model = weatherList
+    binding.ivWeatherIcon.setImageResource(model[position].img)
+    binding.tvCurrentDate.text = model[position].description
+    binding.tvCurrentDayDate.text = model[position].date
+    binding.tvCurrentTemperature.text = model[position].temp
+    binding.tvMinMaxTemperature.text = model[position].minmax
+    binding.tvHumidity.text = model[position].humidity
+    // tvIndex is bound to the tv_wind view, so it shows the wind value.
+    binding.tvIndex.text = model[position].wind
+    binding.tvPressure.text = model[position].pressure
+  }
+
+  override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    val inflater = LayoutInflater.from(context)
+    // The parent is passed so layout params resolve, but the row is not attached; RecyclerView
+    // attaches it itself.
+    val root = inflater.inflate(R.layout.weather_item, p0, false)
+    val ivWeatherIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.iv_weather_icon) ?: npe(root, R.id.iv_weather_icon)
+    val tvCurrentDate = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_current_date) ?: npe(root, R.id.tv_current_date)
+    val tvCurrentDayDate = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_current_day_date) ?: npe(root, R.id.tv_current_day_date)
+    val tvCurrentTemperature = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_current_temperature) ?: npe(root, R.id.tv_current_temperature)
+    val tvHumidity = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_humidity) ?: npe(root, R.id.tv_humidity)
+    val tvIndex = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_wind) ?: npe(root, R.id.tv_wind)
+    val tvMinMaxTemperature = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_min_max_temperature) ?: npe(root, R.id.tv_min_max_temperature)
+    val tvPressure = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_pressure) ?: npe(root, R.id.tv_pressure)
+    // The item layout root must be a LinearLayout, or this cast throws.
+    val root2 = root as LinearLayout
+    val weatherItemBinding = WeatherItemBinding(root2, ivWeatherIcon, tvCurrentDate, tvCurrentDayDate, tvCurrentTemperature, tvHumidity, tvIndex, tvMinMaxTemperature, tvPressure)
+    return WeatherViewHolder(weatherItemBinding)
+  }
+
+  /**
+   * The message carries the full resource name from getResourceName, in package:type/entry form.
+   */
+  private fun npe(view: View, id: Int): Nothing =
+    throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+}

@@ -1,0 +1,223 @@
+package app.zenrotro
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.changelist.Operations
+import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
+import androidx.compose.runtime.snapshots.`SnapshotStateList$Companion$CREATOR$1`
+import androidx.savedstate.serialization.SavedStateConfiguration
+import androidx.sqlite.SQLiteConnection
+import app.coroutines.ResumeRunnable
+import app.databinding.ActivityRouteFinderBinding
+import app.databinding.ActivityTrafficMapBinding
+import app.databinding.ClockScreenBinding
+import app.databinding.MapScreenBinding
+import app.databinding.SaveLocationMapBinding
+import app.dialogs.isNetworkAvailable
+import app.dialogs.loadInterstitialAd
+import app.mainthread.MainThreadPoster
+import app.search.SearchFragment
+import nearbyplaces.PlacesAdapter
+import nearbyplaces.RouteNavigationHandler
+import app.di2.RecentSearchDaoImpl
+import app.di2.SavedLocationDaoImpl
+import app.serialization.ValueSerializer
+import app.sync.OwnedContinuation
+import app.sync.SyncLock
+import com.google.android.gms.internal.measurement.h2
+import com.talronex.earthmap.navigation.travel.freeGPS.R
+import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
+import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.SavedLocationTable
+import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.Feature
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.areameasurement.AreaMeasurementMapActivity
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.nearbyroutemap.NearbyRouteMapActivity
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.trafficmap.TrafficMapActivity
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+import org.koin.mp.KoinPlatform
+
+// Runs one of several callbacks; [kind] selects which one.
+internal class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : Function1<Any?, Any?> {
+
+	/**
+	 * Casts target, argument and the parameter to the types fixed by kind. A mismatch throws
+	 * ClassCastException. Branches that do not return a value yield Unit.
+	 */
+	override fun invoke(obj: Any?): Any? {
+		val self = this
+		val param = obj
+		when (self.kind) {
+			0 -> {
+				val binding = self.argument as MapScreenBinding
+				val mapActivity = self.target as AreaMeasurementMapActivity
+				// When true the satellite style loads with the world icon, otherwise the streets
+				// style with the satellite icon.
+				if (mapActivity.mapLoaded) {
+					with(mapActivity.mapboxMap) {
+						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
+					}
+					binding.zoomOutButton.setImageResource(R.drawable.world)
+				} else {
+					with(mapActivity.mapboxMap) {
+						loadStyle("mapbox://styles/mapbox/streets-v12")
+					}
+					binding.zoomOutButton.setImageResource(R.drawable.satalite)
+				}
+				// Flipped after the load so the check above reads the state from before this tap
+				// and the next tap goes the other way.
+				mapActivity.mapLoaded = !mapActivity.mapLoaded
+			}
+			1 -> {
+				val level = self.target as Level
+				val list = self.argument as List<*>
+				return KoinPlatform.a(level, list, param as KoinApplication)
+			}
+			2 -> {
+				val adapter = self.target as PlacesAdapter
+				val feature = self.argument as Feature
+				val activity = adapter.activity
+				// The flag is set before the ad is shown, so only the first tap with h2.i true and
+				// a network goes through the interstitial. Every other tap opens the route map
+				// directly.
+				if (!activity.isInitialized) {
+					if (h2.i && isNetworkAvailable(activity)) {
+						activity.isInitialized = true
+						activity.placesLazy.value.show()
+						// Both handlers get the same activity and feature. Which one runs is
+						// decided inside loadInterstitialAd.
+						loadInterstitialAd(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", RouteNavigationHandler(activity, feature, 0), RouteNavigationHandler(activity, feature, 1))
+					} else {
+						// Same intent as the branch below: the place name plus the feature's
+						// latitude and longitude.
+						activity.startActivity(Intent(activity, NearbyRouteMapActivity::class.java)
+							.putExtra("localName", activity.localName)
+							.putExtra("latitude", feature.properties.lat)
+							.putExtra("longitude", feature.properties.lon))
+					}
+				} else {
+					activity.startActivity(Intent(activity, NearbyRouteMapActivity::class.java)
+						.putExtra("localName", activity.localName)
+						.putExtra("latitude", feature.properties.lat)
+						.putExtra("longitude", feature.properties.lon))
+				}
+			}
+			3 -> {
+				val binding = self.argument as ClockScreenBinding
+				val mapActivity = self.target as NearbyRouteMapActivity
+				// Mapping is the reverse of kinds 0 and 6. True loads streets with the world icon,
+				// false loads satellite with the satellite icon.
+				if (mapActivity.styleLoaded) {
+					with(mapActivity.getMapboxMap()) {
+						loadStyle("mapbox://styles/mapbox/streets-v12")
+					}
+					(binding.minuteText as AppCompatImageButton).setImageResource(R.drawable.world)
+				} else {
+					with(mapActivity.getMapboxMap()) {
+						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
+					}
+					(binding.minuteText as AppCompatImageButton).setImageResource(R.drawable.satalite)
+				}
+				mapActivity.styleLoaded = !mapActivity.styleLoaded
+			}
+			4 -> {
+				val binding = self.argument as ActivityRouteFinderBinding
+				val mapActivity = self.target as RouteFinderMapActivity
+				val searchFragment = SearchFragment()
+				// The container is shown before the fragment is added, because the fragment goes
+				// into a view inside it.
+				with(mapActivity.binding) {
+					fragmentContainer.visibility = View.VISIBLE
+				}
+				// commit is asynchronous, so the fragment attaches after this returns. The back
+				// stack entry lets Back remove it.
+				mapActivity.supportFragmentManager.beginTransaction()
+					.add(R.id.containerFragment, searchFragment)
+					.addToBackStack("")
+					.commit()
+				binding.searchLayout.visibility = View.GONE
+			}
+			5 -> {
+				val runnable = self.argument as ResumeRunnable
+				val throwable = param as Throwable
+				val poster = self.target as MainThreadPoster
+				// Takes the queued runnable off the handler so it does not run after this
+				// callback.
+				poster.handler.removeCallbacks(runnable)
+			}
+			6 -> {
+				val binding = self.argument as SaveLocationMapBinding
+				val mapActivity = self.target as SaveLocationMapActivity
+				if (mapActivity.isLocationSaved) {
+					with(mapActivity.mapboxMap) {
+						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
+					}
+					binding.mapStyleButton.setImageResource(R.drawable.world)
+				} else {
+					with(mapActivity.mapboxMap) {
+						loadStyle("mapbox://styles/mapbox/streets-v12")
+					}
+					binding.mapStyleButton.setImageResource(R.drawable.satalite)
+				}
+				mapActivity.isLocationSaved = !mapActivity.isLocationSaved
+			}
+			7 -> {
+				val mutex = self.target as SyncLock
+				val continuation = self.argument as OwnedContinuation
+				val throwable = param as Throwable
+				// Releases the lock on behalf of the continuation's owner.
+				mutex.unlock(continuation.owner)
+			}
+			8 -> return Recomposer.c(self.target as Recomposer, self.argument as Throwable, param as Throwable)
+			9 -> return Recomposer.f(self.target as ControlledComposition, self.argument as MutableScatterSet<Any>, param)
+			10 -> return Operations.a(self.target as Operations, self.argument as String, param)
+			11 -> return `SnapshotStateList$Companion$CREATOR$1`.a(self.target as Parcel, self.argument as ClassLoader, param as Int?)
+			12 -> {
+				val binding = self.argument as ActivityTrafficMapBinding
+				val mapActivity = self.target as TrafficMapActivity
+				// True loads the night traffic style with the current-location icon, false the day
+				// style with the solar icon.
+				if (mapActivity.autoCenter) {
+					with(mapActivity.mapboxMap) {
+						loadStyle("mapbox://styles/mapbox/traffic-night-v2")
+					}
+					binding.trafficStyleButton.setImageResource(R.drawable.currentlocation)
+				} else {
+					with(mapActivity.mapboxMap) {
+						loadStyle("mapbox://styles/mapbox/traffic-day-v2")
+					}
+					binding.trafficStyleButton.setImageResource(R.drawable.solar)
+				}
+				mapActivity.autoCenter = !mapActivity.autoCenter
+			}
+			13 -> {
+				val serializer = self.target as ValueSerializer
+				val configuration = self.argument as SavedStateConfiguration
+				val bundle = param as Bundle
+				return SerializableSaverKt.a(serializer, configuration, bundle)
+			}
+			14 -> {
+				val dao = self.target as RecentSearchDaoImpl
+				val entity = self.argument as RecentSearchTable
+				val connection = param as SQLiteConnection
+				// Inserts through the mapper on the connection supplied as the parameter.
+				dao.mapper.insert(connection, entity)
+			}
+			else -> {
+				// Every kind above 14, and any negative kind, lands here.
+				val dao = self.target as SavedLocationDaoImpl
+				val entity = self.argument as SavedLocationTable
+				val connection = param as SQLiteConnection
+				dao.mapper.insert(connection, entity)
+			}
+		}
+		return Unit
+	}
+}

@@ -1,0 +1,33 @@
+package com.mapbox.navigation.core.accounts;
+
+import com.mapbox.common.BillingServiceError;
+import com.mapbox.common.OnBillingServiceError;
+
+public final class BillingErrorHandler implements OnBillingServiceError {
+
+    // Selects which BillingController handler receives the error.
+    public final int kind;
+    public final BillingController controller;
+
+    /**
+     * The controller is stored as given, and kind stays fixed for the instance's lifetime.
+     */
+    public BillingErrorHandler(BillingController controller, int kind) {
+        this.kind = kind;
+        this.controller=controller;
+    }
+
+    @Override
+    public final void run(BillingServiceError billingServiceError) {
+        // Only 0 picks the first handler; every other value, including unexpected ones, goes to
+        // the second.
+        switch (kind) {
+            case 0:
+                BillingController.c(controller, billingServiceError);
+                break;
+            default:
+                BillingController.d(controller, billingServiceError);
+                break;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces
+
+import app.viewmodel.BaseActivity
+import app.databinding.NearbyGeoApifyBinding
+import app.dispatch.LazyInvoker
+import extensions.setClickCallback
+import insets.InsetsListener
+import nearbyplaces.FunctionObserver
+import nearbyplaces.GeoApifyPlacesViewModel
+import nearbyplaces.LocationViewModel
+import nearbyplaces.NearbyActivityHandler
+import nearbyplaces.PlacesAdapter
+import nearbyplaces.PlacesViewModelFactory
+
+import android.view.View
+
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.android.gms.internal.ads.sf
+import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.PlacesRepository
+
+import kotlinx.coroutines.launch
+
+class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApifyBinding::inflate) {
+
+    lateinit var geoApifyPlacesViewModel: GeoApifyPlacesViewModel
+    lateinit var geoApifyPlacesAdapter: PlacesAdapter
+    lateinit var gpsStatusObserver: sf
+    /**
+     * The view model is built on first use, which happens only in onDestroy here. NONE skips
+     * locking because lifecycle callbacks run on the main thread.
+     */
+    private val viewModelLazy =
+        lazy(LazyThreadSafetyMode.NONE) {
+            ViewModelProvider(this@NearbyGeoApifyActivity).get(LocationViewModel::class.java)
+        }
+    var itemName: String? = ""
+    var localName: String? = ""
+    var isInitialized = false
+
+    private val places = lazy(LazyInvoker(this, 6))
+
+    override fun initViews() {
+        val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
+        windowInsetsController.isAppearanceLightStatusBars = true
+        windowInsetsController.isAppearanceLightNavigationBars = true
+
+        // Created only once, so running initViews again keeps the observer that onDestroy
+        // releases.
+        if (!::gpsStatusObserver.isInitialized) {
+            gpsStatusObserver = sf(this, NearbyActivityHandler(this, 0))
+        }
+
+        // Falls back to a default drawable resource when the caller passes no image.
+        val placeDrawable = intent.getIntExtra("drawableImg", 2131230851)
+
+        // getStringExtra returns null for a missing extra, and toString() then yields the text
+        // "null".
+        localName = intent.getStringExtra("localName")
+        itemName = intent.getStringExtra("itemName")
+        binding!!.titleText.text = localName.toString()
+        geoApifyPlacesAdapter =
+            PlacesAdapter(this, this, placeDrawable)
+
+        this.geoApifyPlacesViewModel = ViewModelProvider(this, PlacesViewModelFactory(PlacesRepository())).get(
+                GeoApifyPlacesViewModel::class.java
+            )
+        // Runs in lifecycleScope, so loading is cancelled when the activity is destroyed.
+        lifecycleScope.launch {
+            geoApifyPlacesViewModel.loadPlaces(itemName.toString())
+        }
+
+        // Observing with this activity as owner delivers updates only while it is started and
+        // detaches on destroy.
+        geoApifyPlacesViewModel.placesLiveData.observe(
+            this,
+            FunctionObserver(NearbyActivityHandler(this, 1), 0)
+        )
+        geoApifyPlacesViewModel.statusLiveData.observe(
+            this,
+            FunctionObserver(NearbyActivityHandler(this, 2), 0)
+        )
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.recyclerView.hasFixedSize()
+        binding!!.recyclerView.adapter = geoApifyPlacesAdapter
+
+        binding!!.backButton.setClickCallback(NearbyActivityHandler(this, 3))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Reading viewModelLazy.value here creates the LocationViewModel if nothing touched it
+        // before.
+        gpsStatusObserver.k()
+        viewModelLazy.value.locationHelper.stopUpdates()
+    }
+
+    override fun applyWindowInsets(rootView: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.mainLayout, InsetsListener(17))
+    }
+
+}

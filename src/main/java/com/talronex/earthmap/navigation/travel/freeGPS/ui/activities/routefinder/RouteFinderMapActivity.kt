@@ -1,0 +1,235 @@
+package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder
+
+import android.graphics.BitmapFactory
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
+import app.brimetix.ActivityViewModelFactory
+import app.brimetix.BackStackVisibilityListener
+import app.zenrotro.ActionDispatcher
+import app.zenrotro.StyleLoadDispatcher
+import app.continuation.CoroutineLauncher
+import app.databinding.ActivityRouteFinderBinding
+import app.dialogs.setClickCallback
+import app.insets.InsetsListener
+import app.navigation.RouteUpdateListener
+import app.navigation2.FlyToEndPointCoroutine
+import app.navigation2.FlyToStartPointCoroutine
+import app.navigation2.NavigationMapActivity2
+import app.navigation2.RepeatOnStartedCoroutine
+import app.navigation2.RouteFinderCallback
+import app.navigation2.RouteFinderViewModel
+import app.search.RecentSearchListener
+import app.util.CollectionUtils
+import com.google.android.gms.internal.ads.sf
+import com.mapbox.common.MapboxOptions
+import com.mapbox.geojson.Point
+import com.mapbox.maps.plugin.animation.MapAnimationOptions
+import com.mapbox.maps.plugin.annotation.AnnotationPlugin
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import com.mapbox.navigation.ui.maps.camera.data.MapboxNavigationViewportDataSource
+import com.talronex.earthmap.navigation.travel.freeGPS.R
+import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
+
+class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
+    lateinit var annotationApi: AnnotationPlugin
+    lateinit var gpsStatusObserver: sf
+    lateinit var binding: ActivityRouteFinderBinding
+    lateinit var pointAnnotationManager: PointAnnotationManager
+    val viewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 10))
+    val animationOptions = MapAnimationOptions.Builder().duration(3000L).build()
+    val routeUpdateListener = RouteUpdateListener(this, 2)
+
+    //<editor-fold desc="Overrides functions">
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The token is set before the binding inflates the map view at 118, because a MapView
+        // needs the token when it is created.
+        MapboxOptions.accessToken =
+            getString(
+                R.string.mapbox_access_token
+            )
+        // Edge-to-edge is enabled before setContentView. The insets listener on rl_contents then
+        // keeps the content clear of the system bars.
+        enableEdgeToEdge()
+        binding =
+            ActivityRouteFinderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            // True gives dark bar icons, for the light navigation-day style loaded below.
+            isAppearanceLightStatusBars = true
+            isAppearanceLightNavigationBars = true
+        }
+        val findViewById = findViewById<View>(R.id.rl_contents)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, InsetsListener(26))
+        binding.currentLocationText.isSelected = true
+        binding.destinationText.isSelected = true
+        // onDestroy calls k() on this observer without a check, so it must be assigned here.
+        if (!::gpsStatusObserver.isInitialized) {
+            gpsStatusObserver = sf(this, RouteFinderCallback(this, 0))
+        }
+        // mapboxMap must be set before the viewport data source wraps it and before the style is
+        // loaded on it.
+        mapboxMap = binding.mapView.getMapboxMap()
+        viewportDataSource = MapboxNavigationViewportDataSource(mapboxMap)
+        annotationApi = binding.mapView.annotations
+        // The marker methods below call deleteAll and create on this manager, so it must exist
+        // before any location or search result arrives.
+        pointAnnotationManager = annotationApi.createPointAnnotationManager()
+        mapboxMap.loadStyleUri(
+            "mapbox://styles/mapbox/navigation-day-v1",
+            StyleLoadDispatcher(this, 2)
+        )
+        CoroutineLauncher.launch(lifecycleScope, null, RepeatOnStartedCoroutine(this, null), 3)
+        getSupportFragmentManager().addOnBackStackChangedListener(
+            BackStackVisibilityListener(
+                this,
+                2
+            )
+        )
+        // Bound to this activity, so the callback is removed when the activity is destroyed.
+        onBackPressedDispatcher.addCallback(
+            this,
+            onBackPressed = RouteFinderCallback(this, 1)
+        )
+        setClickCallback(
+            binding.destinationText,
+            ActionDispatcher(4, this, binding)
+        )
+        setClickCallback(
+            binding.myLocationButton,
+            RouteFinderCallback(this, 2)
+        )
+        setClickCallback(
+            binding.backButton,
+            RouteFinderCallback(this, 3)
+        )
+        setClickCallback(
+            binding.findRouteButton,
+            RouteFinderCallback(this, 4)
+        )
+        setClickCallback(
+            binding.startNavigationButton,
+            RouteFinderCallback(this, 5)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        gpsStatusObserver.k()
+        (viewModel as RouteFinderViewModel).locationUseCase.stopUpdates()
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="user define functions">
+    fun showCurrentLocation() {
+        // Uses the newest of the recent location updates. With no fix yet this is null and the
+        // method does nothing.
+        val location: Location? =
+            CollectionUtils.lastOrNull(
+                (viewModel as RouteFinderViewModel).locationState.locationUpdates.recentValues()
+            ) as Location?
+        if (location != null) {
+            // startPoint is assigned before the range checks below, so an out-of-range fix still
+            // becomes the start point but gets no marker or camera move.
+            this.startPoint = Point.fromLngLat(
+                location.longitude,
+                location.latitude
+            )
+            val fromLngLat =
+                Point.fromLngLat(location.longitude, location.latitude)
+            if (fromLngLat != null) {
+                val latitude = fromLngLat.latitude()
+                // Markers are only placed for coordinates inside the valid range
+                if (-90.0 <= latitude && latitude <= 90.0) {
+                    val longitude = fromLngLat.longitude()
+                    if (-180.0 <= longitude && longitude <= 180.0) {
+                        CoroutineLauncher.launch(
+                            lifecycleScope,
+                            null,
+                            FlyToStartPointCoroutine(
+                                this,
+                                fromLngLat,
+                                null
+                            ),
+                            3
+                        )
+                        // Every marker is cleared first, so at most one marker is shown. Placing
+                        // the start marker removes a destination marker, and the reverse.
+                        pointAnnotationManager.deleteAll()
+                        val decodeResource = BitmapFactory.decodeResource(
+                            resources,
+                            R.drawable.marker_source
+                        )
+                        pointAnnotationManager.create(
+                            PointAnnotationOptions()
+                                .withPoint(fromLngLat)
+                                .withIconImage(decodeResource)
+                        )
+                        return
+                    }
+                }
+            }
+        }
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="Overrides functions">
+    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, fromSearch: Boolean) {
+        // Point takes longitude first, then latitude.
+        val fromLngLat =
+            Point.fromLngLat(
+                recentSearchTable.recentLongitude,
+                recentSearchTable.recentLatitude
+            )
+        if (fromLngLat != null) {
+            val latitude = fromLngLat.latitude()
+            // Same range rule as the start point. Here, though, nothing is stored when the point
+            // falls outside the range.
+            if (-90.0 <= latitude && latitude <= 90.0) {
+                val longitude = fromLngLat.longitude()
+                if (-180.0 <= longitude && longitude <= 180.0) {
+                    CoroutineLauncher.launch(
+                        lifecycleScope,
+                        null,
+                        FlyToEndPointCoroutine(
+                            this,
+                            fromLngLat,
+                            null
+                        ),
+                        3
+                    )
+                    pointAnnotationManager.deleteAll()
+                    val decodeResource = BitmapFactory.decodeResource(
+                        resources,
+                        R.drawable.marker_destination
+                    )
+                    pointAnnotationManager.create(
+                        PointAnnotationOptions()
+                            .withPoint(fromLngLat)
+                            .withIconImage(decodeResource)
+                    )
+                    // endPoint is set, and the find-route button shown, only for coordinates that
+                    // passed both range checks.
+                    this.endPoint = fromLngLat
+                    binding.findRouteButton.visibility = View.VISIBLE
+                    return
+                }
+            }
+        }
+    }
+
+    /**
+     * Deleting a recent search needs no change on this screen.
+     */
+    override fun onRecentSearchDeleted(id: String) {}
+    //</editor-fold>
+}

@@ -1,0 +1,198 @@
+package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap
+
+import android.graphics.BitmapFactory
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.measurement.h2
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.plugin.animation.MapAnimationOptions
+import com.mapbox.maps.plugin.annotation.AnnotationPlugin
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import com.talronex.earthmap.navigation.travel.freeGPS.R
+import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
+import app.brimetix.BackStackVisibilityListener
+import app.brimetix.TaskDispatcher
+import app.ads.AdBannerHelper
+import app.databinding.SatelliteMapBinding
+import app.dialogs.hideView
+import app.dialogs.setClickCallback
+import app.insets.InsetsListener
+import app.recentsearch.RecentSearchListener
+import app.satellitemap.ui.ActivityBindingInflater
+import app.satellitemap.ui.FlyToPointCloseCoroutine
+import app.satellitemap.ui.FlyToPointFarCoroutine
+import app.satellitemap.ui.GeocodeViewModel
+import app.satellitemap.ui.RepeatOnStartedSatelliteMapCoroutine
+import app.satellitemap.ui.SatelliteMapClickListener
+import app.viewmodel.BaseActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Satellite map screen: a picked point flies the camera there and is marked with a single pin.
+ */
+class SatelliteMapActivity : BaseActivity<SatelliteMapBinding>(
+    bindingInflater = ActivityBindingInflater.INFLATER
+), RecentSearchListener {
+
+    /**
+     * NONE skips locking, so this must only be read from the main thread.
+     */
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[GeocodeViewModel::class.java]
+    }
+    lateinit var gpsStatusObserver: sf
+    var isFirstLoad = false
+    lateinit var mapboxMap: MapboxMap
+    lateinit var annotationApi: AnnotationPlugin
+    lateinit var pointAnnotationManager: PointAnnotationManager
+
+    override fun setupViews() {
+        // Set status bar appearance
+        val windowInsetsController = WindowCompat.getInsetsController(
+            window, window.decorView
+        )
+        // Light status bar icons
+        windowInsetsController.isAppearanceLightStatusBars = true
+        // Light navigation bar icons
+        windowInsetsController.isAppearanceLightNavigationBars = true
+        binding.addressSearch.isSelected = true
+        // Observe GPS/location services
+        if (!this::gpsStatusObserver.isInitialized) {
+            // The guard keeps the first instance if setupViews runs again, so only one is ever
+            // created.
+            gpsStatusObserver = sf(this, SatelliteMapClickListener(this, 1))
+        }
+        // Load banner ad
+        if (h2.j) {
+            AdBannerHelper.loadBanner(this, binding.adContainer)
+            // The tutorial view is hidden in both branches; only the ad container depends on the
+            // flag.
+            binding.myLocationContainer.tutorial.hideView()
+
+        } else {
+            binding.adContainer.hideView()
+            binding.myLocationContainer.tutorial.hideView()
+
+        }
+        // Initialize map
+        mapboxMap = binding.map.mapboxMap
+        annotationApi = binding.map.annotations
+        // The annotation helpers below use these lateinit fields, so they must not be called
+        // before setupViews has run.
+        pointAnnotationManager = annotationApi.createPointAnnotationManager()
+        mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
+
+        // Observe view-model data
+        lifecycleScope.launch(block = RepeatOnStartedSatelliteMapCoroutine(this))
+        // Fragment stack visibility
+        supportFragmentManager.addOnBackStackChangedListener(
+            BackStackVisibilityListener(this, 3)
+        )
+
+        onBackPressedDispatcher.addCallback(
+            this, onBackPressed = SatelliteMapClickListener(this, 2)
+        )
+
+        binding.moveToCurrentLocation.setClickCallback(SatelliteMapClickListener(this, 3))
+        binding.recentSearch.setClickCallback(SatelliteMapClickListener(this, 4))
+        binding.addressSearch.setClickCallback(SatelliteMapClickListener(this, 5))
+        binding.cancelLocation.setClickCallback(SatelliteMapClickListener(this, 6))
+        binding.saveLocation.setClickCallback(SatelliteMapClickListener(this, 7))
+        binding.mapMode.setClickCallback(SatelliteMapClickListener(this, 8))
+        binding.back.setClickCallback(SatelliteMapClickListener(this, 0))
+
+   }
+
+    override fun onItemClicked(id: String) {}
+
+    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isStreetMode: Boolean) {
+        binding.addressSearch.text = recentSearchTable.recentAddress
+        // Point.fromLngLat takes longitude first, then latitude.
+        moveToPoint(this, Point.fromLngLat(recentSearchTable.recentLongitude, recentSearchTable.recentLatitude))
+    }
+
+    override fun applyWindowInsets(rootView: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(
+            binding.evParent,
+            InsetsListener(27)
+        )
+    }
+
+    /* ---------- Animation ---------- */
+    val animationOptions =
+        MapAnimationOptions.Builder()
+            .duration(3000)
+            .build()
+
+    companion object {
+        @JvmStatic
+        fun moveToPoint(activity: SatelliteMapActivity, point: Point?) {
+            point?.let {
+                // Only points with latitude in -90..90 and longitude in -180..180 move the map; a
+                // null point, or one like latitude 95.0, does nothing.
+                if (it.latitude() in -90.0..90.0 && it.longitude() in -180.0..180.0) {
+
+                    // The flight runs in lifecycleScope, so it is cancelled with the activity. The
+                    // pin below is placed at once, without waiting for the flight to end.
+                    activity.lifecycleScope.launch(block = FlyToPointFarCoroutine(activity, it))
+
+                    activity.addPointAnnotation(it)
+                }
+            }
+        }
+
+        const val DEFAULT_INDEX: Int = 0
+    }
+
+    /* ---------- Results ---------- */
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this, 8))
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // gpsStatusObserver is lateinit, so this call needs setupViews to have run.
+        gpsStatusObserver.k()
+        viewModel.locationUpdates.stop()
+    }
+
+    /* ---------- Map helpers ---------- */
+    fun addPointAnnotation(point: Point) {
+        // Clearing first keeps at most one pin on the map.
+        pointAnnotationManager.deleteAll()
+        val bmp =
+            BitmapFactory.decodeResource(resources, R.drawable.ic_saved_location)
+        val pointAnnotationOptions: PointAnnotationOptions =
+            PointAnnotationOptions().withPoint(point).withIconImage(bmp)
+        pointAnnotationManager.create(pointAnnotationOptions)
+    }
+
+    fun moveToCurrentLocation() {
+        // Only the first entry of the history snapshot is used. With an empty history, nothing
+        // happens.
+        val location =
+            viewModel.locationRepository.locationHistory.snapshot().firstOrNull()
+        location?.let { currentLocation ->
+            val currentPosition = Point.fromLngLat(currentLocation.longitude, currentLocation.latitude)
+            currentPosition?.let {
+                if (it.latitude() in -90.0..90.0 && it.longitude() in -180.0..180.0) {
+
+                    // The current location uses the close flight; search results use the far one.
+                    lifecycleScope.launch(block = FlyToPointCloseCoroutine(this@SatelliteMapActivity, it))
+
+                    addPointAnnotation(it)
+                }
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package navigation.steps
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import app.R
+
+import app.databinding.PlaceItemBinding
+
+import com.mapbox.api.directions.v5.models.LegStep
+
+import format.DistanceFormatter
+
+class VoiceStepAdapter(legStepList: MutableList<LegStep>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
+
+    val steps = legStepList
+
+    override fun getItemCount() = steps.size
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        // Holds because onCreateViewHolder only returns StepViewHolder.
+        val holder = viewHolder as StepViewHolder
+        val b = holder.b
+        // An empty voiceInstructions list throws at get(0); the catch then leaves both views
+        // unchanged, so a recycled holder keeps its previous text.
+        try {
+            (b.announcement as AppCompatTextView).text = steps[position].voiceInstructions()?.get(0)?.announcement()
+            b.distance.text = steps[position].voiceInstructions()?.get(0)?.distanceAlongGeometry()?.formatDistance()
+        }catch (e:Exception){}
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.place_item, parent, false)
+        // Id reported when a required child view is missing
+        var missingId = R.id.announcement
+        val announcement = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.announcement)
+        if (announcement != null) {
+            missingId = R.id.distance
+            val distance = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.distance)
+            if (distance != null) {
+                return StepViewHolder(
+                    PlaceItemBinding(view as ConstraintLayout, announcement, distance, 2)
+                )
+            }
+        }
+        // missingId names announcement until that view is found, then distance, so the message
+        // reports the first absent child.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+    companion object{
+        fun Double.formatDistance(): String {
+            // 2500.0 becomes "2.5 km" with the default locale's decimal separator; 100000 and
+            // above drop the decimal.
+            return if (this < 1000) "${DistanceFormatter.roundToString(this)} m"
+            else if (this < 100000) "%.1f km".format(this / 1000)
+            else "${DistanceFormatter.roundToString(this / 1000)} km"
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package nearbyplaces
+
+suspend fun fetchPlacesCoroutine(
+    viewModel: GeoApifyPlacesViewModel,
+    category: String,
+    latitude: Double,
+    longitude: Double
+) {
+    // Results and errors are posted, not set, so this can run off the main thread. Exceptions
+    // become an error message instead of propagating.
+    try {
+        val response = viewModel.repository.getPlaces(category, latitude, longitude)
+        viewModel.placesLiveData.postValue(response)
+    } catch (e: Exception) {
+        viewModel.errorLiveData.postValue(e.message ?: "Unknown error")
+    }
+}

@@ -1,0 +1,14 @@
+package nearbyplaces
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PlaceItemBinding
+import app.dispatch.LanguageActionHandler
+
+/**
+ * Holds the binding and the same handler the adapter passes to every row.
+ */
+class PlaceViewHolder(
+    val binding: PlaceItemBinding,
+    val selectLanguage: LanguageActionHandler
+) : RecyclerView.ViewHolder(binding.root) {
+}

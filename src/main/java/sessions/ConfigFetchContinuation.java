@@ -1,0 +1,26 @@
+package sessions;
+
+import coroutineimpl.ContinuationImpl;
+import sync.Lock;
+
+public final class ConfigFetchContinuation extends ContinuationImpl {
+    public Object pendingValue;
+    public Lock heldLock;
+    public int label;
+    public Object result;
+    public final ConfigFetcher fetcher;
+
+    public ConfigFetchContinuation(final ConfigFetcher fetcher, final ContinuationImpl continuation) {
+        super(continuation);
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Sets the sign bit of label and keeps the low bits, so fetchConfig gets back this same
+        // continuation marked as resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.fetcher.fetchConfig(this);
+    }
+}

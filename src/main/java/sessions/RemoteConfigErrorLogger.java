@@ -1,0 +1,48 @@
+package sessions;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.M1_2;
+
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import stdlib.Unit;
+
+/**
+ * Logs a failed remote-config fetch. It never suspends and always returns Unit.
+ */
+public final class RemoteConfigErrorLogger extends SuspendLambda implements Function2 {
+    public Object errorMessage;
+
+    @Override
+    public final Continuation create(Object obj, final Continuation continuation) {
+        RemoteConfigErrorLogger remoteConfigErrorLogger = new RemoteConfigErrorLogger(2, continuation);
+        remoteConfigErrorLogger.errorMessage = obj;
+        return remoteConfigErrorLogger;
+    }
+
+    @Override
+    public final Object invoke(Object o, final Object continuation) {
+        // The first argument is cast to String, so any other type throws ClassCastException before
+        // anything is logged.
+        RemoteConfigErrorLogger remoteConfigErrorLogger = (RemoteConfigErrorLogger) this.create((String) o, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        remoteConfigErrorLogger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        M1_2.m(o);
+        // A null errorMessage is still logged, as the text "null".
+        Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.errorMessage);
+        return Unit.INSTANCE;
+    }
+
+    public RemoteConfigErrorLogger(final int arity, final Continuation continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,17 @@
+package sessions;
+
+import coroutines.Continuation;
+import time.TimeSpan;
+
+/**
+ * The getters return boxed types, so callers must handle null.
+ */
+public interface RemoteConfigSource {
+    Object fetchConfig(Continuation continuation);
+
+    Double getDoubleValue();
+
+    TimeSpan getConfigStore();
+
+    Boolean getBooleanValue();
+}

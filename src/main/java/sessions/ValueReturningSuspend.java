@@ -1,0 +1,42 @@
+package sessions;
+
+import com.google.android.gms.internal.measurement.M1_2;
+
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import stdlib.Unit;
+
+/**
+ * A suspend lambda that ignores its input and always yields the value captured at construction.
+ */
+public final class ValueReturningSuspend extends SuspendLambda implements Function2 {
+    public final ConfigValue value;
+
+    public ValueReturningSuspend(final ConfigValue value, final Continuation continuation) {
+        super(2, continuation);
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        // The argument is dropped and the copy keeps the same captured value, so every invocation
+        // returns the same value.
+        return new ValueReturningSuspend(this.value, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object configValue, final Object continuation) {
+        // The first argument is cast to ConfigValue even though it is unused, so other types
+        // throw.
+        return ((ValueReturningSuspend) this.create((ConfigValue) configValue, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        M1_2.m(o);
+        return this.value;
+    }
+}
