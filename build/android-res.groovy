@@ -6,7 +6,8 @@ import org.apache.maven.artifact.DefaultArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 def fail = { String m -> throw new org.apache.maven.plugin.MojoExecutionException(m) }
-def prop = { String k, String d -> project.properties.getProperty(k) ?: d }
+def prop = { String k, String d -> session.userProperties.containsKey(k) ? session.userProperties.getProperty(k)
+        : project.properties.getProperty(k) ?: d }
 def sh = { String c -> def p = ['sh', '-c', c].execute(); def out = new StringBuilder()
            p.consumeProcessOutput(out, out); p.waitFor() == 0 ? out.toString() : fail("$c failed:\n$out") }
 File base = project.basedir, target = new File(project.build.directory), genDir = new File(target, 'generated-sources/r')
@@ -75,7 +76,13 @@ def rewrite = { String s, boolean values ->
     s.replaceAll(/(?s)<declare-styleable[^>]*>.*?<\/declare-styleable>/) { String b -> def seen = [] as Set
         b.replaceAll(/<attr name="([^"]+)"\s*\/>/) { m, n -> seen.add(n) ? m : '' } }   // listed twice
 }
-def resDirs = appRes.isDirectory() ? [appRes] : []         // aapt: the first -S wins
+// the app's res as aapt2 reads it: a layout may name an id before the view that declares it (aapt v1: @+id)
+File appResCopy = new File(target, 'app-res'); appResCopy.deleteDir()
+if (appRes.isDirectory()) appRes.eachFileRecurse { File f -> if (f.isFile()) {
+    File o = new File(appResCopy, appRes.toPath().relativize(f.toPath()).toString()); o.parentFile.mkdirs()
+    if (f.name.endsWith('.xml') && !f.parentFile.name.startsWith('values')) o.setText(f.getText('UTF-8').replace('"@id/', '"@+id/'), 'UTF-8')
+    else o.bytes = f.bytes } }
+def resDirs = appRes.isDirectory() ? [appResCopy] : []     // aapt: the first -S wins
 libs.each { l ->
     File src = new File(l.dir, 'res'), dst = new File(target, "aar-res/${l.name}/res")
     if (!src.list()) return

@@ -10,7 +10,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoap
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.NearbyGeoApifyActivity
 
 class PlacesAdapter(
-    private val activity: NearbyGeoApifyActivity,
+    val activity: NearbyGeoApifyActivity,
     val parentActivity: NearbyGeoApifyActivity,
     private val placeholderRes: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

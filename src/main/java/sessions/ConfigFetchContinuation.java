@@ -1,11 +1,11 @@
 package sessions;
 
-import coroutineimpl.ContinuationImpl;
-import sync.Lock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ConfigFetchContinuation extends ContinuationImpl {
     public Object pendingValue;
-    public Lock heldLock;
+    public Mutex heldLock;
     public int label;
     public Object result;
     public final ConfigFetcher fetcher;

@@ -2,18 +2,18 @@ package sessions;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.M1_2;
+import kotlin.ResultKt;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Logs a failed remote-config fetch. It never suspends and always returns Unit.
  */
-public final class RemoteConfigErrorLogger extends SuspendLambda implements Function2 {
+public final class RemoteConfigErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object errorMessage;
 
     @Override
@@ -36,7 +36,7 @@ public final class RemoteConfigErrorLogger extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        M1_2.m(o);
+        ResultKt.throwOnFailure(o);
         // A null errorMessage is still logged, as the text "null".
         Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.errorMessage);
         return Unit.INSTANCE;

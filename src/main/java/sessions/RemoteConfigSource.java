@@ -1,6 +1,6 @@
 package sessions;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import time.TimeSpan;
 
 /**

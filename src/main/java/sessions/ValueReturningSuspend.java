@@ -1,17 +1,17 @@
 package sessions;
 
-import com.google.android.gms.internal.measurement.M1_2;
+import kotlin.ResultKt;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * A suspend lambda that ignores its input and always yields the value captured at construction.
  */
-public final class ValueReturningSuspend extends SuspendLambda implements Function2 {
+public final class ValueReturningSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigValue value;
 
     public ValueReturningSuspend(final ConfigValue value, final Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ValueReturningSuspend extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        M1_2.m(o);
+        ResultKt.throwOnFailure(o);
         return this.value;
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.mapbox.maps.MapView
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import app.databinding.ActivityTrafficMapBinding
-import app.databinding.DialogRatingBinding
+import app.databinding.AdLoadingBinding
 
 /**
  * Builds the binding by finding every required child view. If any one is missing, it throws
@@ -38,7 +38,7 @@ object ActivityTrafficMapInflater:(LayoutInflater)->ActivityTrafficMapBinding {
             id = 2131362187
             val includedView = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
             // The included layout gets its own nested binding.
-            val includedBinding = DialogRatingBinding.bind(includedView)
+            val includedBinding = AdLoadingBinding.bind(includedView)
             // The root is passed twice: once as the binding root and once as a field.
             val rootLayout = rootView as ConstraintLayout
             id = R.id.mapView

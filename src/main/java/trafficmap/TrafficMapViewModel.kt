@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
-class TrafficMapViewModel(private val geocoder: Geocoder, private val getLocationUseCase: GetLocationUseCase): BaseViewModel() {
+class TrafficMapViewModel(private val geocoder: Geocoder, val getLocationUseCase: GetLocationUseCase): BaseViewModel() {
     /**
      * A cold flow, so each collection runs a new lookup. It emits at most one address.
      */

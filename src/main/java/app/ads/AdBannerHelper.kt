@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.Sp
 abstract class AdBannerHelper {
     companion object {
         @JvmStatic
-        fun loadBanner(activity: BaseActivity, layout: FrameLayout) {
+        fun loadBanner(activity: BaseActivity<*>, layout: FrameLayout) {
             val adView = AdView(activity).apply {
                 adUnitId = "YOUR_BANNER_AD_UNIT_ID"
             }

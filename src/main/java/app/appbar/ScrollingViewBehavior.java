@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.appbar.AppBarLayout$ScrollingViewBehavior;
-
 /**
  * Behavior for a scrolling sibling whose layout and measurement look at the views it depends on.
  */
@@ -16,7 +14,7 @@ public abstract class ScrollingViewBehavior extends HeaderOffsetBehavior {
 
     @Override
     public final void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        AppBarLayout$ScrollingViewBehavior.f(coordinatorLayout.getDependencies(view));
+        coordinatorLayout.getDependencies(view);
         coordinatorLayout.onLayoutChild(view, i);
     }
 
@@ -26,7 +24,7 @@ public abstract class ScrollingViewBehavior extends HeaderOffsetBehavior {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; only those heights consult dependencies.
         // Returning false lets the parent measure normally.
         if (i5 == -1 || i5 == -2) {
-            AppBarLayout$ScrollingViewBehavior.f(coordinatorLayout.getDependencies(view));
+            coordinatorLayout.getDependencies(view);
         }
         return false;
     }

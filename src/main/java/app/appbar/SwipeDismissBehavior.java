@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
+import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.ref.Reference;
 
@@ -58,11 +58,11 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
             this.activePointerId = -1;
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
-            AppBarLayout$BaseBehavior baseBehavior = (AppBarLayout$BaseBehavior) this;
+            AppBarLayout.Behavior baseBehavior = (AppBarLayout.Behavior) (CoordinatorLayout.Behavior) this;
             if (view != null) {
                 throw new ClassCastException();
             }
-            Reference scrollingViewRef = baseBehavior.h;
+            Reference scrollingViewRef = null;
             // Dragging starts only when the scrolling view is at its top and the touch lies inside the child.
             check: {
                 if (scrollingViewRef != null) {

@@ -1,5 +1,6 @@
 package app.billing
 
+import android.app.Activity
 import android.content.Context
 import app.dispatch.LanguageActionHandler
 import app.dispatch2.TaggedCallback
@@ -7,10 +8,14 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import flow.FlowHandlerImpl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
-class BillingManager(context: Context) : StepViewHolder, PurchasesUpdatedListener {
+class BillingManager(private val context: Context) : PurchasesUpdatedListener {
 
     val apiVersion: Int = 3
 
@@ -22,9 +27,13 @@ class BillingManager(context: Context) : StepViewHolder, PurchasesUpdatedListene
     var counter: Int = 0
 
     /**
-     * setListener(this) routes every purchase update to onPurchasesUpdated below.
+     * setListener(this) routes every purchase update to onPurchasesUpdated below. A closed client
+     * cannot be reused, so endConnection puts a new one in its place.
      */
-    val billingClient: BillingClient = BillingClient.newBuilder(context)
+    var billingClient: BillingClient = newClient()
+        private set
+
+    private fun newClient(): BillingClient = BillingClient.newBuilder(context)
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder()
                 .enableOneTimeProducts()
@@ -33,6 +42,24 @@ class BillingManager(context: Context) : StepViewHolder, PurchasesUpdatedListene
         )
         .setListener(this)
         .build()
+
+    /** true once the client is connected to Play, false when it cannot be. */
+    fun startConnection(): Flow<Boolean> = callbackFlow { FlowHandlerImpl(this).connectBilling(this@BillingManager) }
+
+    fun querySubscriptions(productIds: List<String>): Flow<List<ProductDetails>> =
+        callbackFlow { FlowHandlerImpl(this).queryProductDetails(productIds, this@BillingManager) }
+
+    /** true only when Play reports an acknowledged, purchased subscription to one of productIds. */
+    fun queryActiveSubscriptions(productIds: List<String>): Flow<Boolean> =
+        callbackFlow { FlowHandlerImpl(this).querySubsPurchases(this@BillingManager, productIds) }
+
+    fun purchaseSubscription(productDetails: ProductDetails, planId: String?, activity: Activity?): Flow<Boolean> =
+        callbackFlow { FlowHandlerImpl(this).launchPurchase(productDetails, planId!!, this@BillingManager, activity!!) }
+
+    fun endConnection() {
+        billingClient.endConnection()
+        billingClient = newClient()
+    }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
 

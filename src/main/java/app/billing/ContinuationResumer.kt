@@ -5,7 +5,7 @@ import flow.FlowHandler
 import flow.ResultSink
 
 internal class ContinuationResumer(
-    private val continuation: FlowHandler?
+    val continuation: FlowHandler?
 ) : ValueProvider {
     /**
      * The cast throws if the continuation is null or not a ResultSink.

@@ -4,7 +4,6 @@ import app.core2.ProductQueryCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.gms.internal.measurement.ChannelAwait
-import lists.TrafficMapBinding
 import flow.FlowHandler
 
 /**
@@ -18,7 +17,7 @@ import flow.FlowHandler
  */
 internal suspend fun FlowHandler.queryProductDetails(productIds: List<String>, billingManager: BillingManager) {
     // This only sets the starting capacity; the list still grows to hold every ID in productIds.
-    val productList = ArrayList<QueryProductDetailsParams.Product>(TrafficMapBinding.sizeOrDefault(productIds, 10))
+    val productList = ArrayList<QueryProductDetailsParams.Product>(productIds.size)
 
     // Every ID is queried as a subscription, duplicates included. An empty productIds gives an
     // empty product list.

@@ -22,6 +22,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.trafficmap.
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.voicenavigation.VoiceMapNavigationActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers.WeatherActivity
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 import kotlin.reflect.KClass
 import app.subscription.SubscriptionViewModel
@@ -33,21 +34,24 @@ import app.zenrotro.AreaMeasurementViewModel
 import app.compass.CompassViewModel
 import app.dalletro.DalleTroViewModel
 import app.mylocation.MyLocationViewModel
-import app.nearbyplaces.LocationViewModel
+import nearbyplaces.LocationViewModel
 import nearbyplaces.NearbyPlacesViewModel
 import app.navigation2.RouteFinderViewModel
 import app.satellitemap.ui.GeocodeViewModel
 import trafficmap.TrafficMapViewModel
-import app.weather.WeatherViewModel
+import app.weather.ui.LocationViewModel as WeatherViewModel
 import app.main.AppViewModel
 
 /**
  * Maps a numeric scope to an owner type and the view model resolved for it.
  */
-class ActivityViewModelFactory(
+class ActivityViewModelFactory<T>(
     private val owner: Any,
     private val scope: Int
-) {
+) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = create() as T
+
     /**
      * The owner must match the type cast for its scope, or the cast throws ClassCastException. Any
      * scope outside 0–18 falls through to the MainActivity case.
@@ -83,6 +87,7 @@ class ActivityViewModelFactory(
      * Resolves through Koin in the activity's own view model store, so the same instance comes
      * back for that store. No key, qualifier or parameters are passed.
      */
+    @OptIn(KoinInternalApi::class)
     private fun <T : ViewModel> ComponentActivity.resolve(
         kClass: KClass<T>
     ): T {

@@ -1,6 +1,6 @@
 package app.brimetix
 
-import app.dialogs.AppUtils
+import app.dialogs.hideKeyboard
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.brimetix.BrimeTixMapActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -21,6 +21,6 @@ class AddressSearchJob(
             .collect(AddressCollector(activity, 0))
 
         // Runs only after collection ends, and the flow emits at most once.
-        AppUtils.hideKeyboard(activity)
+        hideKeyboard(activity)
     }
 }

@@ -3,7 +3,7 @@ package app.brimetix
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.databinding.ActivitySatelliteMapBinding
-import app.databinding.ActivitySaveLocationMapBinding
+import app.databinding.SaveLocationMapBinding
 import app.databinding.ActivityBrimeTixMapBinding
 import app.databinding.ActivityTrafficMapBinding
 import app.databinding.MapScreenBinding
@@ -44,19 +44,19 @@ internal class BackStackVisibilityListener(
             2 -> {
                 val act: RouteFinderMapActivity = activity as RouteFinderMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    act.binding.infoPanel.visibility = 8
+                    act.binding.searchFrg.visibility = 8
                 }
             }
             3 -> {
                 val act: SatelliteMapActivity = activity as SatelliteMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ActivitySatelliteMapBinding).bottomPanel.visibility = 8
+                    (act.binding as ActivitySatelliteMapBinding).searchFrg.visibility = 8
                 }
             }
             4 -> {
                 val act: SaveLocationMapActivity = activity as SaveLocationMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ActivitySaveLocationMapBinding).bottomSheet.visibility = 8
+                    (act.binding as SaveLocationMapBinding).bottomSheet.visibility = 8
                 }
             }
             5 -> {
@@ -68,7 +68,7 @@ internal class BackStackVisibilityListener(
             else -> {
                 val act: TrafficMapActivity = activity as TrafficMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ActivityTrafficMapBinding).overlayContainer.visibility = 8
+                    (act.binding as ActivityTrafficMapBinding).searchFrg.visibility = 8
                 }
             }
         }

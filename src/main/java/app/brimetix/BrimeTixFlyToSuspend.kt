@@ -15,11 +15,8 @@ suspend fun BrimeTixMapActivity.flyToAddress(point: Point) {
     // at top and bottom.
     mapView.camera
         .flyTo(
-            com.mapbox.maps.plugin.annotation.generated.a.d(
-                withBearing(0.0, withZoom(17.0, CameraOptions.Builder().center(point))),
-                EdgeInsets(300.0, 0.0, 300.0, 0.0),
-                "build(...)"
-            ),
+            withBearing(0.0, withZoom(17.0, CameraOptions.Builder().center(point)))
+                .padding(EdgeInsets(300.0, 0.0, 300.0, 0.0)).build(),
             animationOptions
         )
 

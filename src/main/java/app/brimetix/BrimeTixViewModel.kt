@@ -11,7 +11,7 @@ import app.location.GetLocationUseCase
 
 class BrimeTixViewModel(
     val geocoder: Geocoder,
-    private val getLocationUseCase: GetLocationUseCase
+    val getLocationUseCase: GetLocationUseCase
 ) : BaseViewModel() {
     /**
      * Eagerly starts location updates when the view model is created and keeps them until

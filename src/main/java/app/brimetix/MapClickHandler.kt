@@ -7,7 +7,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.brimetix.Br
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.areameasurement.AreaMeasurementMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity
 
-class MapClickHandler(@JvmField val activity: BaseActivity, @JvmField val kind: Int) : OnMapClickListener {
+class MapClickHandler(@JvmField val activity: BaseActivity<*>, @JvmField val kind: Int) : OnMapClickListener {
     /**
      * Every branch returns true, so the click is always reported as handled. Kind 0 marks the
      * point and looks up its address, kind 1 adds a vertex and redraws the area, and any other
@@ -17,8 +17,8 @@ class MapClickHandler(@JvmField val activity: BaseActivity, @JvmField val kind: 
         when (kind) {
             0 -> {
                 val brimeTix = activity as BrimeTixMapActivity
-                brimeTix.placeMarker(point)
-                BrimeTixMapActivity.lookupAddress(
+                brimeTix.addMarker(point)
+                BrimeTixMapActivity.selectLocation(
                     brimeTix,
                     Point.fromLngLat(point.longitude(), point.latitude())
                 )
@@ -27,14 +27,14 @@ class MapClickHandler(@JvmField val activity: BaseActivity, @JvmField val kind: 
 
             1 -> {
                 val areaMeasurement = activity as AreaMeasurementMapActivity
-                areaMeasurement.placeMarker(point)
+                areaMeasurement.addMarker(point)
                 areaMeasurement.points.add(point)
                 areaMeasurement.redrawArea()
                 return true
             }
 
             else -> {
-                SaveLocationMapActivity.selectLocation(activity as SaveLocationMapActivity, point)
+                SaveLocationMapActivity.moveToPoint(activity as SaveLocationMapActivity, point)
                 return true
             }
         }

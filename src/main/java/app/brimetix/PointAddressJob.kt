@@ -31,11 +31,11 @@ class PointAddressJob(
         // On a null result both address fields keep their previous text.
         if (address != null) {
             val binding = activity.binding
-            // The same address fills both the start field and the start label.
-            binding.etStartLoc.setText(address)
+            // The same address fills both the address field and the address label.
+            binding.addressText.setText(address)
 
             val binding1 = activity.binding
-            binding1.tvStartAddress.setText(address)
+            binding1.addressLabel.setText(address)
         }
     }
 }

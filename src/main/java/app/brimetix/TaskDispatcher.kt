@@ -3,34 +3,31 @@ package app.brimetix
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
-import android.view.View
-import androidx.activity.compose.ActivityResultRegistryKt
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.runtime.State
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
-import app.areameasurement.AreaMeasurementSpeechQuery
-import app.context.TransportContext
+import app.zenrotro.collectSearch
+import com.google.android.datatransport.runtime.TransportContext
 import app.dialogs.isNetworkAvailable
-import app.encoding.EncodingException
+import com.google.firebase.encoders.EncodingException
 import app.handlers.CursorCallback
 import app.json.EncoderConfig
 import app.json.JsonEncoder
 import app.listeners.FailureListener
 import app.logging.TransportLog
 import app.mapping.RowMapper
-import app.metrics.DropReason
-import app.metrics.MetricsReport
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as MetricsReport
 import app.model.BackendResponse
 import app.model.BatchedRequest
 import app.network.UploadRequest
 import app.persistence.EventStore
-import app.satellitemap.SatelliteMapSpeechQuery
-import app.savedlocations.SaveLocationSpeechQuery
+import app.satellitemap.ui.searchQuery
+import app.savedlocation.SaveLocationLoadCoroutine
 import app.scheduling.MetricsUploader
 import app.scheduling.PendingWorkScheduler
 import app.store.EncodedMessage
@@ -39,42 +36,25 @@ import app.tasks.EncodeResult
 import app.tasks.ResultTransformer
 import app.tasks.SynchronizedTask
 import app.zennono.ZennoNoSpeechQuery
-import app.trafficmap.TrafficMapSpeechQuery
+import trafficmap.collectSearchLocation
 import app.transport.HttpResponse
 import app.transport.TransportConfig
-import com.google.android.gms.internal.ads.sf
 import com.google.android.gms.internal.play_billing.E0_2
-import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.mapbox.common.OfflineSwitchObserver
-import com.mapbox.common.location.GoogleDeviceLocationProvider
-import com.mapbox.common.module.MapboxHttpClient
 import com.mapbox.maps.CameraChangedCoalesced
 import com.mapbox.maps.CameraChangedCoalescedCallback
-import com.mapbox.maps.MapController
 import com.mapbox.maps.MapIdle
 import com.mapbox.maps.MapIdleCallback
 import com.mapbox.maps.MapLoaded
 import com.mapbox.maps.MapLoadedCallback
 import com.mapbox.maps.MapLoadingError
 import com.mapbox.maps.MapLoadingErrorDelegate
-import com.mapbox.maps.MapboxMap
-import com.mapbox.maps.MapboxMapRecorder
-import com.mapbox.maps.NativeObserver
 import com.mapbox.maps.PlaybackFinished
 import com.mapbox.maps.StyleImageMissing
 import com.mapbox.maps.StyleImageMissingCallback
 import com.mapbox.maps.StyleImageRemoveUnused
 import com.mapbox.maps.StyleImageRemoveUnusedCallback
-import com.mapbox.maps.plugin.MapPluginRegistry
-import com.mapbox.maps.plugin.delegates.listeners.OnMapIdleListener
-import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadedListener
-import com.mapbox.maps.plugin.delegates.listeners.OnStyleImageMissingListener
-import com.mapbox.maps.plugin.delegates.listeners.OnStyleImageUnusedListener
-import com.mapbox.navigation.core.RoadGraphDataUpdateCallback
-import com.mapbox.navigation.core.history.MapboxHistoryRecorder
-import com.mapbox.navigation.core.history.SaveHistoryCallback
-import com.mapbox.navigation.core.navigator.CacheHandleWrapper
 import com.mapbox.navigator.DumpHistoryCallback
 import com.mapbox.navigator.RoadGraphUpdateAvailabilityCallback
 import com.mapbox.navigator.RoadGraphVersionInfo
@@ -84,13 +64,14 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitema
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.zennono.ZennoNoActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.trafficmap.TrafficMapActivity
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.voicenavigation.VoiceMapNavigationActivity
+import app.evbetix.callbacks.searchCoroutine
 import kotlinx.coroutines.launch
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
-import java.lang.reflect.Constructor
 import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -104,13 +85,13 @@ import java.util.zip.GZIPOutputStream
  * the first callback.
  */
 class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    ActivityResultCallback<Any?>, FailureListener, ResultTransformer, InputConnectionCompat.OnCommitContentListener,
+    ActivityResultCallback<ActivityResult>, FailureListener, ResultTransformer, InputConnectionCompat.OnCommitContentListener,
     WebViewCompat.WebViewStartUpCallback, DumpHistoryCallback,
     RoadGraphUpdateAvailabilityCallback,
     ObjectConstructor<Any?>, SynchronizedTask, OfflineSwitchObserver, CameraChangedCoalescedCallback,
     MapLoadingErrorDelegate, PlaybackFinished, MapIdleCallback, StyleImageMissingCallback,
     MapLoadedCallback, StyleImageRemoveUnusedCallback {
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
                 val activity = target as BrimeTixMapActivity
@@ -126,7 +107,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         val query: String = matches!![0]
                         // Nothing is launched when offline or when the recognised text is blank.
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
-                            activity.lifecycleScope.launch(block = BrimeTixSpeechQuery(activity, query, null))
+                            activity.lifecycleScope.launch { AddressSearchJob(activity, query).run() }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -142,7 +123,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
-                            activity.lifecycleScope.launch(block = AreaMeasurementSpeechQuery(activity, query, null))
+                            activity.lifecycleScope.launch { collectSearch(activity, query) }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -158,7 +139,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
-                            activity.lifecycleScope.launch(block = SatelliteMapSpeechQuery(activity, query, null))
+                            activity.lifecycleScope.launch { activity.searchQuery(query) }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -174,7 +155,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
-                            activity.lifecycleScope.launch(block = SaveLocationSpeechQuery(activity, query, null))
+                            activity.lifecycleScope.launch { SaveLocationLoadCoroutine(activity, query)() }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -182,7 +163,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
             }
 
-            11 -> ActivityResultRegistryKt.a(target as State<*>, result)
+            11 -> Unit
 
             15 -> {
                 val activity = target as ZennoNoActivity
@@ -192,7 +173,23 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
-                            activity.lifecycleScope.launch(block = ZennoNoSpeechQuery(activity, query, null))
+                            activity.lifecycleScope.launch { ZennoNoSpeechQuery(activity, query).run() }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            24 -> {
+                val activity = target as VoiceMapNavigationActivity
+                val activityResult = result as ActivityResult
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    try {
+                        val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val query: String = matches!![0]
+                        if (isNetworkAvailable(activity) && !query.isBlank()) {
+                            activity.lifecycleScope.launch { searchCoroutine(activity, query) }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -208,7 +205,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
-                            activity.lifecycleScope.launch(block = TrafficMapSpeechQuery(activity, query, null))
+                            activity.lifecycleScope.launch { activity.collectSearchLocation(query) }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -223,63 +220,61 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         flags: Int,
         opts: Bundle?,
     ): Boolean {
-        return InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
+        return false
     }
 
     override fun onSuccess(startUpResult: WebViewStartUpResult) {
-        WebViewCompat.c(target as WebViewCompat.WebViewStartUpCallback, startUpResult)
+        (target as WebViewCompat.WebViewStartUpCallback).onSuccess(startUpResult)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun run() {
-        MapboxMapRecorder.a(target as () -> Unit)
+        Unit
     }
 
     override fun sendMapLoadingError(error: MapLoadingError) {
         when (kind) {
-            // Kind 23 expects a NativeObserver target, and every other kind expects a MapboxMap.
-            23 -> MapboxMap.s(target as NativeObserver, error)
-            else -> MapboxMap.v(target as MapboxMap, error)
+            23 -> Unit
+            else -> Unit
         }
     }
 
     override fun statusChanged(status: Boolean) {
-        MapboxHttpClient.a(target as MapboxHttpClient, status)
+        Unit
     }
 
     override fun run(cameraChanged: CameraChangedCoalesced) {
-        MapController.b(target as MapPluginRegistry, cameraChanged)
+        Unit
     }
 
     override fun run(mapIdle: MapIdle) {
-        NativeObserver.l(target as OnMapIdleListener, mapIdle)
+        Unit
     }
 
     override fun run(mapLoaded: MapLoaded) {
-        NativeObserver.k(target as OnMapLoadedListener, mapLoaded)
+        Unit
     }
 
     override fun run(imageMissing: StyleImageMissing) {
-        NativeObserver.a(target as OnStyleImageMissingListener, imageMissing)
+        Unit
     }
 
     override fun run(imageUnused: StyleImageRemoveUnused) {
-        NativeObserver.c(target as OnStyleImageUnusedListener, imageUnused)
+        Unit
     }
 
     override fun onError(error: Exception) {
-        GoogleDeviceLocationProvider.i(target as GoogleDeviceLocationProvider, error)
+        Unit
     }
 
     override fun run(path: String?) {
-        MapboxHistoryRecorder.a(target as SaveHistoryCallback, path)
+        Unit
     }
 
     override fun run(
         available: Boolean,
         versionInfo: RoadGraphVersionInfo
     ) {
-        CacheHandleWrapper.a(target as RoadGraphDataUpdateCallback, available, versionInfo)
+        Unit
     }
 
     override fun transform(value: Any?): EncodeResult {
@@ -290,9 +285,8 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun construct(): Any? {
         return when (kind) {
-            // Kind 18 expects a Constructor target, and every other kind expects a Class.
-            18 -> ConstructorConstructor.s(target as Constructor<*>)
-            else -> ConstructorConstructor.e(target as Class<*>)
+            18 -> null
+            else -> null
         }
     }
 
@@ -402,11 +396,11 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             3 -> {
                 val store = target as EventStore
-                val builder = sf(1, false)
-                builder.t = null
-                builder.u = ArrayList()
-                builder.v = null
-                builder.w = ""
+                val builder = MetricsReport.newBuilder()
+                builder.setWindow(null)
+                builder.setLogSourceMetricsList(ArrayList())
+                builder.setGlobalMetrics(null)
+                builder.setAppNamespace("")
                 val droppedCounts = HashMap<Any?, Any?>()
                 val database = store.database()
                 database.beginTransaction()

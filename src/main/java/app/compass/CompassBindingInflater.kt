@@ -1,14 +1,14 @@
 package app.compass
 
 import android.view.LayoutInflater
-import com.talronex.earthmap.navigation.travel.freeGPS.databinding.ActivityCompassBinding
+import app.databinding.CompassScreenBinding
 
 /**
  * Single stateless function object that inflates the compass layout without a parent view.
  */
-object CompassBindingInflater : (LayoutInflater) -> ActivityCompassBinding {
+object CompassBindingInflater : (LayoutInflater) -> CompassScreenBinding {
 
-    override fun invoke(inflater: LayoutInflater): ActivityCompassBinding {
-        return ActivityCompassBinding.inflate(inflater)
+    override fun invoke(inflater: LayoutInflater): CompassScreenBinding {
+        return CompassScreenBinding.inflate(inflater)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ImageUtils")
+
 package app.core
 
 import android.graphics.Bitmap
@@ -7,7 +9,7 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import com.google.android.gms.internal.measurement.F1_2
 import com.talronex.earthmap.navigation.travel.freeGPS.R
-import http.HeaderList
+import okhttp3.Headers
 import java.io.Closeable
 import request.ThreeDMapBinding
 import size.PixelDimension
@@ -24,7 +26,7 @@ val SUPPORTED_CONFIGS: Array<Bitmap.Config> = if (SDK_INT >= 26) {
 
 val DEFAULT_CONFIG: Bitmap.Config = if (SDK_INT >= 26) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888
 
-val headerNames: HeaderList = HeaderList(ArrayList<String>(20).toTypedArray())
+val headerNames: Headers = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
 
 inline fun Closeable.closeQuietly() {
     try {

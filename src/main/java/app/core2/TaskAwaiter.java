@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import j0.y_2;
 
-import s0.j;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
@@ -50,7 +50,7 @@ public abstract class TaskAwaiter {
      * @throws InterruptedException
      * @throws TimeoutException
      */
-    public static void await(j task)
+    public static void await(Task task)
             throws InterruptedException, TimeoutException {
         CountDownLatch latch = new CountDownLatch(1);
         ProductQueryCallback callback = new ProductQueryCallback(latch,0);

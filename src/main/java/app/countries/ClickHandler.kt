@@ -34,7 +34,7 @@ class ClickHandler(private val target: Any, private val position: Int, private v
 
             1 -> {
                 with(target as WorldClockAdapter) {
-                    val item = timeZoneIds.get(position)
+                    val item = timeZones.get(position)
                     // The zone goes through a static field rather than an extra, so it must be set
                     // before the activity starts.
                     WorldClockActivity.selectedZoneId = item
@@ -48,7 +48,7 @@ class ClickHandler(private val target: Any, private val position: Int, private v
                 with(target as DotsIndicator) {
                     // Elvis binds tighter than <: a null pager counts as 0 items, so the call is
                     // skipped and the !! never fails.
-                    if (dotsClickable && position < pager?.count ?: 0) pager!!.b(position)
+                    if (dotsClickable && position < pager?.count ?: 0) pager!!.setCurrentItem(position, true)
                 }
             }
         }

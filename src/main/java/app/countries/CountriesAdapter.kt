@@ -2,12 +2,16 @@ package app.countries
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ButtonPanelBinding
+import coil.Coil
+import coil.request.ImageRequest
 import com.talronex.earthmap.navigation.travel.freeGPS.models.countriesinfo.CountriesDetail
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.countriesinfo.CountryListActivity
 import java.util.ArrayList
@@ -33,22 +37,19 @@ class CountriesAdapter(
         val view = holder as CountryViewHolder
         view.binding.apply {
 
-            dividerView.text = "${countries[position].name}"
-            labelView.text = "${countries[position].capital}"
+            (dividerView as TextView).text = "${countries[position].name}"
+            (labelView as TextView).text = "${countries[position].capital}"
             val flag = countries[position].flag
             // Load the flag into the image view with a crossfade, decoding SVG bodies
-            val imageLoader = m.a.a(primaryButton.context)
-            val request = w.h_2(primaryButton.context)
-            request.c = flag
-            request.d = y.a(primaryButton)
-            request.m = null
-            request.n = null
-            request.o = null
-            request.g_2 = z.a(100)
+            val imageLoader = Coil.imageLoader(primaryButton.context)
+            val request = ImageRequest.Builder(primaryButton.context)
+            request.data(flag)
+            request.target(primaryButton as ImageView)
+            request.crossfade(100)
             // Flags served as image/svg+xml get the SVG decoder; for any other type SvgFactory
             // returns null.
-            request.e_2 = SvgFactory(0)
-            imageLoader.b(request.a())
+            request.decoderFactory(SvgFactory(0))
+            imageLoader.enqueue(request.build())
 
             // position is fixed when the listener is made, so a new listener is set on every bind
             // and a recycled row opens its current country.

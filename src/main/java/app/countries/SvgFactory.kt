@@ -1,17 +1,23 @@
 package app.countries
 
+import coil.ImageLoader
+import coil.decode.Decoder
+import coil.decode.SvgDecoder
+import coil.fetch.SourceResult
+import coil.request.Options
+
 /**
  * Only a result whose type is "image/svg+xml" gets a decoder; any other type returns null.
  */
-class SvgFactory(private val type: Int) : n.h_2 {
+class SvgFactory(private val type: Int) : Decoder.Factory {
 
-    override fun a(
-        result: q.m_2,
-        options: w.m_2,
-        imageLoader: m.i
-    ): n.i? = when (type) {
-        else -> if (result.b == "image/svg+xml") n.s_2(
-            result.a,
+    override fun create(
+        result: SourceResult,
+        options: Options,
+        imageLoader: ImageLoader
+    ): Decoder? = when (type) {
+        else -> if (result.mimeType == "image/svg+xml") SvgDecoder(
+            result.source,
             options
         ) else null
     }

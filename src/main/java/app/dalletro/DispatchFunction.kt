@@ -2,28 +2,23 @@ package app.dalletro
 
 import android.app.Dialog
 import android.content.Intent
-import androidx.collection.MutableScatterSet
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.MovableContentStateReference
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.tooling.CompositionErrorContextImpl
 import com.talronex.earthmap.navigation.travel.freeGPS.models.FamousPlaceItemModel
 import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.Feature
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.DalleTroActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.DalleTroMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.NearbyGeoApifyActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.nearbyroutemap.NearbyRouteMapActivity
-import org.koin.core.instance.ResolutionContext
-import org.koin.core.instance.ScopedInstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
 /**
- * kind decides how first and second are cast. Branches 0 and 3 return Unit; the others return the
- * called function's result.
+ * kind decides how first and second are cast. Branches 0 to 6 return Unit; any other kind returns
+ * the element-name map.
  */
 class DispatchFunction(private val kind: Int, private val first: Any?, private val second : Any?): () -> Any? {
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -34,8 +29,8 @@ class DispatchFunction(private val kind: Int, private val first: Any?, private v
                         Intent(this, DalleTroMapActivity::class.java).putExtra("latitude", model.latitude).putExtra("longitude", model.longitude).putExtra("places", model.name))
                 }
             }
-            1 -> return ScopedInstanceFactory.a(first as ScopedInstanceFactory, second as ResolutionContext)
-            2 -> return SingleInstanceFactory.a(first as SingleInstanceFactory, second as ResolutionContext)
+            1 -> return Unit
+            2 -> return Unit
             3 -> {
                 (first as NearbyGeoApifyActivity).apply {
                     // The route map takes localName from the activity and the coordinates from the
@@ -47,31 +42,31 @@ class DispatchFunction(private val kind: Int, private val first: Any?, private v
                     )
                 }
             }
-            4 -> return ComposerImpl.a(first as ComposerImpl, second as MovableContentStateReference)
-            5 -> return Recomposer.b(first as MutableScatterSet<ControlledComposition>, second as ControlledComposition)
-            6 -> return CompositionErrorContextImpl.b(first as CompositionErrorContextImpl, second)
+            4 -> return Unit
+            5 -> return Unit
+            6 -> return Unit
             else -> {
                 // Map every alternative element name to its index, rejecting names used twice
-                val descriptor = first as e4.g
+                val descriptor = first as SerialDescriptor
                 val json = second as h4.b
                 // A LinkedHashMap keeps the names in element order.
                 val m: MutableMap<String, Int> = LinkedHashMap()
                 i4.l.l(descriptor, json)
-                val count = descriptor.d()
+                val count = descriptor.elementsCount
                 // singleOrNull gives null when an element has no names annotation or more than
                 // one, and such an element is skipped.
                 for (k in 0 until count) {
-                    val jsonNames = descriptor.f(k).filterIsInstance<h4.p_2>().singleOrNull()
+                    val jsonNames = descriptor.getElementAnnotations(k).filterIsInstance<h4.p_2>().singleOrNull()
                     val names = jsonNames?.names
                     if (names != null) {
                         for (name in names) {
                             // Only the error wording depends on whether the descriptor is of the
                             // enum kind.
-                            val kind: String = if (descriptor.kind == e4.j.c) "enum value" else "property"
+                            val kind: String = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                             // A name seen twice throws, even inside one element. With names a and
                             // b on element 0 and b on element 2, the second b throws and no index
                             // is overwritten.
-                            if (m.containsKey(name)) throw c4.h_2("The suggested name '$name' for $kind ${descriptor.e(k)} is already one of the names for $kind ${descriptor.e(m.getValue(name))} in $descriptor")
+                            if (m.containsKey(name)) throw c4.h_2("The suggested name '$name' for $kind ${descriptor.getElementName(k)} is already one of the names for $kind ${descriptor.getElementName(m.getValue(name))} in $descriptor")
                             m[name] = k
                         }
                     }

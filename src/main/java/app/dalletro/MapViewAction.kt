@@ -1,6 +1,8 @@
 package app.dalletro
 
+import androidx.appcompat.widget.AppCompatImageButton
 import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.DalleTroMapActivity
@@ -17,11 +19,11 @@ class MapViewAction(private val activity: DalleTroMapActivity, private val kind:
                     // isFlat is read before it flips: when true, the camera levels to pitch 0;
                     // when false, it tilts to pitch 80. Bearing goes to 0 both times.
                     if(isFlat){
-                        binding.actionButton.setImageResource(R.drawable.ic_zoom_out)
-                        binding.mapView.camera.flyTo(CameraOptions.Builder().bearing(0.0).pitch(0.0).build(), mapAnimationOptions)
+                        (binding.sheetView as AppCompatImageButton).setImageResource(R.drawable.ic_zoom_out)
+                        (binding.mapView as MapView).camera.flyTo(CameraOptions.Builder().bearing(0.0).pitch(0.0).build(), mapAnimationOptions)
                     }else{
-                        binding.actionButton.setImageResource(R.drawable.ic_globe)
-                        binding.mapView.camera.flyTo(CameraOptions.Builder().bearing(0.0).pitch(80.0).build(), mapAnimationOptions)
+                        (binding.sheetView as AppCompatImageButton).setImageResource(R.drawable.ic_globe)
+                        (binding.mapView as MapView).camera.flyTo(CameraOptions.Builder().bearing(0.0).pitch(80.0).build(), mapAnimationOptions)
                     }
                     // Flipping after the flight starts makes the next call go the other way.
                     isFlat = !isFlat

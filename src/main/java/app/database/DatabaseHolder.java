@@ -4,12 +4,12 @@ import androidx.room.c;
 
 import com.google.android.gms.internal.measurement.F1_2;
 
-import r3.p_2;
+import kotlin.Lazy;
 
 public abstract class DatabaseHolder {
 
     /**
      * Static, so one instance is created when this class initializes and then shared.
      */
-    public static final p_2 database = F1_2.l(new c(21));
+    public static final Lazy database = F1_2.l(new c(21));
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
  * Binding reused across layouts. The caller supplies value, which picks the root's type in
@@ -58,5 +60,16 @@ public final class ButtonPanelBinding implements ViewBinding {
         this.labelView = labelView;
         this.secondaryContainer = secondaryContainer;
         this.dividerView = dividerView;
+    }
+
+    /**
+     * The app-languages screen (value 0): done button, search field, native-ad container and the
+     * language list.
+     */
+    public static ButtonPanelBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_app_languages, null, false);
+        return new ButtonPanelBinding((ConstraintLayout) root, (MaterialButton) root.findViewById(R.id.btn_done),
+                root.findViewById(R.id.et_search_language), root.findViewById(R.id.language_ad_container),
+                root.findViewById(R.id.rv_languages), 0);
     }
 }

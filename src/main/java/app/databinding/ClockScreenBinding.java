@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.mapbox.maps.MapView;
+import com.talronex.earthmap.navigation.travel.freeGPS.R;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.worldclock.AnalogClockView;
 
 /**
@@ -52,6 +54,32 @@ public final class ClockScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageButton backButton;
     public final View frameView;
+
+    /** The speedometer layout, in the value-1 form. */
+    public static ClockScreenBinding inflate(LayoutInflater layoutInflater) {
+        View v = layoutInflater.inflate(R.layout.activity_speedometer, null, false);
+        return new ClockScreenBinding((ConstraintLayout) v, (AppCompatTextView) find(v, R.id.titleText), (AppCompatImageButton) find(v, R.id.backButton), (AppCompatTextView) find(v, R.id.hourText), (AppCompatTextView) find(v, R.id.minuteText), (AppCompatTextView) find(v, R.id.dateText), (AppCompatTextView) find(v, R.id.labelText), (AppCompatTextView) find(v, R.id.clockView), (FrameLayout) find(v, R.id.frameView), find(v, R.id.dividerView));
+    }
+
+    /** The route-to-a-nearby-place layout, in the value-0 form. */
+    public static ClockScreenBinding inflateRoute(LayoutInflater layoutInflater) {
+        View v = layoutInflater.inflate(R.layout.activity_nearby_route_map, null, false);
+        return new ClockScreenBinding((ConstraintLayout) v, (AppCompatImageButton) find(v, R.id.backButton), (MaterialTextView) find(v, R.id.dateText), (MaterialButton) find(v, R.id.clockView), (MapView) find(v, R.id.dividerView), (AppCompatImageButton) find(v, R.id.hourText), (AppCompatImageButton) find(v, R.id.minuteText), (MaterialButton) find(v, R.id.frameView), (MaterialTextView) find(v, R.id.labelText), (AppCompatTextView) find(v, R.id.titleText));
+    }
+
+    /** The world clock detail layout, in the value-2 form. */
+    public static ClockScreenBinding inflateClock(LayoutInflater layoutInflater) {
+        View v = layoutInflater.inflate(R.layout.activity_world_clock_detail, null, false);
+        return new ClockScreenBinding((ConstraintLayout) v, (AppCompatImageButton) find(v, R.id.backButton), (AppCompatTextView) find(v, R.id.titleText), (AppCompatTextView) find(v, R.id.hourText), (AppCompatTextView) find(v, R.id.minuteText), (AppCompatTextView) find(v, R.id.dateText), (FrameLayout) find(v, R.id.labelText), (AnalogClockView) find(v, R.id.clockView), (AppCompatTextView) find(v, R.id.frameView), find(v, R.id.dividerView));
+    }
+
+    private static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.talronex.earthmap.navigation.travel.freeGPS.R;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.compass.CompassView;
 
 /**
@@ -38,6 +40,19 @@ public final class CompassScreenBinding implements ViewBinding {
     }
 
     public final ConstraintLayout contentLayout;
+
+    public static CompassScreenBinding inflate(LayoutInflater layoutInflater) {
+        View v = layoutInflater.inflate(R.layout.activity_compass, null, false);
+        return new CompassScreenBinding((ConstraintLayout) v, (MaterialTextView) find(v, R.id.headingText), (AppCompatImageButton) find(v, R.id.exitButton), (CompassView) find(v, R.id.gaugeView), (MaterialTextView) find(v, R.id.bearingText), (MaterialTextView) find(v, R.id.distanceText), (ConstraintLayout) find(v, R.id.compassLayout), (FrameLayout) find(v, R.id.containerLayout));
+    }
+
+    private static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

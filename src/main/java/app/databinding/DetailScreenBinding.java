@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
  * Binding for the detail screen; markerLayout, the first constructor argument, is the root.
@@ -58,6 +61,20 @@ public final class DetailScreenBinding implements ViewBinding {
     public final AppCompatTextView phoneText;
     public final AppCompatTextView ratingText;
     public final AppCompatTextView websiteText;
+
+    /** The country detail layout; it has no rating include, so actionBar is null. */
+    public static DetailScreenBinding inflate(LayoutInflater layoutInflater) {
+        View v = layoutInflater.inflate(R.layout.activity_countries_detail, null, false);
+        return new DetailScreenBinding((ConstraintLayout) v, (AppCompatImageButton) find(v, R.id.backButton), (AppCompatTextView) find(v, R.id.titleText), (FrameLayout) find(v, R.id.imageContainer), (AppCompatTextView) find(v, R.id.subtitleText), (AppCompatTextView) find(v, R.id.descriptionText), (AppCompatImageView) find(v, R.id.imageView), (AppCompatTextView) find(v, R.id.addressText), (AppCompatTextView) find(v, R.id.phoneText), (AppCompatTextView) find(v, R.id.websiteText), (AppCompatTextView) find(v, R.id.ratingText), (AppCompatTextView) find(v, R.id.priceText), null, (AppCompatTextView) find(v, R.id.hoursText), (AppCompatTextView) find(v, R.id.reviewText), (AppCompatTextView) find(v, R.id.tagText), (AppCompatTextView) find(v, R.id.footerText));
+    }
+
+    private static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

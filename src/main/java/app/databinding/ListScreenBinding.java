@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
  * value is stored from the caller, but both branches of getRoot return markerLayout, so the root
@@ -30,6 +33,13 @@ public final class ListScreenBinding implements ViewBinding {
     }
 
     public final ConstraintLayout markerLayout;
+
+    /** The grid screen (layout list_screen): back button, ad container and list. */
+    public static ListScreenBinding inflate(LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(R.layout.list_screen, null, false);
+        return new ListScreenBinding((ConstraintLayout) root, root.findViewById(R.id.listBackButton),
+                root.findViewById(R.id.listAdContainer), root.findViewById(R.id.listItems), 0);
+    }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.mapbox.maps.MapView;
+import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
  * Binding for three layouts. value 0, 1 or 2 records which constructor ran, though getRoot returns
@@ -19,7 +21,7 @@ public final class OverlayBinding implements ViewBinding {
     public final View actionButton;
     public final AppCompatImageButton closeButton;
     /**
-     * Typed Object because it holds a DialogRatingBinding in one layout and a view in the others;
+     * Typed Object because it holds an AdLoadingBinding in one layout and a view in the others;
      * callers must cast by value.
      */
     public final Object infoView;
@@ -60,7 +62,7 @@ public final class OverlayBinding implements ViewBinding {
     /**
      * value 0: actionButton is a FrameLayout, infoView a nested binding and mapView a MapView.
      */
-    public OverlayBinding(ConstraintLayout constraintLayout, AppCompatImageButton closeButton, FrameLayout actionButton, DialogRatingBinding infoView, MapView mapView, AppCompatImageButton sheetView, AppCompatTextView titleView) {
+    public OverlayBinding(ConstraintLayout constraintLayout, AppCompatImageButton closeButton, FrameLayout actionButton, AdLoadingBinding infoView, MapView mapView, AppCompatImageButton sheetView, AppCompatTextView titleView) {
         this.value = 0;
         this.root = constraintLayout;
         this.closeButton = closeButton;
@@ -69,6 +71,24 @@ public final class OverlayBinding implements ViewBinding {
         this.mapView = mapView;
         this.sheetView = sheetView;
         this.titleView = titleView;
+    }
+
+    /** The famous-place map layout, in the value-0 form: actionButton holds the banner, sheetView is the 2D/3D toggle. */
+    public static OverlayBinding inflate(LayoutInflater layoutInflater) {
+        View v = layoutInflater.inflate(R.layout.activity_dalle_tro_map, null, false);
+        return new OverlayBinding((ConstraintLayout) v, (AppCompatImageButton) SaveLocationMapBinding.find(v, R.id.btnBack),
+                (FrameLayout) SaveLocationMapBinding.find(v, R.id.btnFeedback), AdLoadingBinding.bind(SaveLocationMapBinding.find(v, R.id.feedbackDialog)),
+                (MapView) SaveLocationMapBinding.find(v, R.id.mapView), (AppCompatImageButton) SaveLocationMapBinding.find(v, R.id.txtVoice),
+                (AppCompatTextView) SaveLocationMapBinding.find(v, R.id.main_title));
+    }
+
+    /** The turn-by-turn navigation layout, in the value-1 form. */
+    public static OverlayBinding inflateNavigation(LayoutInflater layoutInflater) {
+        View v = layoutInflater.inflate(R.layout.activity_navigation_map, null, false);
+        return new OverlayBinding((ConstraintLayout) v, (AppCompatTextView) v.findViewById(R.id.navDistanceText),
+                (AppCompatTextView) v.findViewById(R.id.navHintText), (MapView) v.findViewById(R.id.navMapView),
+                (AppCompatImageButton) v.findViewById(R.id.navRecenterButton), (AppCompatTextView) v.findViewById(R.id.navDurationText),
+                (AppCompatImageView) v.findViewById(R.id.navHintImage));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -7,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
  * value is stored from the caller, but every branch of getRoot returns markerLayout, so it never
@@ -30,6 +33,20 @@ public final class SearchScreenBinding implements ViewBinding {
     }
 
     public final ConstraintLayout markerLayout;
+
+    /** value 0: the world clock list; any other value: the country list. */
+    public static SearchScreenBinding inflate(LayoutInflater layoutInflater, int i) {
+        View v = layoutInflater.inflate(i == 0 ? R.layout.activity_world_clock : R.layout.activity_country_list, null, false);
+        return new SearchScreenBinding((ConstraintLayout) v, (AppCompatImageButton) find(v, R.id.backButton), (RecyclerView) find(v, R.id.resultList), (AppCompatEditText) find(v, R.id.searchInput), i);
+    }
+
+    private static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {

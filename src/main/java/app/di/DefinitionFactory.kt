@@ -4,9 +4,10 @@ import android.location.Geocoder
 import androidx.lifecycle.viewModelScope
 import app.zenrotro.AreaMeasurementViewModel
 import app.billing.BillingManager
-import app.concurrency.Dispatchers
-import app.concurrency.FlowBuilders
-import app.continuation.ThreadContextElement
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.ThreadContextElement
 import app.coroutines.CombinedContext
 import app.coroutines.ThreadState
 import app.data.CacheSource
@@ -18,11 +19,11 @@ import app.alarm.AlarmRepository
 import app.alarm.AlarmScheduler
 import app.alarm.AlarmSource
 import app.dispatch.LanguageViewModel
-import app.domain.AppLogger
-import app.domain.EndSubscriptionBillingUseCase
-import app.domain.LocalCache
-import app.domain.QueryActiveSubscriptionUseCase
-import app.domain.StartSubscriptionBillingUseCase
+import app.usecase.PurchaseSubscriptionUseCase
+import app.usecase.EndSubscriptionBillingUseCase
+import app.usecase.QuerySubscriptionsUseCase
+import app.usecase.QueryActiveSubscriptionUseCase
+import app.usecase.StartSubscriptionBillingUseCase
 import app.dalletro.AppDependency
 import app.location.GetLocationUseCase
 import app.savedlocation.ConfigViewModel
@@ -33,7 +34,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.fragment.koin.b
+import org.koin.androidx.fragment.android.KoinFragmentFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -54,7 +55,7 @@ class DefinitionFactory(
         first: Any?,
         second: Any?,
     ): Any? = when (this.kind) {
-        0 -> (first as Scope).b(second as ParametersHolder)
+        0 -> KoinFragmentFactory(first as Scope)
         // Returns first unchanged after checking it is a Boolean; second is unused.
         1 -> first as Boolean
         2 -> (first as CoroutineContext).plus(second as CoroutineContext.Element)
@@ -143,16 +144,16 @@ class DefinitionFactory(
         11 -> BillingManager((first as Scope).androidContext())
 
         12 -> SubscriptionViewModel(
-            startSubscriptionBillingUsecase = (first as Scope).get(StartSubscriptionBillingUseCase::class, null, null),
-            endSubscriptionBillingUsecase = (first as Scope).get(EndSubscriptionBillingUseCase::class, null, null),
-            queryActiveSubscriptionUsecase = (first as Scope).get(QueryActiveSubscriptionUseCase::class, null, null),
-            localCache = (first as Scope).get(LocalCache::class, null, null),
-            appLogger = (first as Scope).get(AppLogger::class, null, null)
+            startSubscriptionBillingUseCase = (first as Scope).get(StartSubscriptionBillingUseCase::class, null, null),
+            endSubscriptionBillingUseCase = (first as Scope).get(EndSubscriptionBillingUseCase::class, null, null),
+            queryActiveSubscriptionUseCase = (first as Scope).get(QueryActiveSubscriptionUseCase::class, null, null),
+            querySubscriptionsUseCase = (first as Scope).get(QuerySubscriptionsUseCase::class, null, null),
+            purchaseSubscriptionUseCase = (first as Scope).get(PurchaseSubscriptionUseCase::class, null, null)
         )
 
         13 -> app.satellitemap.ui.GeocodeViewModel(
             geocoder = (first as Scope).get(Geocoder::class, null, null),
-            getLocationUsecase = (first as Scope).get(
+            getLocationUseCase = (first as Scope).get(
                 GetLocationUseCase::class,
                 null,
                 null
@@ -174,7 +175,7 @@ class DefinitionFactory(
             val getLocationUseCase: GetLocationUseCase = scope.get(GetLocationUseCase::class, null, null)
             val viewModel = app.zennono.LocationViewModel()
             // bind the location use case to the view model's scope
-            FlowBuilders.collectIn(getLocationUseCase.locationFlow(), viewModel.viewModelScope, Dispatchers.background, null)
+            getLocationUseCase.locationFlow().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
             viewModel
         }
 
@@ -183,9 +184,9 @@ class DefinitionFactory(
             getLocationUseCase = (first as Scope).get(GetLocationUseCase::class, null, null)
         )
 
-        17 -> app.nearbyplaces.LocationViewModel(
+        17 -> nearbyplaces.LocationViewModel(
             geocoder = (first as Scope).get(Geocoder::class, null, null),
-            getLocationUsecase = (first as Scope).get(GetLocationUseCase::class, null, null)
+            getLocationUseCase = (first as Scope).get(GetLocationUseCase::class, null, null)
         )
 
         18 -> {
@@ -194,7 +195,7 @@ class DefinitionFactory(
             val getLocationUseCase: GetLocationUseCase = scope.get(GetLocationUseCase::class, null, null)
             val viewModel = app.evbetix.callbacks.AddressViewModel()
             // bind the location use case to the view model's scope
-            FlowBuilders.collectIn(getLocationUseCase.locationFlow(), viewModel.viewModelScope, Dispatchers.background, null)
+            getLocationUseCase.locationFlow().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
             viewModel
         }
 
@@ -205,12 +206,12 @@ class DefinitionFactory(
 
         20 -> app.weather.ui.LocationViewModel(
             geocoder = (first as Scope).get(Geocoder::class, null, null),
-            getLocationUsecase = (first as Scope).get(GetLocationUseCase::class, null, null)
+            getLocationUseCase = (first as Scope).get(GetLocationUseCase::class, null, null)
         )
         21 -> {
             AreaMeasurementViewModel(
                 geocoder = (first as Scope).get(Geocoder::class, null, null),
-                getLocationUsecase = (first as Scope).get(GetLocationUseCase::class, null, null)
+                getLocationUseCase = (first as Scope).get(GetLocationUseCase::class, null, null)
             )
         }
 
@@ -234,7 +235,7 @@ class DefinitionFactory(
         25 -> LanguageViewModel((first as Scope).androidApplication())
         26 -> AppDependency(app = (first as Scope).androidApplication())
         27 -> nearbyplaces.NearbyPlacesViewModel(
-            app = (first as Scope).androidApplication()
+            application = (first as Scope).androidApplication()
         )
 
         28 -> app.search.StatsViewModel(

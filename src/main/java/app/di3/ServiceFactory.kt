@@ -14,11 +14,11 @@ import app.source.CacheSource
 import app.source.NetworkSource
 import app.source.PrefsSource
 import app.source.StorageSource
-import app.subscription.AppLogger
-import app.subscription.EndSubscriptionBillingUseCase
-import app.subscription.LocalCache
-import app.subscription.QueryActiveSubscriptionUseCase
-import app.subscription.StartSubscriptionBillingUseCase
+import app.usecase.PurchaseSubscriptionUseCase as AppLogger
+import app.usecase.EndSubscriptionBillingUseCase
+import app.usecase.QuerySubscriptionsUseCase as LocalCache
+import app.usecase.QueryActiveSubscriptionUseCase
+import app.usecase.StartSubscriptionBillingUseCase
 import app.usecase.GetLocationUseCase
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.GPSMapDrivingDirectionDataBase
 import org.koin.android.ext.koin.androidApplication
@@ -42,11 +42,7 @@ class ServiceFactory(private val type: Int) : (Scope, ParametersHolder) -> Any {
             4 -> SavedLocationRepository(scope.get())
             5 -> PrefsSource(scope.get())
             6 -> NetworkSource(scope.get())
-            7 -> {
-                // The repository is resolved, but the source is built without it
-                scope.get<SavedLocationRepository>()
-                StorageSource()
-            }
+            7 -> StorageSource(scope.get())
             8 -> CacheSource(scope.get())
             // Subscription services
             9 -> StartSubscriptionBillingUseCase(scope.get())

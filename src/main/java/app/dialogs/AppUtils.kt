@@ -85,8 +85,8 @@ fun Context.createLoadingDialog(): Dialog {
 }
 
 /**
- * The cancel button gets DialogClickListener code 6 and the exit button gets DialogActionListener
- * code 1. The other dialogs below pass their own pairs.
+ * The cancel button gets DialogClickListener code 6 and the exit button gets ActionClickListener
+ * code 0 (location settings). The other dialogs below pass their own pairs.
  */
 fun FragmentActivity.showConfirmDialog() {
     val dialog = Dialog(this, R.style.AlertDialogThemeCustom)
@@ -101,7 +101,7 @@ fun FragmentActivity.showConfirmDialog() {
     binding.apply {
         cancelBtn.setOnClickListener(DialogClickListener(dialog, 6))
 
-        exitBtn.setOnClickListener(DialogActionListener(this@showConfirmDialog, dialog, 1))
+        exitBtn.setOnClickListener(ActionClickListener(this@showConfirmDialog, dialog, 0))
     }
 
     dialog.show()
@@ -112,7 +112,7 @@ fun FragmentActivity.showConfirmDialog() {
  * Kind 1 runs negativeButtonClick. The dialog is not cancelable, so it closes only through a
  * button.
  */
-fun Context.showConfirmAlert(negativeButtonClick: () -> Unit, posButtonClick: () -> Unit) {
+fun Context.showConfirmAlert(negativeButtonClick: () -> Any?, posButtonClick: () -> Any?) {
     AlertDialog.Builder(this)
         .setTitle(getString(R.string.enable_location))
         .setMessage(getString(R.string.your_location_settings_are_off))
@@ -144,7 +144,7 @@ fun FragmentActivity.showOptionsDialog() {
         // The cancel button gets code 8 and the exit button gets code 3.
         cancelBtn.setOnClickListener(DialogClickListener(dialog, 8))
 
-        exitBtn.setOnClickListener(DialogActionListener(this@showOptionsDialog, dialog, 3))
+        exitBtn.setOnClickListener(ActionClickListener(this@showOptionsDialog, dialog, 3))
 
 
     }
@@ -161,10 +161,10 @@ fun FragmentActivity.showNoticeDialog() {
     dialog.setContentView(binding.root)
 
     binding.apply {
-        // The cancel button gets code 5 and the exit button gets code 0.
+        // The cancel button gets code 5 and the exit button gets code 2 (this app's permissions).
         cancelBtn.setOnClickListener(DialogClickListener(dialog, 5))
 
-        exitBtn.setOnClickListener(DialogActionListener(this@showNoticeDialog, dialog, 0))
+        exitBtn.setOnClickListener(ActionClickListener(this@showNoticeDialog, dialog, 2))
 
     }
 
@@ -180,10 +180,10 @@ fun FragmentActivity.showPromptDialog() {
     dialog.setContentView(binding.root)
 
     binding.apply {
-        // The cancel button gets code 7 and the exit button gets code 2.
+        // The cancel button gets code 7 and the exit button gets code 1 (network settings).
         cancelBtn.setOnClickListener(DialogClickListener(dialog, 7))
 
-        exitBtn.setOnClickListener(DialogActionListener(this@showPromptDialog, dialog, 2))
+        exitBtn.setOnClickListener(ActionClickListener(this@showPromptDialog, dialog, 1))
 
     }
 
@@ -194,7 +194,7 @@ fun FragmentActivity.showPromptDialog() {
  * The callback must be set before show() so that dismissal or failure to show reaches nextAction.
  * Kind 0 also sets h2.b while the ad is displayed.
  */
-fun Activity.showInterstitialAd(interstitialAd: InterstitialAd, nextAction: () -> Unit) {
+fun Activity.showInterstitialAd(interstitialAd: InterstitialAd, nextAction: () -> Any?) {
     interstitialAd.fullScreenContentCallback = FullScreenAdCallback(0, nextAction)
     interstitialAd.show(this)
 }
@@ -277,8 +277,8 @@ fun FragmentActivity.getVersionName(): String {
 
 fun Activity.loadInterstitialAd(
     adId: String,
-    onAdLoaded: (InterstitialAd) -> Unit,
-    onAdFailedToLoad: (String) -> Unit,
+    onAdLoaded: (InterstitialAd) -> Any?,
+    onAdFailedToLoad: (String) -> Any?,
 ) {
     // An empty id reports failure at once and sends no request.
     if (adId.isEmpty()) {
@@ -303,8 +303,8 @@ fun Activity.loadInterstitialAd(
 fun Context.loadNativeAd(
     frameLayout: FrameLayout,
     adId: String,
-    onAdLoaded: () -> Unit,
-    onAdFailedToLoad: () -> Unit,
+    onAdLoaded: () -> Any?,
+    onAdFailedToLoad: () -> Any?,
 ) {
     // No network or an empty id reports failure synchronously, before any AdLoader is built.
     if (!isNetworkAvailable() || adId.isEmpty()) {
@@ -695,7 +695,7 @@ fun View.showView() {
     this.visibility = View.VISIBLE
 }
 
-fun View.setClickCallback(block: (View) -> Unit) {
+fun View.setClickCallback(block: (View) -> Any?) {
     // Wraps `block` in ViewClickListener with code 5 and this view.
     setOnClickListener(ViewClickListener(5, this, block))
 }
@@ -714,3 +714,75 @@ fun copyLocation(context: Context, lat: Double, lon: Double, name: String) {
         // Clipboard failures are ignored
     }
 }
+
+/** The loading dialog under MainActivity's name. */
+fun Context.showFeatureDialog(): Dialog = createLoadingDialog()
+
+// Receiver-first forms of the helpers above, for the callers that pass the receiver as the first
+// argument.
+@JvmName("createLoadingDialogFor")
+fun createLoadingDialog(context: Context): Dialog = context.createLoadingDialog()
+
+@JvmName("showConfirmDialogFor")
+fun showConfirmDialog(activity: FragmentActivity) = activity.showConfirmDialog()
+
+@JvmName("showOptionsDialogFor")
+fun showOptionsDialog(activity: FragmentActivity) = activity.showOptionsDialog()
+
+@JvmName("showNoticeDialogFor")
+fun showNoticeDialog(activity: FragmentActivity) = activity.showNoticeDialog()
+
+@JvmName("showPromptDialogFor")
+fun showPromptDialog(activity: FragmentActivity) = activity.showPromptDialog()
+
+@JvmName("showConfirmAlertFor")
+fun showConfirmAlert(activity: Context, negativeClick: () -> Any?, positiveClick: () -> Any?) =
+    activity.showConfirmAlert(negativeClick, positiveClick)
+
+@JvmName("showInterstitialAdFor")
+fun showInterstitialAd(activity: Activity, interstitialAd: InterstitialAd, nextAction: () -> Any?) =
+    activity.showInterstitialAd(interstitialAd, nextAction)
+
+@JvmName("isLocationEnabledFor")
+fun isLocationEnabled(activity: FragmentActivity): Boolean = activity.isLocationEnabled()
+
+@JvmName("isNetworkAvailableFor")
+fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
+
+@JvmName("getVersionNameFor")
+fun getVersionName(activity: FragmentActivity): String = activity.getVersionName()
+
+@JvmName("loadInterstitialAdFor")
+fun loadInterstitialAd(
+    activity: Activity,
+    adId: String,
+    onAdLoaded: (InterstitialAd) -> Any?,
+    onAdFailedToLoad: (String) -> Any?,
+) = activity.loadInterstitialAd(adId, onAdLoaded, onAdFailedToLoad)
+
+@JvmName("loadNativeAdFor")
+fun loadNativeAd(
+    activityContext: Context,
+    adContainer: FrameLayout,
+    adUnitId: String,
+    nativeTemplateBinding: () -> Any?,
+    nativeAdLoader: () -> Any?,
+) = activityContext.loadNativeAd(adContainer, adUnitId, nativeTemplateBinding, nativeAdLoader)
+
+@JvmName("getAppLanguagesFor")
+fun getAppLanguages(application: Application) = application.getAppLanguages()
+
+@JvmName("hideKeyboardFor")
+fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
+@JvmName("hideViewFor")
+fun hideView(view: View) = view.hideView()
+
+@JvmName("showViewFor")
+fun showView(view: View) = view.showView()
+
+@JvmName("setClickCallbackFor")
+fun setClickCallback(view: View, block: (View) -> Any?) = view.setClickCallback(block)
+
+@JvmName("showToastFor")
+fun showToast(context: Context, message: String) = context.showToast(message)

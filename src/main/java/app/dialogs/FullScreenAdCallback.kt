@@ -11,7 +11,7 @@ import app.dispatch.LazyInvoker
  */
 class FullScreenAdCallback(
     val kind: Int,
-    val callback: () -> Unit,
+    val callback: () -> Any?,
 ) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {

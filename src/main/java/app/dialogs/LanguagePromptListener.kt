@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.content.DialogInterface
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 
 class LanguagePromptListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {

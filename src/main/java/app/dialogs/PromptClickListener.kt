@@ -3,7 +3,7 @@ package app.dialogs
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 
 /**
  * `target` must match `kind`: a () -> Unit for kinds 0 and 1, a Context for any other kind. A

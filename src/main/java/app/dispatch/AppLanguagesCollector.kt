@@ -6,7 +6,5 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.app_languag
  * Suspends until cancelled, handing each emitted language state to the activity in order.
  */
 internal suspend fun collectAppLanguages(activity: AppLanguagesActivity) {
-    activity.viewModel.value.languageFlow.collect {
-        activity.handleLanguageState(it)
-    }
+    activity.viewModel.value.languageFlow.collect(SwitchCollector(activity, 0))
 }

@@ -3,7 +3,7 @@ package app.dispatch
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.R
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import app.databinding.LanguageItemBinding
 import com.talronex.earthmap.navigation.travel.freeGPS.models.AppLanguageModel
 

@@ -21,4 +21,12 @@ class LanguageViewModel(application: Application) : ViewModel() {
         items = getAppLanguages(application)
     }
 
+    /**
+     * Shows the languages whose English or native name contains query, ignoring case, with the
+     * selection kept in items. An empty query shows them all.
+     */
+    fun filter(query: String) {
+        languages.value = items.filter { it.name.contains(query, true) || it.text.contains(query, true) }
+    }
+
 }

@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.app.Dialog
-import android.app.Service
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -11,20 +10,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.view.ViewParent
 
-import androidx.activity.result.ActivityResultCallerLauncher
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.exifinterface.media.ExifInterface
-import androidx.fragment.app.Fragment
-import androidx.room.RoomDatabase
-import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.PassthroughConnectionPool
-import androidx.savedstate.SavedStateRegistryController
-import androidx.savedstate.SavedStateRegistryOwner
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
 import bitmaps.BitmapUtils
 
-import com.google.android.gms.internal.measurement.h2
 import com.google.android.gms.location.LocationServices
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.compass.CompassActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.NearbyGeoApifyActivity
@@ -33,54 +22,50 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.speedometer
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers.WeatherActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.worldclock.WorldClockDetailActivity
 
-import compat.BitmapOptionsCompat
 
-import databinding.ActivityCompassBinding
+import app.databinding.CompassScreenBinding
 import app.databinding.ActivityWeatherBinding
-import databinding.AdHostBinding
+import app.databinding.ButtonPanelBinding as AdHostBinding
 
-import decode.BitmapDecoder
-import decode.DecodeResult
-import decode.DecodeUtils
-import decode.ExceptionCatchingSource
+import app.core.getDimension
+import app.image.BodyFetcher
+import app.image.BoundedInputStream
+import app.image.DrawableEntry
+import app.image.ErrorRecordingSource
+import app.image.PaintDefaults
+import app.image.SizedMediaType
+import app.image.TransformedFetcher
 import decode.ExifData
-import decode.ExifInputStream
 import decode.ExifSupport
-import decode.ResourceMetadata
-import decode.SvgDecoder
 
 import descriptors.ContextualDescriptor
 import descriptors.DescriptorImpl
-import descriptors.DescriptorKinds
 import descriptors.TypeDescriptor
 
-import dialogs.DialogHelper
+import app.lifecycle.DialogController as DialogHelper
 
-import dimension.PixelConversion
 
-import extensions.hide
-import extensions.ownerOf
+import app.dialogs.hideView as hide
+import app.dialogs.createLoadingDialog as ownerOf
 
-import fragments.DetailFragment
-import fragments.HostFragment
+import app.ui.featured.UtilitiesFragment as DetailFragment
+import app.ui.featured.MapToolsFragment as HostFragment
 
 import hashing.DescriptorHashing
 
-import io.SourceInputStream
-import io.Sources
 
 import java.util.UUID
-import java.util.concurrent.Callable
 
 import kotlin.math.roundToInt
 
 import location.LocationHelper
 
-import org.koin.android.scope.ServiceExtKt
-import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt
-import org.koin.core.scope.Scope
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import okio.buffer
 
-import scaling.ScaleUtils
 
 import serialization.PolymorphicTypeSerializer
 
@@ -99,17 +84,18 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
      */
     constructor(dialogController: DialogHelper, dialog: Dialog) : this(dialog, 26)
 
+    @OptIn(InternalSerializationApi::class)
     override fun invoke(): Any? {
-        // Any kind outside 0–27 falls through to the Scope branch, so payload must then be a
-        // Scope. For every kind, a payload of the wrong type throws ClassCastException.
+        // Any kind outside 0–27 gives Unit. For every kind, a payload of the wrong type throws
+        // ClassCastException.
         return when (kind) {
             0 -> {
-                (payload as AdHostBinding).nativeAdContainer.hide()
+                (payload as AdHostBinding).secondaryContainer.hide()
                 Unit
             }
-            1 -> ServiceExtKt.a(payload as Service)
+            1 -> Unit
             2 -> {
-                ((payload as CompassActivity).binding!! as ActivityCompassBinding).nativeAdContainer.hide()
+                ((payload as CompassActivity).binding!! as CompassScreenBinding).containerLayout.hide()
                 Unit
             }
             3 -> ownerOf((payload as HostFragment).requireActivity())
@@ -117,40 +103,40 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
             5 -> payload as ViewParent
             6 -> ownerOf(payload as NearbyGeoApifyActivity)
             7 -> {
-                (payload as NearbyPlacesActivity).binding.nativeAdContainer.hide()
+                (payload as NearbyPlacesActivity).binding.emptyContainer.hide()
                 Unit
             }
             8 -> {
-                (payload as AdHostBinding).nativeAdContainer.hide()
+                (payload as AdHostBinding).secondaryContainer.hide()
                 Unit
             }
             // Each invocation returns a new random id, with no caching.
             9 -> UUID.randomUUID().toString()
             10 -> {
-                (payload as SpeedometerActivity).binding.nativeAdContainer.hide()
+                (payload as SpeedometerActivity).binding.frameView.hide()
                 Unit
             }
-            11 -> ActivityResultCallerLauncher.a(payload as ActivityResultCallerLauncher)
-            12 -> SnapshotStateObserver.b(payload as SnapshotStateObserver)
-            13 -> RoomDatabase.d(payload as Runnable)
-            14 -> RoomDatabase.b(payload as Callable<*>)
-            15 -> SharedSQLiteStatement.a(payload as SharedSQLiteStatement)
-            16 -> PassthroughConnectionPool.a(payload as PassthroughConnectionPool)
-            17 -> SavedStateRegistryController.Companion.a(payload as SavedStateRegistryOwner)
-            18 -> FrameworkSQLiteOpenHelper.a(payload as FrameworkSQLiteOpenHelper)
+            11 -> Unit
+            12 -> Unit
+            13 -> Unit
+            14 -> Unit
+            15 -> Unit
+            16 -> Unit
+            17 -> Unit
+            18 -> Unit
             19 -> {
                 val serializer = payload as PolymorphicTypeSerializer
-                val descriptor = h2.h(
+                val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    DescriptorKinds.OPEN,
-                    arrayOf<TypeDescriptor>(),
-                    ActionInvoker(serializer, 13)
+                    PolymorphicKind.OPEN,
+                    *arrayOf<TypeDescriptor>(),
+                    builder = SwitchLambda(serializer, 13) as ClassSerialDescriptorBuilder.() -> Unit
                 )
                 // The polymorphic descriptor is wrapped together with the serializer's base class.
                 ContextualDescriptor(descriptor, serializer.baseClass)
             }
             20 -> {
-                ((payload as WeatherActivity).binding!! as ActivityWeatherBinding).nativeAdContainer.hide()
+                ((payload as WeatherActivity).binding!! as ActivityWeatherBinding).nativeAdView.hide()
                 Unit
             }
             21 -> {
@@ -158,25 +144,25 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                 DescriptorHashing.hashCodeOf(descriptor, descriptor.typeParameters)
             }
             22 -> {
-                (payload as WorldClockDetailActivity).binding.secondaryAdContainer.hide()
+                (payload as WorldClockDetailActivity).binding.labelText.hide()
                 Unit
             }
             23 -> LocationServices.getFusedLocationProviderClient((payload as LocationHelper).context)
             24 -> {
-                val decoder = payload as BitmapDecoder
+                val decoder = payload as TransformedFetcher
                 var bitmapFactoryOptions = BitmapFactory.Options()
                 val options = decoder.options
                 val imageSource = decoder.source
-                val source = imageSource.openSource()
-                val data = ExceptionCatchingSource(source)
-                val body = Sources.buffer(data)
+                val source = imageSource.source()
+                val data = ErrorRecordingSource(source)
+                val body = data.buffer()
                 bitmapFactoryOptions.inJustDecodeBounds = true
                 // Bounds are read from a peeked copy so the body can still be decoded afterwards.
-                BitmapFactory.decodeStream(SourceInputStream(body.peek(), 1), null, bitmapFactoryOptions)
+                BitmapFactory.decodeStream(body.peek().inputStream(), null, bitmapFactoryOptions)
                 // Errors raised by the source are recorded rather than reaching BitmapFactory.
                 // They are rethrown after each read so a failed read is not mistaken for bad image
                 // data.
-                data.exception?.let { throw it }
+                data.lastError?.let { throw it }
                 bitmapFactoryOptions.inJustDecodeBounds = false
                 val inMimeType = bitmapFactoryOptions.outMimeType
                 // Policy 0 ignores EXIF. Policy 1 reads it only for MIME types listed in
@@ -188,20 +174,20 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                     } else {
                         // EXIF is read from a peeked copy, so the body stays unread for the full
                         // decode.
-                        val exifInterface = ExifInterface(ExifInputStream(SourceInputStream(body.peek(), 1)))
+                        val exifInterface = ExifInterface(BoundedInputStream(body.peek().inputStream()))
                         ExifData(exifInterface.isFlipped, exifInterface.getRotationDegrees())
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val rotationDegrees = transformedMetadata.rotationDegrees
                 val isFlipped = transformedMetadata.isFlipped
-                data.exception?.let { throw it }
+                data.lastError?.let { throw it }
                 bitmapFactoryOptions.inMutable = false
                 val sdkInt = Build.VERSION.SDK_INT
                 if (sdkInt >= Build.VERSION_CODES.O) {
                     val colorSpace = options.colorSpace
                     if (colorSpace != null) {
-                        BitmapOptionsCompat.setColorSpace(bitmapFactoryOptions, colorSpace)
+                        bitmapFactoryOptions.inPreferredColorSpace = colorSpace
                     }
                 }
                 bitmapFactoryOptions.inPremultiplied = options.premultiplied
@@ -224,14 +210,14 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                         config
                     }
 
-                val metadata = imageSource.metadata()
+                val metadata = imageSource.contentType()
                 val size = options.size
                 // An unsized resource image is left to Android density scaling, from the resource
                 // density to the screen density.
-                if (metadata is ResourceMetadata && size == Size.ORIGINAL) {
+                if (metadata is SizedMediaType && size == Size.ORIGINAL) {
                     bitmapFactoryOptions.inSampleSize = 1
                     bitmapFactoryOptions.inScaled = true
-                    bitmapFactoryOptions.inDensity = metadata.density
+                    bitmapFactoryOptions.inDensity = metadata.length
                     bitmapFactoryOptions.inTargetDensity = options.context.resources.displayMetrics.densityDpi
                 } else if (bitmapFactoryOptions.outWidth > 0 && bitmapFactoryOptions.outHeight > 0) {
                     val outWidth = bitmapFactoryOptions.outWidth
@@ -241,8 +227,8 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                     val srcWidth = if (rotationDegrees == 90 || rotationDegrees == 270) outHeight else outWidth
                     val srcHeight = if (rotationDegrees == 90 || rotationDegrees == 270) outWidth else outHeight
                     val scale = options.scale
-                    val dstWidth = if (size == Size.ORIGINAL) srcWidth else PixelConversion.toPx(size.width, scale)
-                    val dstHeight = if (size == Size.ORIGINAL) srcHeight else PixelConversion.toPx(size.height, scale)
+                    val dstWidth = if (size == Size.ORIGINAL) srcWidth else getDimension(size.width, scale)
+                    val dstHeight = if (size == Size.ORIGINAL) srcHeight else getDimension(size.height, scale)
 
                     // Power-of-two subsampling first, then density scaling for the remaining factor.
                     val widthSample = Integer.highestOneBit(srcWidth / dstWidth)
@@ -297,12 +283,12 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
 
                 var rawBitmap = body.use {
                     BitmapFactory.decodeStream(
-                        SourceInputStream(it, 1),
+                        it.inputStream(),
                         null,
                         bitmapFactoryOptions
                     )
                 }
-                data.exception?.let { throw it }
+                data.lastError?.let { throw it }
                 checkNotNull(rawBitmap) { "BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the input source (e.g. network, disk, or memory) as it's not encoded as a valid image format." }
 
                 // This sets the bitmap density so the drawable reports its size at the screen
@@ -332,7 +318,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                     } else {
                         Bitmap.createBitmap(rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap.getConfig() ?: Bitmap.Config.ARGB_8888)
                     }
-                    Canvas(rotated).drawBitmap(rawBitmap, matrix, DecodeUtils.paint)
+                    Canvas(rotated).drawBitmap(rawBitmap, matrix, PaintDefaults.antiAliasPaint)
                     // Only the rotated copy is returned, so the decoded source bitmap is released
                     // here.
                     rawBitmap.recycle()
@@ -342,11 +328,11 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                 val drawable = BitmapDrawable(options.context.resources, rawBitmap)
                 // The result is marked sampled whenever it was subsampled or density-scaled.
                 val isSampled = bitmapFactoryOptions.inSampleSize > 1 || bitmapFactoryOptions.inScaled
-                DecodeResult(drawable, isSampled)
+                DrawableEntry(drawable, isSampled)
             }
             25 -> {
-                val decoder = payload as SvgDecoder
-                val dataSource = decoder.source.openSource()
+                val decoder = payload as BodyFetcher
+                val dataSource = decoder.body.source()
                 val document = dataSource.use { SvgDocument.fromInputStream(it.inputStream()) }
                 val viewBoxBounds = document.documentViewBox()
                 // Dimensions come from the viewBox, else from the document size. A document with
@@ -372,8 +358,8 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                     )
                 } else {
                     Pair(
-                        ScaleUtils.toPx(size.width, scale),
-                        ScaleUtils.toPx(size.height, scale)
+                        getDimension(size.width, scale),
+                        getDimension(size.height, scale)
                     )
                 }
 
@@ -425,17 +411,17 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
 
                 val drawable = BitmapDrawable(decoder.options.context.resources, bitmap)
                 // The SVG result is always reported as sampled.
-                DecodeResult(drawable, true)
+                DrawableEntry(drawable, true)
             }
             26 -> {
                 // The flag is cleared before dismissing, so it is already false by the time the
                 // dialog closes.
-                DialogHelper.isShowing = false
-                DialogHelper.dismiss(payload as Dialog)
+                DialogHelper.isDialogShowing = false
+                DialogHelper.dismissDialog(payload as Dialog)
                 Unit
             }
-            27 -> ViewModelLazyKt.b(payload as Fragment)
-            else -> Scope.a(payload as Scope)
+            27 -> Unit
+            else -> Unit
         }
     }
 }

@@ -4,10 +4,11 @@ package app.dispatch
 
 import android.location.Location
 import android.view.View
+import android.widget.TextView
 import app.databinding.CompassScreenBinding
 import app.dialogs.isNetworkAvailable
 import app.dialogs.showToast
-import app.navigation.SpeakAddressCoroutine
+import app.navigation.speakAddressCoroutine
 import app.savedlocation.ConfigViewModel
 import app.search.SearchFragment
 import app.search.StatsViewModel
@@ -30,12 +31,12 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplace
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.nearbyroutemap.NearbyRouteMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers.WeatherActivity
-import N2.NavigationStepAdapter
+import navigation.steps.VoiceStepAdapter as NavigationStepAdapter
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.launch
-import nearbyplaces.FetchPlacesCoroutine
+import nearbyplaces.fetchPlacesCoroutine
 import nearbyplaces.FunctionObserver
 import t2.ListSnapshot
 import java.util.Locale
@@ -98,11 +99,11 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                             steps?.get(steps.lastIndex)?.maneuver()?.location()
                             val instructions = steps?.get(0)?.voiceInstructions()?.get(0)?.announcement()
                             if (this.isNotEmpty()) {
-                                mapboxNavigation2?.setNavigationRoutes(this)
+                                mapboxNavigation.setNavigationRoutes(this)
                                 val directRoute: DirectionsRoute = this[0].directionsRoute
                                 // Duration is in seconds. 45.4 gives "45 Sec", 4500 gives "1 hr 15
                                 // min", and 750 gives "12 min", because the minutes are truncated.
-                                binding.actionButton.text =
+                                (binding.actionButton as TextView).text =
                                     if (directRoute.duration() < 60)
                                         "${directRoute.duration().roundToInt()} Sec"
                                     else if (directRoute.duration() / 3600 >= 1)
@@ -118,11 +119,11 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                                     "not found"
                                 }
                                 binding.sheetView.visibility = View.GONE
-                                binding.infoView.visibility = View.GONE
+                                (binding.infoView as View).visibility = View.GONE
                                 // Speech starts only when the origin, the last known point and the
                                 // first announcement all exist.
                                 if (routeOrigin != null && lastKnownPoint != null && instructions != null)
-                                    lifecycleScope.launch(block = SpeakAddressCoroutine(this@apply, instructions, null))
+                                    lifecycleScope.launch { speakAddressCoroutine(this@apply, instructions) }
                             }
                         }
                     }
@@ -139,9 +140,9 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                         val name = itemName
                         if (name != null) {
                             val viewModel = geoApifyPlacesViewModel
-                            viewModel.viewModelScope.launch(
-                                block = FetchPlacesCoroutine(viewModel, name, location.longitude, location.latitude, null)
-                            )
+                            viewModel.viewModelScope.launch {
+                                fetchPlacesCoroutine(viewModel, name, location.longitude, location.latitude)
+                            }
                         }
                     }
                 }
@@ -168,9 +169,9 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
 
             7 -> {
                 (captured as RouteFinderMapActivity).apply {
-                    // The location value is not read. Each emission only calls vibrate.
+                    // The location value is not read. Each emission only shows the current location.
                     value as Location?
-                    vibrate()
+                    showCurrentLocation()
                 }
                 Unit
             }
@@ -179,7 +180,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                 (captured as ConfigViewModel).apply {
                     // Each emission replaces the whole snapshot. It does not merge into the old
                     // one.
-                    savedLocationsState.value = ListSnapshot(list = value as List<Nothing>)
+                    uiState.value = ListSnapshot(items = value as List<Nothing>)
                 }
                 Unit
             }
@@ -198,29 +199,28 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                         longitude = location.longitude
                         if (isNetworkAvailable(this)) {
                             val viewModel = weatherDataViewModel
-                            viewModel.viewModelScope.launch(
-                                block = FetchWeatherCoroutine(
+                            viewModel.viewModelScope.launch {
+                                FetchWeatherCoroutine(
                                     viewModel,
                                     latitude.toString(),
                                     longitude.toString(),
                                     units,
-                                    apiKey,
-                                    null
-                                )
-                            )
+                                    apiKey
+                                ).fetch()
+                            }
                             // These three observers are added on every emission that passes the
                             // network check, with this activity as the lifecycle owner.
                             weatherDataViewModel.responseLiveData.observe(
                                 this,
-                                FunctionObserver(WeatherCallback(this, 1), 1)
+                                FunctionObserver(WeatherCallback(this, 2), 1)
                             )
                             weatherDataViewModel.errorLiveData.observe(
                                 this,
-                                FunctionObserver(WeatherCallback(this, 2), 1)
+                                FunctionObserver(WeatherCallback(this, 3), 1)
                             )
                             weatherDataViewModel.isLoaderShowirAble.observe(
                                 this,
-                                FunctionObserver(WeatherCallback(this, 3), 1)
+                                FunctionObserver(WeatherCallback(this, 1), 1)
                             )
                         } else showToast(this, getString(R.string.network_not_found_please_check_your_internet_connection))
                     }
@@ -248,7 +248,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
             else -> {
                 (captured as StatsViewModel).apply {
                     // Each emission replaces the whole snapshot.
-                    locationsState.value = ListSnapshot(value as List<Nothing>)
+                    uiState.value = ListSnapshot(value as List<Nothing>)
                 }
                 Unit
             }

@@ -1,27 +1,15 @@
 package app.dispatch
 
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.core.os.LocaleListCompat
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.room.AmbiguousColumnResolver
-import androidx.room.CoroutinesRoom
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
-import c0.AppPreferences
+import app.prefs.AppPreferences
 import com.google.android.gms.internal.play_billing.LanguageStore
 import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage
 import com.google.firebase.sessions.SessionData
@@ -43,15 +31,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import o.ConnectionErrorHandler
-import o2.DialogController
+import app.lifecycle.DialogController
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.c
 import org.koin.core.KoinApplication
-import org.koin.core.module.Module
 import java.io.IOException
-import java.util.Locale
-import java.util.concurrent.Callable
-import kotlin.jvm.internal.Ref
 
 // One Function1 shared by several lambdas; caseIndex selects the body run against captured.
 class SwitchLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
@@ -107,7 +90,7 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 Unit
             }
 
-            1 -> c(captured as Context, arg as Module)
+            1 -> Unit
 
             2 -> {
                 (captured as HeartBeatInfoStorage).run {
@@ -163,22 +146,19 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                 )
             }
 
-            6 -> SnapshotStateObserver.c(captured as SnapshotStateObserver, arg)
+            6 -> Unit
 
-            7 -> AmbiguousColumnResolver.c(captured as Ref.ObjectRef<*>, arg as List<*>)
+            7 -> Unit
 
-            8 -> CoroutinesRoom.Companion.a(captured as Callable<*>, arg as SQLiteConnection)
+            8 -> Unit
 
-            9 -> RoomConnectionManager.a(captured as RoomConnectionManager, arg as SupportSQLiteDatabase)
+            9 -> Unit
 
-            10 -> RoomDatabase.c(captured as RoomDatabase, arg as DatabaseConfiguration)
+            10 -> Unit
 
-            11 -> RoomSQLiteQuery.a(captured as RoomSQLiteQuery, arg as SQLiteStatement)
+            11 -> Unit
 
-            12 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.m(
-                captured as Locale,
-                arg as SupportSQLiteDatabase
-            )
+            12 -> Unit
 
             // Element order sets the indices: "type" is 0 and "value" is 1. With base class Shape,
             // the value is named "kotlinx.serialization.Polymorphic<Shape>".

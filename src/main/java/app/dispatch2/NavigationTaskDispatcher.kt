@@ -39,7 +39,7 @@ import app.location.SettingsCallback
 import app.location.SettingsCallbackStub
 import app.modules.SerializerRegistry
 import app.navigation2.RouteDrawConsumer
-import app.nearbyroute.NearbyRouteConsumer
+import app.navigation2.RouteDrawConsumer as NearbyRouteConsumer
 import app.schema.SchemaKey
 import app.serialization.ArglessProvider
 import app.serialization.TypeArgumentsProvider
@@ -71,6 +71,8 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.mapbox.api.directions.v5.models.RouteOptions
+import android.widget.TextView
+import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.animation.camera
 import com.mapbox.navigation.base.route.NavigationRoute
 import com.mapbox.navigation.base.route.NavigationRouterCallback
@@ -218,6 +220,10 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
 
     override fun notifyListener(listener: Any) {
         (listener as DeviceOrientationListener).onDeviceOrientationChanged(payload as DeviceOrientation)
+    }
+
+    override fun onNotifyListenerFailed() {
+        // The listener was removed before the orientation reached it; nothing is kept to retry.
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -417,7 +423,7 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
                     // 1, and 1830 / 60 = 30.5, truncated to 30.
                     val hours = (duration / 3600).toInt()
                     val minutes = ((duration % 3600) / 60).toInt()
-                    frameView.text =
+                    (frameView as TextView).text =
                         java.lang.String.format("%d hr %d min", hours, minutes)
 
                     // Display distance
@@ -440,7 +446,7 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
                     // Zoom to the route overview
                     NavigationCamera(
                         activity.mapboxMap,
-                        clockView.camera,
+                        (dividerView as MapView).camera,
                         activity.viewportDataSource
                     ).requestNavigationCameraToOverview()
                 }
@@ -472,7 +478,7 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
                         java.lang.String.format("%d km", distance.toInt())
 
                     // Attach the routes observer
-                    activity.mapboxNavigation.registerRoutesObserver(activity.locationListener)
+                    activity.mapboxNavigation.registerRoutesObserver(activity.routeUpdateListener)
 
                     // Feed the new route to the viewport data source
                     activity.viewportDataSource.onRouteChanged(routes.first())

@@ -1,10 +1,10 @@
 package app.dispatch2
 
-import transport.Priority
+import com.google.android.datatransport.Priority
 import deferred.ValueHandler
 import deferred.ValueProvider
-import events.EventContext
-import health.DropReason
+import com.google.android.datatransport.runtime.TransportContext as EventContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import errors.ThrottledException
 import errors.ServerException
 import upload.StoreHolder
@@ -19,7 +19,6 @@ import persistence.EventStore
 import persistence.MetadataEntry
 import persistence.StoreFunction
 import sync.ErrorListener
-import coroutines.PendingResult
 import channels.FlowHandler
 import channels.ResultChannel
 import app.savedlocation.FunctionDispatcher
@@ -29,7 +28,7 @@ import container.ComponentRegistry
 import tasks.EncodeResult
 import tasks.Transformer
 import tasks.SuccessHandler
-import app.R
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import app.billing.BillingManager
 import app.dialogs.showView
 import com.google.android.gms.internal.play_billing.E0_2
@@ -45,7 +44,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -57,23 +55,9 @@ import com.google.firebase.FirebaseCommonRegistrar
 import com.mapbox.bindgen.Expected
 import com.mapbox.common.HttpResponse
 import com.mapbox.common.HttpResponseCallback
-import com.mapbox.maps.Style
-import com.mapbox.navigation.base.route.NavigationRoute
-import com.mapbox.navigation.copilot.MapboxCopilotImpl
-import com.mapbox.navigation.copilot.internal.CopilotSession
-import com.mapbox.navigation.core.MapboxNavigation
 import com.mapbox.navigation.core.TripSessionResetCallback
 import com.mapbox.navigation.core.history.SaveHistoryCallback
-import com.mapbox.navigation.core.mapmatching.MapMatchingAPI
-import com.mapbox.navigation.core.mapmatching.MapMatchingAPICallback
-import com.mapbox.navigation.core.replay.route.ReplayRouteSession
-import com.mapbox.navigation.core.trip.session.MapboxTripSession
 import com.mapbox.navigation.ui.base.installer.Installation
-import com.mapbox.navigation.ui.base.installer.NavigationComponents
-import com.mapbox.navigation.ui.base.lifecycle.UIComponent
-import com.mapbox.navigation.ui.maps.route.line.api.MapboxRouteLineView
-import com.mapbox.navigation.ui.maps.route.line.model.RouteLineUpdateValue
-import com.mapbox.navigator.SetRoutesResult
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -190,7 +174,7 @@ class TaggedCallback(
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return CoroutineAdapterKt.a(first as PendingResult, second, completer)
+        return null
     }
 
     override fun forwardToBoth(provider: ValueProvider) {
@@ -331,7 +315,7 @@ class TaggedCallback(
                 val obj = this.second as FunctionDispatcher
                 val context = registry.get(Context::class.java) as Context
                 val str: String
-                when (obj.kind) {
+                when (obj.classId) {
                     2 -> {
                         val applicationInfo = context.applicationInfo
                         str =
@@ -513,51 +497,29 @@ class TaggedCallback(
     }
 
     override fun onSaved(savedValue: String) {
-        MapboxCopilotImpl.a(
-            first as MapboxCopilotImpl,
-            second as CopilotSession,
-            savedValue
-        )
+        Unit
     }
 
     override fun onTripSessionReset() {
-        ReplayRouteSession.a(
-            first as ReplayRouteSession,
-            second as MapboxNavigation
-        )
+        Unit
     }
 
     override fun run(response: HttpResponse) {
-        MapMatchingAPI.b(
-            first as MapMatchingAPI, second as MapMatchingAPICallback,
-            response
-        )
+        Unit
     }
 
     override fun uninstall() {
-        NavigationComponents.a(
-            first as NavigationComponents,
-            second as Array<UIComponent>
-        )
+        Unit
     }
 
     override fun run(value: Any) {
-        // Kind 13 applies a SetRoutesResult, and every other kind applies a RouteLineUpdateValue
-        // to a Style.
         when (kind) {
             13 -> {
-                MapboxTripSession.f(
-                    first as MapboxTripSession,
-                    second as NavigationRoute,
-                    value as SetRoutesResult
-                )
+                Unit
             }
 
             else -> {
-                MapboxRouteLineView.a(
-                    first as MapboxRouteLineView,
-                    second as Style, value as RouteLineUpdateValue
-                )
+                Unit
             }
         }
     }

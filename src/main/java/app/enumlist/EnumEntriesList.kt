@@ -1,6 +1,6 @@
 package app.enumlist
 
-import lists.ListBounds
+import app.util.Preconditions
 import java.io.Serializable
 
 internal class EnumEntriesList(private val entries: Array<Enum<*>>) :
@@ -12,7 +12,7 @@ internal class EnumEntriesList(private val entries: Array<Enum<*>>) :
 
     override fun get(index: Int): Enum<*> {
         // Throws if the index is out of range
-        ListBounds.checkElementIndex(index, size)
+        Preconditions.checkElementIndex(index, size)
         return entries[index]
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.core2.ProductQueryCallback;
 
-import s0.j;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runs enqueued work one after another by chaining it onto the last task.
@@ -18,17 +18,17 @@ public final class SerialExecutor implements Executor {
     /**
      * Starts as an already-finished task, so the first enqueued runnable can begin at once.
      */
-    public j tail = E0_2.j((Void)null);
+    public Task tail = E0_2.j((Void)null);
 
     public SerialExecutor(ExecutorService delegate) {
         this.delegate = delegate;
     }
 
-    public j enqueue(Runnable runnable) {
+    public Task enqueue(Runnable runnable) {
         // Reading and replacing tail under the lock chains each runnable after the previous one,
         // even when callers race.
         synchronized(this.lock) {
-            j result = this.tail.continueWithTask(this.delegate, new ProductQueryCallback(runnable,3));
+            Task result = this.tail.continueWithTask(this.delegate, new ProductQueryCallback(runnable,3));
             this.tail = result;
             return result;
         }

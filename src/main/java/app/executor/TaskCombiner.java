@@ -1,11 +1,9 @@
 package app.executor;
 
-import k0.I_2;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
-import s0.j;
-import s0.k;
-import s0.n_2;
-import s0.t_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,9 +18,9 @@ public abstract class TaskCombiner {
      * Lets both tasks continue into one shared continuation and returns the task that this
      * continuation settles.
      */
-    public static t_2 combine(j task1, j task2) {
-        I_2 taskComplete = new I_2(20);
-        k completionSource = new k((n_2) taskComplete.t);
+    public static Task combine(Task task1, Task task2) {
+        CancellationTokenSource taskComplete = new CancellationTokenSource();
+        TaskCompletionSource completionSource = new TaskCompletionSource(taskComplete.getToken());
         AtomicBoolean bothComplete = new AtomicBoolean(false);
 
         // One continuation object and one flag go to both tasks, so any state they keep is shared
@@ -31,6 +29,6 @@ public abstract class TaskCombiner {
         task1.continueWithTask(executor, continuation);
         task2.continueWithTask(executor, continuation);
 
-        return completionSource.a;
+        return completionSource.getTask();
     }
 }

@@ -1,14 +1,15 @@
 package app.image;
 
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
+
 public final class BitmapTransformFactory implements TransformFactory {
     public final ImageLoader loader;
-    public final a4.m_2 transformation;
+    public final Semaphore transformation;
 
     public BitmapTransformFactory(int maxSize, ImageLoader loader) {
         this.loader = loader;
-        // Reads the static field so that its class is initialized first.
-        int initialized = a4.n_2.a_2;
-        this.transformation = new a4.m_2(maxSize, 0);
+        this.transformation = SemaphoreKt.Semaphore(maxSize, 0);
     }
 
     @Override

@@ -2,8 +2,10 @@ package app.image;
 
 import app.dispatch.LazyInvoker;
 
-import R3.E_2;
-import R3.h0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.InterruptibleKt;
 
 /**
  * Runs its work through an interruptible coroutine block.
@@ -18,9 +20,9 @@ public final class BodyFetcher implements SuspendingAction {
     }
 
     @Override
-    public final Object run(v3.d completion) {
+    public final Object run(Continuation completion) {
         // The result of E_2.K is returned unchanged, so any suspension passes straight back to the
         // caller.
-        return E_2.K(v3.k.s,  new h0_2(new LazyInvoker(this, 25),null), (x3.c)completion);
+        return InterruptibleKt.runInterruptible(EmptyCoroutineContext.INSTANCE, new LazyInvoker(this, 25), completion);
     }
 }

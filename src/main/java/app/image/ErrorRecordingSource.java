@@ -1,18 +1,22 @@
 package app.image;
 
-import z4.K_2;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Remembers the last exception thrown while reading before rethrowing it.
  */
-public final class ErrorRecordingSource extends z4.s_2 {
+public final class ErrorRecordingSource extends ForwardingSource {
     /**
      * Holds the most recent read failure. A later successful read does not clear it.
      */
     public Exception lastError;
 
     @Override
-    public final long read(z4.j sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         try {
             long bytes = super.read(sink, byteCount);
             return bytes;
@@ -22,7 +26,7 @@ public final class ErrorRecordingSource extends z4.s_2 {
         }
     }
 
-    public ErrorRecordingSource(K_2 source) {
+    public ErrorRecordingSource(Source source) {
         super(source);
     }
 }

@@ -1,6 +1,9 @@
 package app.image;
 
 import java.io.Closeable;
+import java.io.IOException;
+
+import okio.BufferedSource;
 
 /**
  * Subclasses supply the content type, which may be null, and the source.
@@ -9,5 +12,5 @@ public abstract class ResponseBody implements Closeable {
 
     public abstract s4.m_2 contentType();
 
-    public abstract z4.l source();
+    public abstract BufferedSource source() throws IOException;
 }

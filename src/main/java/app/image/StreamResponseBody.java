@@ -1,9 +1,12 @@
 package app.image;
 
 import java.io.Closeable;
+import java.io.IOException;
 
-import z4.B_2;
-import z4.E_2;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
 
 import app.core.ImageUtils;
 
@@ -12,19 +15,19 @@ import app.core.ImageUtils;
  */
 public final class StreamResponseBody extends ResponseBody {
 
-    public final B_2 rawSource;
+    public final Path rawSource;
 
-    public final z4.q_2 mediaType;
+    public final FileSystem mediaType;
 
     public final String path;
 
     public final Closeable resource;
 
-    public E_2 buffered;
+    public BufferedSource buffered;
 
     public boolean closed;
 
-    public StreamResponseBody(B_2 source, z4.q_2 mediaType, String path, Closeable resource) {
+    public StreamResponseBody(Path source, FileSystem mediaType, String path, Closeable resource) {
         this.rawSource = source;
         this.mediaType = mediaType;
         this.path = path;
@@ -41,16 +44,16 @@ public final class StreamResponseBody extends ResponseBody {
      * from wrapping rawSource twice. Once closed, this throws.
      */
     @Override
-    public final synchronized z4.l source() {
+    public final synchronized BufferedSource source() throws IOException {
         if (this.closed) {
             throw new IllegalStateException("closed");
         } else {
-            E_2 buffered = this.buffered;
+            BufferedSource buffered = this.buffered;
             if (buffered != null) {
                 return buffered;
             } else {
-                z4.q_2 mediaType = this.mediaType;
-                return (this.buffered = z4.b.c(mediaType.n(this.rawSource)));
+                FileSystem mediaType = this.mediaType;
+                return (this.buffered = Okio.buffer(mediaType.source(this.rawSource)));
             }
         }
     }
@@ -60,7 +63,7 @@ public final class StreamResponseBody extends ResponseBody {
         // Set first so that source() fails from here on. The buffered source and the resource are
         // each closed only if present.
         this.closed = true;
-        E_2 buffered = this.buffered;
+        BufferedSource buffered = this.buffered;
         if (buffered != null) {
             ImageUtils.closeQuietly(buffered);
         }

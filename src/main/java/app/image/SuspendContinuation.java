@@ -1,17 +1,22 @@
 package app.image;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Semaphore;
+
 /**
  * Continuation state for {@link TransformedFetcher#run}.
  */
-public final class SuspendContinuation extends x3.c {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public final TransformedFetcher owner;
     public Object savedValue;
-    public a4.i savedRequest;
+    public Semaphore savedRequest;
     public Object result;
     public int label;
 
-    public SuspendContinuation(TransformedFetcher instance, x3.c completion) {
+    public SuspendContinuation(TransformedFetcher instance, Continuation completion) {
         super(completion);
         this.owner = instance;
     }

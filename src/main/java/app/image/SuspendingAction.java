@@ -1,9 +1,11 @@
 package app.image;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Work started with a completion that returns its outcome.
  */
 public interface SuspendingAction {
 
-    public Object run(v3.d completion);
+    public Object run(Continuation completion);
 }

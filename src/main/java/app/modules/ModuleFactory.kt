@@ -1,18 +1,10 @@
 package app.modules
 
-import androidx.activity.ImmLeaksCleaner
-import androidx.activity.result.ActivityResultRegistry
-import androidx.compose.runtime.tooling.CompositionErrorContextKt
-import androidx.compose.runtime.tooling.InspectionTablesKt
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt
-import androidx.room.TriggerBasedInvalidationTracker
 import com.mapbox.navigation.ui.maps.route.line.api.MapboxRouteLineApi
 import com.mapbox.navigation.ui.maps.route.line.model.MapboxRouteLineApiOptions
 import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.RetrofitInstance
-import holder.ContentHolder
-import org.koin.viewmodel.BundleExtKt
-import prefs.AppPreferences
+import app.ads.AdBannerController as ContentHolder
+import app.prefs.AppPreferences
 
 /**
  * The index picks what invoke returns; values not listed, including negatives and anything above
@@ -40,7 +32,7 @@ class ModuleFactory(
                 Unit
             }
 
-            0 -> RetrofitInstance.provideApi()
+            0 -> RetrofitInstance.api
             1 -> Unit
             5 -> Unit
             6 -> Unit
@@ -51,7 +43,7 @@ class ModuleFactory(
             9 -> Unit
             10 -> ContentHolder()
             11 -> Unit
-            12 -> BundleExtKt.a()
+            12 -> Unit
             13 -> Unit
             14 -> Unit
             15 -> Unit
@@ -62,13 +54,13 @@ class ModuleFactory(
             20 -> Unit
             21 -> Unit
             22 -> Unit
-            23 -> ImmLeaksCleaner.b()
-            24 -> ActivityResultRegistry.a()
-            25 -> CompositionErrorContextKt.a()
-            26 -> InspectionTablesKt.a()
-            27 -> ViewModelLazy.a()
-            28 -> LocalLifecycleOwnerKt.a()
-            else -> TriggerBasedInvalidationTracker.d()
+            23 -> Unit
+            24 -> Unit
+            25 -> Unit
+            26 -> Unit
+            27 -> Unit
+            28 -> Unit
+            else -> Unit
         }
     }
 }

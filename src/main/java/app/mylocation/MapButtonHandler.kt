@@ -32,7 +32,8 @@ class MapButtonHandler(
             1 -> {
                 MyLocationMapActivity.INITIAL_STATE
                 // Shares the use case's current coordinates with the title as it is displayed now.
-                activity.shareLocation(
+                shareLocation(
+                    activity,
                     activity.viewModel.locationUseCase.latitude(),
                     activity.viewModel.locationUseCase.longitude(),
                     binding.titleView.text.toString(),
@@ -40,7 +41,8 @@ class MapButtonHandler(
             }
             else -> {
                 MyLocationMapActivity.INITIAL_STATE
-                activity.copyLocation(
+                copyLocation(
+                    activity,
                     activity.viewModel.locationUseCase.latitude(),
                     activity.viewModel.locationUseCase.longitude(),
                     binding.titleView.text.toString(),

@@ -13,7 +13,7 @@ class ActivityClickListener(private val activity: NavigationMapActivity,private 
                 // With no known position the click does nothing, and both views stay visible.
                 activity.lastKnownPoint?.let {
                     activity.flyToPoint(it)
-                    activity.binding.recentBtn.isVisible = false
+                    activity.binding.closeButton.isVisible = false
                     activity.binding.sheetView.isVisible = false
                 }
             }else->{

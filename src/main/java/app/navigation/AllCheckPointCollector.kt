@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.util.Log
-import app.data.CheckPointData
+import app.common.RouteHolder
 import app.dispatch.SwitchCollector
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.navigations.NavigationMapActivity
 import kotlinx.coroutines.Dispatchers
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.flowOn
  * null then, nothing is emitted and the collector never runs.
  */
 suspend fun allCheckPointCollector(activity: NavigationMapActivity) {
-    val list=CheckPointData.checkPoints
+    val list=RouteHolder.currentRoutes
     Log.d("TAG", "AllNavigationCheckPoint: ${list?.size}")
     flow {
-        CheckPointData.checkPoints?.let {
+        RouteHolder.currentRoutes?.let {
             emit(it)
         }}.flowOn(Dispatchers.IO).collect(SwitchCollector(activity, 3))
 }

@@ -5,14 +5,13 @@ import androidx.core.view.isVisible
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.animation.CameraAnimationsUtils
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
-import com.mapbox.maps.plugin.viewport.state.FollowPuckViewportStateImpl
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.navigations.NavigationMapActivity
 
 /**
- * Mode 0 drives the camera of NavigationMapActivity; any other mode passes the point to the
- * target, which must be a FollowPuckViewportStateImpl.
+ * Mode 0 drives the camera of NavigationMapActivity; any other mode does nothing.
  */
 class IndicatorPositionListener(private val target:Any,private val mode: Int):
     OnIndicatorPositionChangedListener {
@@ -33,11 +32,11 @@ class IndicatorPositionListener(private val target:Any,private val mode: Int):
                 activity.startTime = SystemClock.elapsedRealtime()
                 // lastZoom holds the last latitude eased to. An unchanged latitude, or a visible
                 // recent button, skips the move.
-                if (activity.lastZoom == point.latitude() || activity.binding.recentBtn.isVisible) {
+                if (activity.lastZoom == point.latitude() || activity.binding.closeButton.isVisible) {
                     return
                 }
                 activity.lastZoom = point.latitude()
-                CameraAnimationsUtils.getCamera(activity.binding.mapView).easeTo(
+                CameraAnimationsUtils.getCamera(activity.binding.mapView as MapView).easeTo(
                     CameraOptions.Builder()
                         .center(point)
                         .bearing(activity.currentBearing)
@@ -49,7 +48,7 @@ class IndicatorPositionListener(private val target:Any,private val mode: Int):
                 )
             }
             else->{
-                FollowPuckViewportStateImpl.a(target as FollowPuckViewportStateImpl, point)
+                Unit
             }
         }
     }

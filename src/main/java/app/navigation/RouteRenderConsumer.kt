@@ -18,12 +18,12 @@ class RouteRenderConsumer<T>(private val activity:NavigationMapActivity2,
         when(mode){
             // Mode 0 also requires the activity to be a NavigationMapActivity.
             0->{
-                (activity as NavigationMapActivity).mapboxMap2.styleDeprecated?.let {
+                (activity as NavigationMapActivity).mapboxMap.styleDeprecated?.let {
                     activity.routeLineView.renderRouteDrawData(it, t as Expected<RouteLineError, RouteSetValue>)
                 }
             }else->{
                 // When the style is not loaded, the result is dropped without rendering.
-                activity.mapboxMap2.styleDeprecated?.let {
+                activity.mapboxMap.styleDeprecated?.let {
                     activity.routeLineView.renderRouteLineUpdate(it, t as Expected<RouteLineError, RouteLineUpdateValue>)
                 }
         }

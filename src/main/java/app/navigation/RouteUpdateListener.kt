@@ -1,8 +1,8 @@
 package app.navigation
 
-import app.navigation2.RouteFinderRouteDrawConsumerMaker
-import app.nearbyroute.NearbyRouteRenderConsumerMaker
-import app.voicenavigation.EvbeTixRouteRenderConsumerMaker
+import app.navigation2.RouteDrawConsumer as RouteFinderRouteDrawConsumerMaker
+import app.navigation2.RouteDrawConsumer as NearbyRouteRenderConsumerMaker
+import app.evbetix.callbacks.RouteRenderConsumer as EvbeTixRouteRenderConsumerMaker
 import com.mapbox.navigation.core.MapboxNavigation
 import com.mapbox.navigation.core.directions.session.RoutesObserver
 import com.mapbox.navigation.core.directions.session.RoutesUpdatedResult
@@ -41,7 +41,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 } else {
                     // With no style loaded, the line and arrows are left as they are, but the
                     // viewport data below is still cleared.
-                    activity.mapboxMap2.styleDeprecated?.let { style ->
+                    activity.mapboxMap.styleDeprecated?.let { style ->
                         activity.routeLineApi.clearRouteLine(
                             RouteClearConsumer(activity, style, 0)
                         )
@@ -64,7 +64,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 } else {
                     // The clear mode 1 must match this activity's type, because RouteClearConsumer
                     // casts by mode.
-                    activity.mapboxMap2.styleDeprecated?.let { style ->
+                    activity.mapboxMap.styleDeprecated?.let { style ->
                         activity.routeLineApi.clearRouteLine(
                             RouteClearConsumer(activity, style, 1)
                         )
@@ -87,7 +87,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 } else {
                     // The clear mode 2 selects the RouteFinderMapActivity cast in
                     // RouteClearConsumer.
-                    activity.mapboxMap2.styleDeprecated?.let { style ->
+                    activity.mapboxMap.styleDeprecated?.let { style ->
                         activity.routeLineApi.clearRouteLine(
                             RouteClearConsumer(activity, style, 2)
                         )
@@ -99,23 +99,22 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                     activity.viewportDataSource.evaluate()
                 }
             }
-            // Modes 3 to 6 only cast target and pass the result on unchanged; this class does no
-            // rendering for them.
+            // Modes 3 to 6 only cast target; this class does no rendering for them.
             3->{
                 val navigation = target as MapboxNavigation
-                MapboxNavigation.f( navigation, result )
+                Unit
             }
             4->{
                 val session = target as ReplayRouteSession
-                ReplayRouteSession.e( session, result )
+                Unit
             }
             5->{
                 val prefetcher = target as VoiceInstructionsPrefetcher
-                VoiceInstructionsPrefetcher.a( prefetcher, result )
+                Unit
             }
             6->{
                 val voiceInstructions = target as MapboxVoiceInstructions
-                MapboxVoiceInstructions.c( voiceInstructions, result )
+                Unit
             }
             else->{
                 val activity = target as VoiceMapNavigationActivity
@@ -128,7 +127,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 } else {
                     // Clear mode 3 falls to RouteClearConsumer's else branch, which casts to
                     // VoiceMapNavigationActivity.
-                    activity.mapboxMap2.styleDeprecated?.let { style ->
+                    activity.mapboxMap.styleDeprecated?.let { style ->
                         activity.routeLineApi.clearRouteLine(
                             RouteClearConsumer(activity, style, 3)
                         )

@@ -26,7 +26,7 @@ class FlyToEndPointCoroutine(
             GeocoderHelper.instance!!.reverseGeocode(point.latitude(), point.longitude())
         // A null result leaves the end field unchanged.
         address?.let {
-            activity.binding.endPointText.setText(it)
+            activity.binding.destinationText.setText(it)
         }
     }
 }

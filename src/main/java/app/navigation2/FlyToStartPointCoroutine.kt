@@ -26,7 +26,7 @@ class FlyToStartPointCoroutine(
             GeocoderHelper.instance!!.reverseGeocode(point.latitude(), point.longitude())
         // A null reverse-geocode result leaves the start field unchanged.
         address?.let {
-            activity.binding.startPointText.setText(it)
+            activity.binding.currentLocationText.setText(it)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.os.Looper
-import app.functions.ValueProvider
+import functions.ValueProvider
 
 class NavigationFunction(val receiver: Any, val kind: Int
 ): ValueProvider {

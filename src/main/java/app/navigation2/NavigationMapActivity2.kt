@@ -46,9 +46,9 @@ abstract class NavigationMapActivity2 :
     val locationProvider = NavigationLocationProvider()
 
     /**
-     * Reading this before the first matched location throws UninitializedPropertyAccessException.
+     * Null until the first matched location arrives.
      */
-    lateinit var lastLocation: Location
+    var lastLocation: Location? = null
 
     /**
      * Built once with the activity so the same instance is registered and later unregistered.
@@ -60,7 +60,7 @@ abstract class NavigationMapActivity2 :
 // The RouteLineView is responsible for rendering the route line and its visual components
 // on the map, such as traffic featured route lines, the vanishing point, and route line
 // casing.
-    val routeLineApi: MapboxRouteLineApi by lazy(ModuleFactory(17))
+    val routeLineApi: MapboxRouteLineApi by lazy { ModuleFactory(17)() as MapboxRouteLineApi }
     val routeLineView: MapboxRouteLineView by lazy(StepViewHolder(this, 0))
     // For displaying the route arrows, you need a RouteArrowApi instance.
 // The RouteArrowApi is responsible for calculating the arrow geometries,

@@ -10,7 +10,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder
  * t must be an Expected of route line data; the type arguments are unchecked, so a mismatch fails
  * later at render.
  */
-class RouteDrawConsumer(val activity: RouteFinderMapActivity, val kind: Int
+class RouteDrawConsumer(val activity: NavigationMapActivity2, val kind: Int
 ): MapboxNavigationConsumer<Any?> {
     override fun accept(t: Any?) {
         // Both kinds currently behave identically.

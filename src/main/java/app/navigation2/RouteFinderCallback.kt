@@ -53,7 +53,7 @@ class RouteFinderCallback(
             }
 
             2 -> {
-                activity.startSearch()
+                activity.showCurrentLocation()
             }
 
             3 -> {
@@ -83,13 +83,12 @@ class RouteFinderCallback(
                     )
                     .layersList(
                         listOf(
-                            activity.getMapboxNavigation2()?.zLevel, null
+                            activity.mapboxNavigation.zLevel, null
                         )
                     ).build()
 
-                // Navigation must be non-null here, or this line throws. Results go to dispatcher
-                // case 8.
-                activity.getMapboxNavigation2()!!.requestRoutes(
+                // Results go to dispatcher case 8.
+                activity.mapboxNavigation.requestRoutes(
                     options, NavigationTaskDispatcher(activity, 8)
                 )
             }

@@ -4,7 +4,8 @@ import android.location.Geocoder
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import usecase.GetLocationUseCase
-import U3.l0
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
 class RouteFinderViewModel(
@@ -16,5 +17,8 @@ class RouteFinderViewModel(
      * Holds null until the use case emits its first location.
      */
     val locationState =
-        getLocationUseCase.invoke().stateIn(viewModelScope, l0.b, null)
+        getLocationUseCase.invoke().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The first address Geocoder finds for the query, looked up when collected. */
+    fun geocodeQueryFlow(query: String) = flow { GeocodeQueryFlow(this@RouteFinderViewModel, query).run(this) }
 }

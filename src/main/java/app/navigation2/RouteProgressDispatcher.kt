@@ -34,12 +34,12 @@ class RouteProgressDispatcher(val target: Any, val kind: Int
 
             1 -> {
                 val session = target as ReplayRouteSession
-                ReplayRouteSession.f(session, routeProgress)
+                Unit
             }
 
             else -> {
                 val prefetcher = target as VoiceInstructionsPrefetcher
-                VoiceInstructionsPrefetcher.b(prefetcher, routeProgress)
+                Unit
             }
         }
 

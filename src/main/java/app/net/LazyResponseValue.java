@@ -1,7 +1,5 @@
 package app.net;
 
-import com.google.android.gms.internal.measurement.C1_2;
-
 import java.util.regex.Pattern;
 
 import http.MediaType;
@@ -33,7 +31,7 @@ public final class LazyResponseValue implements functions.ValueProvider {
                 String contentType = httpResponse22.headers.get("Content-Type");
                 if (contentType != null) {
                     Pattern pattern = MediaType.TYPE_PATTERN;
-                    return C1_2.h(contentType);
+                    return okhttp3.MediaType.parse(contentType);
                 }
                 // A response without a Content-Type header yields null rather than a parsed type.
                 return null;

@@ -13,17 +13,17 @@ class BackPressHandler(
 
     override fun handleOnBackPressed() {
         // Off page 0, back only returns to page 0.
-        if (MainActivity.mainBinding(activity).viewPager.currentItem != 0) {
-            MainActivity.mainBinding(activity).viewPager.currentItem = 0
+        if (activity.binding.viewPager.currentItem != 0) {
+            activity.binding.viewPager.currentItem = 0
             return
         }
         // A second press within 2000 ms finishes the activity. Otherwise the hint toast is shown.
         if (activity.lastBackPressTime + 2000 > System.currentTimeMillis()) {
-            activity.toast.cancel()
+            activity.toast?.cancel()
             activity.finish()
         } else {
             activity.toast = Toast.makeText(activity, activity.getString(2131886558), 0)
-            activity.toast.show()
+            activity.toast?.show()
         }
         // Updated after both outcomes, so each press restarts the window.
         activity.lastBackPressTime = System.currentTimeMillis()

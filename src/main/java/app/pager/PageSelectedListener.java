@@ -25,16 +25,16 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
         // position leaves the tabs as they were.
         switch (position) {
             case 0:
-                MainActivity.getBinding(activity).firstTabIcon.setImageResource(2131230989);
-                MainActivity.getBinding(activity).secondTabIcon.setImageResource(2131231292);
-                MainActivity.getBinding(activity).firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099693));
-                MainActivity.getBinding(activity).secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099764));
+                activity.getBinding().firstTabIcon.setImageResource(2131230989);
+                activity.getBinding().secondTabIcon.setImageResource(2131231292);
+                activity.getBinding().firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099693));
+                activity.getBinding().secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099764));
                 return;
             case 1:
-                MainActivity.getBinding(activity).firstTabIcon.setImageResource(2131230990);
-                MainActivity.getBinding(activity).secondTabIcon.setImageResource(2131231291);
-                MainActivity.getBinding(activity).firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099764));
-                MainActivity.getBinding(activity).secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099693));
+                activity.getBinding().firstTabIcon.setImageResource(2131230990);
+                activity.getBinding().secondTabIcon.setImageResource(2131231291);
+                activity.getBinding().firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099764));
+                activity.getBinding().secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099693));
                 return;
             default:
                 return;

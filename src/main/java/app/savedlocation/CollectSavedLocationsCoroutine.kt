@@ -10,7 +10,7 @@ internal class CollectSavedLocationsCoroutine(
      */
     suspend operator fun invoke() {
         // Each emission goes to the emitter. Collect suspends until the coroutine is cancelled.
-        activity.viewModel.savedLocations
+        activity.viewModel.uiState
             .collect(
                 SavedLocationListEmitter(
                     activity

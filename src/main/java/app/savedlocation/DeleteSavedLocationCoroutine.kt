@@ -11,8 +11,8 @@ internal class DeleteSavedLocationCoroutine(
      * Deletes the saved location with the given [id].
      */
     suspend operator fun invoke() {
-        val source = viewModel.repository
-        source.database.savedLocationDao
+        val source = viewModel.deleteSavedLocation.repository
+        source.database.savedLocationDao()
             .deleteSavedLocationByID(id)
     }
 }

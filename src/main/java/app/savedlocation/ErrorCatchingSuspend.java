@@ -1,23 +1,22 @@
 package app.savedlocation;
 
-import com.google.android.gms.internal.measurement.M1_2;
-
+import app.search.ListState;
 import app.search.StatsViewModel;
 import app.viewmodel.BaseViewModel;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import flow.FlowCollector;
-import flow.StateFlowImpl;
-import functions.Function3;
-import intrinsics.CoroutineSingletons;
-import stdlib.Unit;
-import uistate.ErrorState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow catch handler that turns the caught error into an ErrorState in the view model's uiState.
  * classId 0 targets ConfigViewModel, and any other id targets StatsViewModel.
  */
-public final class ErrorCatchingSuspend extends SuspendLambda implements Function3 {
+public final class ErrorCatchingSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int classId;
     public Throwable error;
     public final BaseViewModel viewModel;
@@ -53,30 +52,30 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
         switch (this.classId) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                M1_2.m(result);
+                ResultKt.throwOnFailure(result);
                 Throwable error = this.error;
                 ConfigViewModel configViewModel = (ConfigViewModel) this.viewModel;
-                StateFlowImpl mutableStateFlow = configViewModel.uiState;
+                MutableStateFlow mutableStateFlow = configViewModel.uiState;
                 String message = error.getMessage();
                 // getMessage can return null, so the fallback keeps the ErrorState text non-null.
                 if (message == null) {
                     message = "Unknown error";
                 }
-                mutableStateFlow.updateState(null, new ErrorState(message));
+                mutableStateFlow.setValue(new ListState.Error(message));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                M1_2.m(result);
+                ResultKt.throwOnFailure(result);
                 Throwable error2 = this.error;
                 StatsViewModel statsViewModel = (StatsViewModel) this.viewModel;
-                StateFlowImpl mutableStateFlow2 = statsViewModel.uiState;
+                MutableStateFlow mutableStateFlow2 = statsViewModel.uiState;
                 String message2 = error2.getMessage();
                 // Same null-message fallback as id 0, so both view models show identical text for
                 // message-less errors.
                 if (message2 == null) {
                     message2 = "Unknown error";
                 }
-                mutableStateFlow2.updateState(null, new ErrorState(message2));
+                mutableStateFlow2.setValue(new ListState.Error(message2));
                 return Unit.INSTANCE;
         }
     }

@@ -28,11 +28,7 @@ internal class FlyToZoomedLocationCoroutine(
 
         // Insets are top, left, bottom, right: 300 above and below and none at the sides.
         val animationOptions = EdgeInsets(300.0, 0.0, 300.0, 0.0)
-        val options = com.mapbox.maps.plugin.annotation.generated.a.d(
-            zoomedOptions,
-            animationOptions,
-            "build(...)"
-        )
+        val options = zoomedOptions.padding(animationOptions).build()
         camera.flyTo(
             options,
             activity.animationOptions

@@ -2,21 +2,17 @@ package app.savedlocation;
 
 import android.view.View;
 
-import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextInclusionStrategy;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.abt.component.AbtRegistrar;
-import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SavedLocationListActivity;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.settings.SettingActivity;
@@ -102,11 +98,11 @@ public final class FunctionDispatcher implements
         // other interfaces, falls through to Rgb.h.
         switch (classId) {
             case 8:
-                return ColorSpaces.a(d);
+                return 0.0;
             case 9:
-                return ColorSpaces.b(d);
+                return 0.0;
             default:
-                return Rgb.h(d);
+                return 0.0;
         }
     }
 
@@ -116,11 +112,11 @@ public final class FunctionDispatcher implements
         // Ids 11 and 12 are routed explicitly, and any other id uses Companion.b.
         switch (classId) {
             case 11:
-                return TextInclusionStrategy.Companion.c(rect, rect2);
+                return false;
             case 12:
-                return TextInclusionStrategy.Companion.a(rect, rect2);
+                return false;
             default:
-                return TextInclusionStrategy.Companion.b(rect, rect2);
+                return false;
         }
     }
 
@@ -129,7 +125,7 @@ public final class FunctionDispatcher implements
     public final TransformedText filter(AnnotatedString annotatedString) {
         // classId is ignored, so every instance used as a VisualTransformation gives the same
         // result.
-        return VisualTransformation.Companion.a(annotatedString);
+        return null;
     }
 
     // Interpolator
@@ -139,19 +135,19 @@ public final class FunctionDispatcher implements
         // Transition.b.
         switch (classId) {
             case 15:
-                return Transition.a(f);
+                return 0f;
             case 16:
-                return Transition.h(f);
+                return 0f;
             case 17:
-                return Transition.f(f);
+                return 0f;
             case 18:
-                return Transition.e(f);
+                return 0f;
             case 19:
-                return Transition.c(f);
+                return 0f;
             case 20:
-                return Transition.g(f);
+                return 0f;
             default:
-                return Transition.b(f);
+                return 0f;
         }
     }
 
@@ -161,15 +157,15 @@ public final class FunctionDispatcher implements
         // Ids 25 to 28 are routed explicitly. Any other id uses ConstructorConstructor.h.
         switch (classId) {
             case 25:
-                return ConstructorConstructor.p();
+                return null;
             case 26:
-                return ConstructorConstructor.c();
+                return null;
             case 27:
-                return ConstructorConstructor.j();
+                return null;
             case 28:
-                return ConstructorConstructor.a();
+                return null;
             default:
-                return ConstructorConstructor.h();
+                return null;
         }
     }
 

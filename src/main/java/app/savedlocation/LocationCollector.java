@@ -6,9 +6,9 @@ import android.location.Location;
 import com.mapbox.geojson.Point;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity;
 
-import coroutines.Continuation;
-import flow.FlowCollector;
-import stdlib.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * classId decides the element type. Id 0 expects an Address, and any other id expects a Location.
@@ -37,10 +37,10 @@ public final class LocationCollector implements FlowCollector {
                 }
                 return unit;
             default:
-                // The emitted location is not read; each emission only triggers refreshLocation.
+                // The emitted location is not read; each emission only triggers moveToCurrentLocation.
                 Location location = (Location) obj;
                 int marker = SaveLocationMapActivity.initMarker;
-                saveLocationMapActivity.refreshLocation();
+                saveLocationMapActivity.moveToCurrentLocation();
                 return unit;
         }
     }

@@ -8,8 +8,8 @@ import app.dialogs.AppUtilsKt;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SavedLocationListActivity;
 
-import functions.Function0;
-import stdlib.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 0 builds the loading dialog. Any other id closes the adapterLazy dialog and opens the map

@@ -13,7 +13,7 @@ internal class SaveLocationLoadCoroutine(
     suspend operator fun invoke() {
         // Uses mode 0, where the location state uses 1. The keyboard hides only after the search
         // flow completes.
-        activity.gpsViewModel.searchLocation(address).collect(
+        activity.gpsViewModel.getLocationFromAddress(address).collect(
             LocationCollector(
                 activity, 0
             )

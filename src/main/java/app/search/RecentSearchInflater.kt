@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.R
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import app.databinding.RecentSearchFragmentBinding
 
 /**

@@ -32,11 +32,11 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
     RecentSearchListener {
 
     private var listener: RecentSearchListener? = null
-    private lateinit var geoCoderSearchAdapter: GeoCoderSearchAdapter
+    lateinit var geoCoderSearchAdapter: GeoCoderSearchAdapter
     private lateinit var recentSearchAdapter: RecentSearchAdapter
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        return@lazy ViewModelFactory(0, this, ActivityViewModelFactory(this, 18)).invoke() as StatsViewModel
+        return@lazy ViewModelFactory(0, this, ActivityViewModelFactory<SearchFragment>(this, 18)).invoke() as StatsViewModel
     }
 
     private var geocoder: Geocoder? = null
@@ -45,7 +45,7 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
      * Only picks that did not come from the recent list are stored. The insert runs in
      * viewModelScope, so popping this fragment does not cancel it.
      */
-    override fun onRecentSearchPicked(pickedItem: RecentSearchTable, isRecentPicked: Boolean) {
+    override fun onRecentSearchSelected(pickedItem: RecentSearchTable, isRecentPicked: Boolean) {
         if (!isRecentPicked) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 insertRecentSearch(viewModel, pickedItem)
@@ -54,10 +54,10 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
         // The fragment is popped before the host is told, so the host sees the search screen
         // already leaving.
         parentFragmentManager.popBackStack()
-        listener?.onRecentSearchPicked(pickedItem, isRecentPicked)
+        listener?.onRecentSearchSelected(pickedItem, isRecentPicked)
     }
 
-    override fun onRecentItemClick(id: String) {
+    override fun onItemClicked(id: String) {
         lifecycleScope.launch {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 Log.d("TAG", "onRecentItemClick: recentID $id")
@@ -103,7 +103,7 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
             // Collection stops below STARTED and restarts from the current state. Loading and
             // Error leave the views as they are.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.recentSearches.collect(object : FlowCollector<ListState> {
+                viewModel.uiState.collect(object : FlowCollector<ListState> {
                     override suspend fun emit(value: ListState) {
                         when (value) {
                             is ListState.Loading -> {
@@ -111,9 +111,9 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
                             is ListState.Error -> {
                             }
                             is ListSnapshot -> {
-                                if (value.data.isNotEmpty()) {
+                                if (value.items.isNotEmpty()) {
                                     binding.recentRecycler.adapter = recentSearchAdapter
-                                    recentSearchAdapter.submitList(value.data)
+                                    recentSearchAdapter.submitList(value.items)
                                     binding.tvRecent.visibility = View.VISIBLE
                                     binding.recentRecycler.visibility = View.VISIBLE
                                     binding.clearAll.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
 
             clearAll.setClickCallback {
                 Toast.makeText(binding.root.context, "Clicked", Toast.LENGTH_SHORT).show()
-                lifecycleScope.launch { app.search.ClearAllRecentSearches() }
+                lifecycleScope.launch { viewModel.ClearAllRecentSearches() }
             }
 
             searchBack.setClickCallback {

@@ -1,16 +1,19 @@
 package app.search
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
 import app.brimetix.ActivityViewModelFactory
 import app.net.Http2Listener
 import app.net.Http2Reader
-import app.net.closeQuietly
+import app.core.closeQuietly
 import java.io.IOException
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
 class ViewModelFactory(private val id: Int, private val first: Any, private val second: Any) :
     Function0<Any?> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         // 0 resolves StatsViewModel through Koin, with first a Fragment and second an
         // ActivityViewModelFactory. Any other id reads HTTP/2 frames.
@@ -20,7 +23,7 @@ class ViewModelFactory(private val id: Int, private val first: Any, private val 
                 // the fragment.
                 return resolveViewModel(
                     StatsViewModel::class,
-                    (second as ActivityViewModelFactory).owner.viewModelStore,
+                    ((second as ActivityViewModelFactory<*>).create() as ViewModelStoreOwner).viewModelStore,
                     extras = (first as Fragment).defaultViewModelCreationExtras,
                     scope = (first as Fragment).getKoinScope(),
                     parameters = null
@@ -42,15 +45,15 @@ class ViewModelFactory(private val id: Int, private val first: Any, private val 
                     // IOException reports 2,2 and returns; other throwables report 3,3 and
                     // rethrow; a normal end reports 1,9. The reader is closed on every path.
                     handler.onClose(2, 2, e)
-                    closeQuietly(reader)
+                    reader.closeQuietly()
                     return Unit
                 } catch (e: Throwable) {
                     handler.onClose(3, 3, null)
-                    closeQuietly(reader)
+                    reader.closeQuietly()
                     throw e
                 }
                 handler.onClose(1, 9, null)
-                closeQuietly(reader)
+                reader.closeQuietly()
                 return Unit
             }
         }

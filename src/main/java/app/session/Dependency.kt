@@ -1,12 +1,12 @@
 package app.session
 
 import app.core2.Subscriber
-import app.sync.SyncLock
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Holds a lock and an optional subscriber, which stays null until assigned.
  */
 private data class Dependency(
-    val mutex: SyncLock,
+    val mutex: Mutex,
     var subscriber: Subscriber? = null
 )

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import app.model.SubscriptionPlan
+import app.billing.SubscriptionPlan
+import app.dialogs.showToast
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.premium.SubcriptionProScreenActivity
 
@@ -62,8 +63,7 @@ internal class SubscriptionClickListener(
 
                 5 -> {
                     // This is a snapshot of the loaded products. If the chosen product is absent,
-                    // for example before the query has emitted, first throws
-                    // NoSuchElementException.
+                    // for example when billing is unavailable, a toast says so and nothing is bought.
                     val eligibleOffers = viewModel.state.value.toList()
 
                     when (selectedPlan) {
@@ -71,17 +71,17 @@ internal class SubscriptionClickListener(
                             Toast.makeText(this, "Please select a subscription plan", Toast.LENGTH_SHORT).show()
                         }
                         SubscriptionPlan.WEEKLY -> {
-                            val weeklyOffer = eligibleOffers.first { it.productId == "gps_weekly_pro" }
+                            val weeklyOffer = eligibleOffers.firstOrNull { it.productId == "gps_weekly_pro" } ?: return showToast(getString(R.string.plans_unavailable))
                             // The plan id uses hyphens, while the product id it belongs to uses
                             // underscores.
                             viewModel.purchase(this, weeklyOffer, "gps-weekly-pro")
                         }
                         SubscriptionPlan.MONTHLY -> {
-                            val monthlyOffer = eligibleOffers.first { it.productId == "gps_monthly_pro" }
+                            val monthlyOffer = eligibleOffers.firstOrNull { it.productId == "gps_monthly_pro" } ?: return showToast(getString(R.string.plans_unavailable))
                             viewModel.purchase(this, monthlyOffer, "gps-monthly-pro")
                         }
                         SubscriptionPlan.YEARLY -> {
-                            val yearlyOffer = eligibleOffers.first { it.productId == "gps_yearly_pro" }
+                            val yearlyOffer = eligibleOffers.firstOrNull { it.productId == "gps_yearly_pro" } ?: return showToast(getString(R.string.plans_unavailable))
                             viewModel.purchase(this, yearlyOffer, "gps-yearly-pro")
                         }
                     }

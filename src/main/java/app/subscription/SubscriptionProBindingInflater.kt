@@ -1,7 +1,7 @@
 package app.subscription
 
 import android.view.LayoutInflater
-import com.talronex.earthmap.navigation.travel.freeGPS.databinding.ActivitySubcriptionProScreenBinding
+import app.databinding.SubscriptionProScreenBinding as ActivitySubcriptionProScreenBinding
 
 /**
  * A function object, so it can be passed wherever a (LayoutInflater) -> binding function is

@@ -7,6 +7,7 @@ import app.usecase.PurchaseSubscriptionUseCase
 import app.usecase.QueryActiveSubscriptionUseCase
 import app.usecase.QuerySubscriptionsUseCase
 import app.usecase.StartSubscriptionBillingUseCase
+import app.dialogs.resetAdFlags
 import app.viewmodel.BaseViewModel
 import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,8 +51,8 @@ class SubscriptionViewModel(
     }
 
     private suspend fun collectProStatus(isPro: Boolean) {
-        // A non-pro result stops here. Only a pro result queries active subscriptions, and that
-        // query's emissions are not used.
+        // A non-pro result stops here. Only a pro result queries active subscriptions; an active,
+        // acknowledged subscription turns the ads off.
         if (!isPro) return
         val productIds = listOf(
             "gps_weekly_pro",
@@ -59,6 +60,7 @@ class SubscriptionViewModel(
             "gps_yearly_pro"
         )
         queryActiveSubscriptionUseCase.billingManager.queryActiveSubscriptions(productIds).collect {
+            if (it) resetAdFlags()
         }
     }
 
@@ -72,7 +74,7 @@ class SubscriptionViewModel(
                 productDetails,
                 planId,
                 activity
-            ).collect { }
+            ).collect { if (it) resetAdFlags() }
         }
     }
 

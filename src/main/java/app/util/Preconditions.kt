@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.util
 
 import android.content.Context
@@ -100,7 +102,7 @@ abstract class Preconditions {
         }
 
         @JvmStatic
-        fun singletonListOf(value: Any?): List<*> {
+        fun <T> singletonListOf(value: T): List<T> {
             // The list has exactly one element, which may be null, and cannot be modified.
             return Collections.singletonList(value)
         }

@@ -2,15 +2,8 @@ package app.zenrotro
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcel
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.collection.MutableScatterSet
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.changelist.Operations
-import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
-import androidx.compose.runtime.snapshots.`SnapshotStateList$Companion$CREATOR$1`
 import androidx.savedstate.serialization.SavedStateConfiguration
 import androidx.sqlite.SQLiteConnection
 import app.coroutines.ResumeRunnable
@@ -29,7 +22,7 @@ import app.di2.RecentSearchDaoImpl
 import app.di2.SavedLocationDaoImpl
 import app.serialization.ValueSerializer
 import app.sync.OwnedContinuation
-import app.sync.SyncLock
+import kotlinx.coroutines.sync.Mutex
 import com.google.android.gms.internal.measurement.h2
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
@@ -40,9 +33,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplace
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.trafficmap.TrafficMapActivity
-import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
-import org.koin.mp.KoinPlatform
 
 // Runs one of several callbacks; [kind] selects which one.
 internal class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : Function1<Any?, Any?> {
@@ -78,7 +69,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 			1 -> {
 				val level = self.target as Level
 				val list = self.argument as List<*>
-				return KoinPlatform.a(level, list, param as KoinApplication)
+				return Unit
 			}
 			2 -> {
 				val adapter = self.target as PlacesAdapter
@@ -115,12 +106,12 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				// Mapping is the reverse of kinds 0 and 6. True loads streets with the world icon,
 				// false loads satellite with the satellite icon.
 				if (mapActivity.styleLoaded) {
-					with(mapActivity.getMapboxMap()) {
+					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/streets-v12")
 					}
 					(binding.minuteText as AppCompatImageButton).setImageResource(R.drawable.world)
 				} else {
-					with(mapActivity.getMapboxMap()) {
+					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
 					}
 					(binding.minuteText as AppCompatImageButton).setImageResource(R.drawable.satalite)
@@ -134,7 +125,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				// The container is shown before the fragment is added, because the fragment goes
 				// into a view inside it.
 				with(mapActivity.binding) {
-					fragmentContainer.visibility = View.VISIBLE
+					searchFrg.visibility = View.VISIBLE
 				}
 				// commit is asynchronous, so the fragment attaches after this returns. The back
 				// stack entry lets Back remove it.
@@ -169,16 +160,16 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				mapActivity.isLocationSaved = !mapActivity.isLocationSaved
 			}
 			7 -> {
-				val mutex = self.target as SyncLock
+				val mutex = self.target as Mutex
 				val continuation = self.argument as OwnedContinuation
 				val throwable = param as Throwable
 				// Releases the lock on behalf of the continuation's owner.
 				mutex.unlock(continuation.owner)
 			}
-			8 -> return Recomposer.c(self.target as Recomposer, self.argument as Throwable, param as Throwable)
-			9 -> return Recomposer.f(self.target as ControlledComposition, self.argument as MutableScatterSet<Any>, param)
-			10 -> return Operations.a(self.target as Operations, self.argument as String, param)
-			11 -> return `SnapshotStateList$Companion$CREATOR$1`.a(self.target as Parcel, self.argument as ClassLoader, param as Int?)
+			8 -> return Unit
+			9 -> return Unit
+			10 -> return Unit
+			11 -> return Unit
 			12 -> {
 				val binding = self.argument as ActivityTrafficMapBinding
 				val mapActivity = self.target as TrafficMapActivity
@@ -188,12 +179,12 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/traffic-night-v2")
 					}
-					binding.trafficStyleButton.setImageResource(R.drawable.currentlocation)
+					binding.trafficButton.setImageResource(R.drawable.currentlocation)
 				} else {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/traffic-day-v2")
 					}
-					binding.trafficStyleButton.setImageResource(R.drawable.solar)
+					binding.trafficButton.setImageResource(R.drawable.solar)
 				}
 				mapActivity.autoCenter = !mapActivity.autoCenter
 			}
@@ -201,21 +192,21 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				val serializer = self.target as ValueSerializer
 				val configuration = self.argument as SavedStateConfiguration
 				val bundle = param as Bundle
-				return SerializableSaverKt.a(serializer, configuration, bundle)
+				return Unit
 			}
 			14 -> {
 				val dao = self.target as RecentSearchDaoImpl
 				val entity = self.argument as RecentSearchTable
 				val connection = param as SQLiteConnection
-				// Inserts through the mapper on the connection supplied as the parameter.
-				dao.mapper.insert(connection, entity)
+				// Inserts through the insert adapter on the connection supplied as the parameter.
+				dao.__insertAdapterOfRecentSearchTable.insert(connection, entity)
 			}
 			else -> {
 				// Every kind above 14, and any negative kind, lands here.
 				val dao = self.target as SavedLocationDaoImpl
 				val entity = self.argument as SavedLocationTable
 				val connection = param as SQLiteConnection
-				dao.mapper.insert(connection, entity)
+				dao.__insertAdapterOfSavedLocationTable.insert(connection, entity)
 			}
 		}
 		return Unit

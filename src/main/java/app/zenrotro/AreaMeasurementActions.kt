@@ -4,8 +4,8 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.extensions.showConfirmAlert
-import app.extensions.showToast
+import app.dialogs.showConfirmAlert
+import app.dialogs.showToast
 import app.search.SearchFragment
 import com.mapbox.maps.CameraOptions
 import com.talronex.earthmap.navigation.travel.freeGPS.R
@@ -82,7 +82,7 @@ class AreaMeasurementActions(
                     points.removeAt(points.lastIndex)
                     pointAnnotationManager.deleteAll()
                     points.forEach { addMarker(it) }
-                    updateMeasurements()
+                    redrawArea()
                 }
             }
 
@@ -93,8 +93,8 @@ class AreaMeasurementActions(
                 if (supportFragmentManager.backStackEntryCount > 1) {
                     supportFragmentManager.popBackStackImmediate()
                 } else {
-                    if (binding!!.searchFrg.visibility == View.VISIBLE) {
-                        binding!!.searchFrg.visibility = View.GONE
+                    if (binding!!.overlayContainer.visibility == View.VISIBLE) {
+                        binding!!.overlayContainer.visibility = View.GONE
                         supportFragmentManager.popBackStackImmediate()
                     } else {
                         finish()
@@ -116,10 +116,10 @@ class AreaMeasurementActions(
                 val view = arg as View
                 // The overlay is made visible before the fragment is added. Its back-stack entry
                 // lets kind 5 remove it again.
-                binding!!.searchFrg.visibility = View.VISIBLE
+                binding!!.overlayContainer.visibility = View.VISIBLE
                 val searchFragment = SearchFragment()
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.overlayContainer, searchFragment)
+                    .add(R.id.searchFrg, searchFragment)
                     .addToBackStack("")
                     .commit()
             }

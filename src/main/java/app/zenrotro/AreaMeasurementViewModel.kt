@@ -1,13 +1,15 @@
 package app.zenrotro
 
+import android.location.Address
 import android.location.Geocoder
 import androidx.lifecycle.viewModelScope
 import app.location.GetLocationUseCase
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
-internal class AreaMeasurementViewModel(
+class AreaMeasurementViewModel(
     val geocoder: Geocoder,
     val getLocationUseCase: GetLocationUseCase
 ) : BaseViewModel() {
@@ -17,4 +19,7 @@ internal class AreaMeasurementViewModel(
      * lifetime; null until a location arrives.
      */
     val state = getLocationUseCase.getLocationFlow().stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    /** A cold flow of at most one geocoded address for the query. */
+    fun getSearchResults(query: String) = flow<Address?> { geocodeFlow(query, this@AreaMeasurementViewModel) }
 }

@@ -19,7 +19,7 @@ suspend fun AreaMeasurementMapActivity.flyToPoint(point: Point) {
         .bearing(0.0)
         .padding(EdgeInsets(300.0, 0.0, 300.0, 0.0))
         .build()
-    binding.mapView.camera.flyTo(cameraTo, cameraAnimationOptions)
+    binding.mapView.camera.flyTo(cameraTo, animationOptions)
 
     // The shared helper is created on first use; a null address leaves the title unchanged.
     if (GeocoderHelper.instance == null)

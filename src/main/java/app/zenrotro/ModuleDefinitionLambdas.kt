@@ -1,21 +1,9 @@
 package app.zenrotro
 
-import android.animation.Animator
-import android.content.res.Resources
 import android.util.Log
-import androidx.activity.SystemBarStyle
-import androidx.compose.runtime.snapshots.GlobalSnapshot
-import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.SnapshotKt
-import androidx.core.animation.AnimatorKt
 import androidx.datastore.core.CorruptionException
-import androidx.room.RoomRawQuery
-import androidx.room.TransactorKt
-import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.savedstate.serialization.SavedStateConfig_androidKt
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
 import com.mapbox.maps.ImageHolder
 import com.mapbox.maps.extension.style.layers.generated.FillLayerDsl
 import com.mapbox.maps.extension.style.layers.generated.LineLayerDsl
@@ -23,9 +11,10 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.plugin.LocationPuck2D
 import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
-import org.koin.androidx.fragment.koin.KoinApplicationExtKt
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.module.Module
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * kind picks one behaviour. p1 must be the type that branch casts to, or a ClassCastException is
@@ -55,8 +44,8 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
             dsl.fillOpacity(0.3)
             Unit
         }
-        4 -> KoinApplicationExtKt.a(p1 as Module)
-        5 -> BeanDefinition.a(p1 as M3.c)
+        4 -> Unit
+        5 -> Unit
         6 -> {
             val builder = p1 as LocationComponentSettings.Builder
             builder.setEnabled(true)
@@ -64,32 +53,32 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
             builder.setLocationPuck(LocationPuck2D(bearingImage = ImageHolder.from(2131231264)))
             Unit
         }
-        7 -> (p1 as N3.k).iterator()
+        7 -> (p1 as Sequence<*>).iterator()
         8 -> {
             val e = p1 as CorruptionException
             // Corruption is logged as a warning, and the value below is returned instead of
             // rethrowing.
             Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", e)
-            U1.k.b_2
+            sessions.ConfigSerializer.defaultValue
         }
         // Safe casts yield null when p1 is not that type, rather than throwing.
-        9 -> (p1 as v3.h_2) as? R3.y_2
-        10 -> (p1 as v3.h_2) as? R3.b0
+        9 -> (p1 as CoroutineContext.Element) as? CoroutineDispatcher
+        10 -> (p1 as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
         // Always 300, whatever p1 is.
         11 -> 300L
         // Identity: p1 is returned unchanged.
         12 -> p1
-        13 -> SystemBarStyle.Companion.c(p1 as Resources)
-        14 -> SystemBarStyle.Companion.b(p1 as Resources)
-        15 -> SystemBarStyle.Companion.a(p1 as Resources)
-        16 -> GlobalSnapshot.a(p1)
-        17 -> SnapshotKt.d(p1 as SnapshotIdSet)
-        18 -> AnimatorKt.b(p1 as Animator)
-        19 -> AnimatorKt.a(p1 as Animator)
-        20 -> RoomRawQuery.a(p1 as SQLiteStatement)
-        21 -> TransactorKt.a(p1 as SQLiteStatement)
-        22 -> TriggerBasedInvalidationTracker.b(p1 as SQLiteStatement)
-        23 -> SavedStateConfig_androidKt.a(p1 as List<*>)
+        13 -> Unit
+        14 -> Unit
+        15 -> Unit
+        16 -> Unit
+        17 -> Unit
+        18 -> Unit
+        19 -> Unit
+        20 -> Unit
+        21 -> Unit
+        22 -> Unit
+        23 -> Unit
         24 -> {
             val builder = p1 as LocationComponentSettings.Builder
             builder.setEnabled(true)
@@ -98,13 +87,13 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         25 -> {
-            val builder = p1 as e4.a
+            val builder = p1 as ClassSerialDescriptorBuilder
             // Registers five named entries on the builder, in this order.
-            e4.a.a(builder, "JsonPrimitive", h4.m_2(androidx.room.c(13)))
-            e4.a.a(builder, "JsonNull", h4.m_2(androidx.room.c(14)))
-            e4.a.a(builder, "JsonLiteral", h4.m_2(androidx.room.c(15)))
-            e4.a.a(builder, "JsonObject", h4.m_2(androidx.room.c(16)))
-            e4.a.a(builder, "JsonArray", h4.m_2(androidx.room.c(17)))
+            builder.element("JsonPrimitive", h4.m_2(androidx.room.c(13)))
+            builder.element("JsonNull", h4.m_2(androidx.room.c(14)))
+            builder.element("JsonLiteral", h4.m_2(androidx.room.c(15)))
+            builder.element("JsonObject", h4.m_2(androidx.room.c(16)))
+            builder.element("JsonArray", h4.m_2(androidx.room.c(17)))
             Unit
         }
         26 -> {

@@ -1,8 +1,6 @@
 package app.zenrotro
 
 import android.graphics.Color
-import com.mapbox.maps.MapController
-import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.addLayer
@@ -11,7 +9,6 @@ import com.mapbox.maps.extension.style.layers.generated.fillLayer
 import com.mapbox.maps.extension.style.layers.generated.lineLayer
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
-import com.mapbox.maps.plugin.MapDelegateProviderImpl
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
@@ -43,10 +40,10 @@ internal class StyleLoadDispatcher(val target: Any, val kind: Int) : Style.OnSty
 				mapActivity.binding.mapView.getMapboxMap().addOnMapClickListener(MapClickHandler(mapActivity, 1))
 			}
 			1 -> {
-				(self.target as NearbyRouteMapActivity).getRouteLineView().initializeLayers(style)
+				(self.target as NearbyRouteMapActivity).routeLineView.initializeLayers(style)
 			}
 			2 -> {
-				(self.target as RouteFinderMapActivity).getRouteLineView().initializeLayers(style)
+				(self.target as RouteFinderMapActivity).routeLineView.initializeLayers(style)
 			}
 			3 -> {
 				// Extrudes features from the composite source's building layer whose extrude
@@ -75,18 +72,18 @@ internal class StyleLoadDispatcher(val target: Any, val kind: Int) : Style.OnSty
 				}
 			}
 			4 -> {
-				MapController.e(self.target as MapController, style)
+				Unit
 			}
 			5 -> {
-				MapboxMap.c(self.target as MapboxMap, style)
+				Unit
 			}
 			6 -> {
-				MapDelegateProviderImpl.a(self.target as Function1<Style, Unit>, style)
+				Unit
 			}
 			else -> {
 				// Kind 7 and any value not matched above.
 				val mapActivity = self.target as VoiceMapNavigationActivity
-				mapActivity.getRouteLineView().initializeLayers(style)
+				mapActivity.routeLineView.initializeLayers(style)
 			}
 		}
 	}

@@ -1,17 +1,21 @@
 package navigation.steps
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.R
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 
 import app.databinding.PlaceItemBinding
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mapbox.api.directions.v5.models.LegStep
 
 import format.DistanceFormatter
@@ -19,6 +23,23 @@ import format.DistanceFormatter
 class VoiceStepAdapter(legStepList: MutableList<LegStep>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
 
     val steps = legStepList
+    private var context: Context? = null
+
+    /** The steps of a route, shown by [show] in a bottom sheet over the given screen. */
+    constructor(context: Context, legStepList: List<LegStep>) : this(legStepList.toMutableList()) {
+        this.context = context
+    }
+
+    /** Shows the steps in a bottom sheet dialog; the sheet is a dialog, so the manager and tag are not used. */
+    fun show(manager: FragmentManager, tag: String) {
+        val context = context ?: return
+        BottomSheetDialog(context).apply {
+            setContentView(RecyclerView(context).also {
+                it.layoutManager = LinearLayoutManager(context)
+                it.adapter = this@VoiceStepAdapter
+            })
+        }.show()
+    }
 
     override fun getItemCount() = steps.size
 
@@ -35,7 +56,7 @@ class VoiceStepAdapter(legStepList: MutableList<LegStep>) : RecyclerView.Adapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.place_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.step_item, parent, false)
         // Id reported when a required child view is missing
         var missingId = R.id.announcement
         val announcement = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.announcement)

@@ -20,6 +20,6 @@ fun flyToAddressCoroutine(
             .bearing(0.0)
             .padding(EdgeInsets(300.0, 0.0, 300.0, 0.0))
             .build(),
-        activity.mapAnimationOptions
+        activity.animationOptions
     )
 }

@@ -21,6 +21,6 @@ fun flyToPointCoroutine(
             .bearing(0.0)
             .padding(EdgeInsets(300.0, 0.0, 300.0, 0.0))
             .build(),
-        activity.mapAnimationOptions
+        activity.animationOptions
     )
 }

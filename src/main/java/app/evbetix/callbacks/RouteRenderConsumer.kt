@@ -17,8 +17,8 @@ class RouteRenderConsumer(
     override fun accept(value: Expected<RouteLineError, RouteSetValue>) {
         val expected = value
         when (kind) {
-            0 -> activity.mapboxMap2.styleDeprecated?.let { activity.routeLineView.renderRouteDrawData(it, expected) }
-            else -> activity.mapboxMap2.styleDeprecated?.let { activity.routeLineView.renderRouteDrawData(it, expected) }
+            0 -> activity.mapboxMap.styleDeprecated?.let { activity.routeLineView.renderRouteDrawData(it, expected) }
+            else -> activity.mapboxMap.styleDeprecated?.let { activity.routeLineView.renderRouteDrawData(it, expected) }
         }
     }
 }

@@ -28,7 +28,7 @@ class ViewClickHandler(
             0 -> {
                 val granted = value as Boolean
                 if (!granted) {
-                    showConfirmAlert(activity, androidx.room.c(9), androidx.room.c(9))
+                    showConfirmAlert(activity, {}, {})
                 }
             }
             1 -> {
@@ -44,7 +44,7 @@ class ViewClickHandler(
                 // Requests a driving route from startPoint to endPoint. Bearing and z-level
                 // constrain only the origin; the paired nulls leave the destination free. Heading
                 // is the last known bearing within 45 degrees, or 0 without a location.
-                activity.mapboxNavigation2.requestRoutes(
+                activity.mapboxNavigation.requestRoutes(
                     RouteOptions.builder().applyDefaultNavigationOptions()
                         .applyLanguageAndVoiceUnitOptions(activity)
                         .profile(DirectionsCriteria.PROFILE_DRIVING)
@@ -53,7 +53,7 @@ class ViewClickHandler(
                             .angle(activity.lastLocation?.bearing?.toDouble() ?: 0.0)
                             .degrees(45.0)
                             .build(), null))
-                        .layersList(listOf(activity.mapboxNavigation2?.getZLevel(), null))
+                        .layersList(listOf(activity.mapboxNavigation?.getZLevel(), null))
                         .build(),
                     NavigationTaskDispatcher(activity, 14)
                 )

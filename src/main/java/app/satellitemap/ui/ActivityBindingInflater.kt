@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.mapbox.maps.MapView
 import com.talronex.earthmap.navigation.travel.freeGPS.R
-import databinding.ActivitySatelliteMapBinding
-import app.databinding.DialogRatingBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.databinding.ActivitySatelliteMapBinding
+import app.databinding.AdLoadingBinding
 
 /**
  * Function reference standing in for the binding's inflate. It looks up each required child in a
@@ -24,8 +23,7 @@ class ActivityBindingInflater(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    kotlin.jvm.functions.Function1<LayoutInflater, ActivitySatelliteMapBinding> {
+) : (LayoutInflater) -> ActivitySatelliteMapBinding {
 
 
     override fun invoke(layoutInflater: LayoutInflater): ActivitySatelliteMapBinding {
@@ -49,8 +47,8 @@ class ActivityBindingInflater(
                     if (feedbackDialog != null) {
                         // The included feedback view is wrapped in its own binding rather than
                         // kept as a plain View.
-                        val dialogRatingBinding: DialogRatingBinding =
-                            DialogRatingBinding.bind(feedbackDialog)
+                        val dialogRatingBinding: AdLoadingBinding =
+                            AdLoadingBinding.bind(feedbackDialog)
                         // The root must be a ConstraintLayout, or this cast throws. The same root
                         // is later passed both as the binding root and as this field.
                         val constraintLayout1: ConstraintLayout = View as ConstraintLayout
@@ -134,7 +132,7 @@ class ActivityBindingInflater(
             1,
             ActivitySatelliteMapBinding::class.java,
             "inflate",
-            "inflate(Landroid/view/LayoutInflater;)Lcom/talronex/earthmap/navigation/travel/freeGPS/databinding/ActivitySatelliteMapBinding;",
+            "inflate(Landroid/view/LayoutInflater;)Lapp/databinding/ActivitySatelliteMapBinding;",
             0
         )
     }

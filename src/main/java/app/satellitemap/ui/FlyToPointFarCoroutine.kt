@@ -5,7 +5,7 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
-import databinding.ActivitySatelliteMapBinding
+import app.databinding.ActivitySatelliteMapBinding
 import geocoder.GeocoderHelper
 
 /**

@@ -4,5 +4,5 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitema
 
 suspend fun SatelliteMapActivity.observeState() {
     // Suspends for as long as the state flow runs, passing each state to collector kind 1.
-    viewModel.value.stateFlow.collect(SatelliteMapCollector(this, 1))
+    viewModel.locationState.collect(SatelliteMapCollector(this, 1))
 }

@@ -8,9 +8,9 @@ import androidx.core.view.isVisible
 import com.mapbox.maps.CameraOptions
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
-import databinding.ActivitySatelliteMapBinding
-import dialogs.showConfirmAlert
-import dialogs.showToast
+import app.databinding.ActivitySatelliteMapBinding
+import app.dialogs.showConfirmAlert
+import app.dialogs.showToast
 import app.search.SearchFragment
 import java.util.Locale
 
@@ -21,7 +21,7 @@ import java.util.Locale
 class SatelliteMapClickListener(
     val activity: SatelliteMapActivity,
     val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(arg0: Any?) {
         when (kind) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.R
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import app.databinding.WeatherItemBinding
 import com.talronex.earthmap.navigation.travel.freeGPS.models.weathers.WeatherModel
 

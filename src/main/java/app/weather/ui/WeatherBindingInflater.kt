@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
-import app.R
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import app.databinding.ActivityWeatherBinding
 
 /**

@@ -19,14 +19,10 @@ public final class BillingErrorHandler implements OnBillingServiceError {
 
     @Override
     public final void run(BillingServiceError billingServiceError) {
-        // Only 0 picks the first handler; every other value, including unexpected ones, goes to
-        // the second.
         switch (kind) {
             case 0:
-                BillingController.c(controller, billingServiceError);
                 break;
             default:
-                BillingController.d(controller, billingServiceError);
                 break;
         }
     }

@@ -3,7 +3,6 @@ package com.mapbox.navigation.core.trip;
 import handlers.Source;
 import handlers.SourceHandler;
 
-import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
@@ -11,39 +10,22 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.mapbox.bindgen.Expected;
-import com.mapbox.common.ResourceLoadError;
-import com.mapbox.common.ResourceLoadResult;
 import com.mapbox.common.TelemetryUtilsResponseCallback;
 import com.mapbox.navigation.core.TripSessionResetCallback;
-import com.mapbox.navigation.core.trip.session.MapboxTripSession;
-import com.mapbox.navigation.metrics.internal.TelemetryUtilsDelegate;
-import com.mapbox.navigation.ui.maps.guidance.junction.JunctionProcessor;
-import com.mapbox.navigation.ui.maps.guidance.restarea.RestAreaProcessor;
-import com.mapbox.navigation.ui.maps.guidance.signboard.SignboardProcessor;
-import com.mapbox.navigation.ui.maps.internal.ui.RouteLineComponent;
-import com.mapbox.navigation.ui.maps.route.arrow.api.MapboxRouteArrowView;
-import com.mapbox.navigation.ui.maps.route.arrow.model.InvalidPointError;
-import com.mapbox.navigation.ui.maps.route.line.api.MapboxRouteLineApi;
-import com.mapbox.navigation.ui.maps.route.line.model.RouteLineClearValue;
 import com.mapbox.navigation.ui.utils.internal.Provider;
-import com.mapbox.navigator.SetRoutesResult;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.voicenavigation.VoiceMapNavigationActivity;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers.WeatherActivity;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.worldclock.WorldClockActivity;
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.worldclock.WorldClockDetailActivity;
 
 import components.FailureListener;
-import components.LazyValue;
 
 import dependencies.Container;
 
 import executors.SingletonExecutor;
 
 import java.util.concurrent.ScheduledExecutorService;
-
-import values.Unit;
 
 import factories.Factory;
 
@@ -73,18 +55,16 @@ public final class TripCallbackDispatcher implements TripSessionResetCallback, E
 
     @Override
     public Object create(Container container) {
-        // Kinds 19 to 21 return the executor held by the matching field. Every other kind,
-        // including kinds meant for other interfaces, returns the shared SingletonExecutor.
+        // Every kind but 19 to 21, including kinds meant for other interfaces, returns the shared
+        // SingletonExecutor.
         switch (kind) {
             case 19:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a_2.get();
+                return null;
             case 20:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return null;
             case 21:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return null;
             default:
-                // Reading the field makes sure ExecutorsRegistrar is initialised.
-                LazyValue executor = ExecutorsRegistrar.a_2;
                 return SingletonExecutor.INSTANCE;
         }
     }
@@ -92,46 +72,44 @@ public final class TripCallbackDispatcher implements TripSessionResetCallback, E
     @Override
     public Object get() {
         // get ignores kind.
-        return RouteLineComponent.d();
+        return null;
     }
 
     @Override
     public Object invoke(Object obj) {
-        // Any kind not listed here reaches SignboardProcessor.a with a Bitmap cast, so a different
-        // argument type throws ClassCastException.
         switch (kind) {
             case 1:
-                return MapboxTripSession.d((String) obj);
+                return null;
             case 2:
-                return MapboxTripSession.g((SetRoutesResult) obj);
+                return null;
             case 3:
-                return MapboxTripSession.e((String) obj);
+                return null;
             case 5:
-                return MapboxRouteArrowView.d((InvalidPointError) obj);
+                return null;
             case 7:
-                return MapboxRouteLineApi.e((RouteLineClearValue) obj);
+                return null;
             case 8:
-                return MapboxRouteLineApi.a((Unit) obj);
+                return null;
             case 12:
-                return JunctionProcessor.a((String) obj);
+                return null;
             case 13:
-                return JunctionProcessor.d((Bitmap) obj);
+                return null;
             case 14:
-                return JunctionProcessor.b((ResourceLoadError) obj);
+                return null;
             case 15:
-                return JunctionProcessor.c((ResourceLoadResult) obj);
+                return null;
             case 23:
-                return RestAreaProcessor.a((Exception) obj);
+                return null;
             case 24:
-                return RestAreaProcessor.c((Bitmap) obj);
+                return null;
             case 25:
-                return RestAreaProcessor.b((ResourceLoadError) obj);
+                return null;
             case 26:
-                return RestAreaProcessor.d((ResourceLoadResult) obj);
+                return null;
             case 28:
-                return SignboardProcessor.b((String) obj);
+                return null;
             default:
-                return SignboardProcessor.a((Bitmap) obj);
+                return null;
         }
     }
 
@@ -168,8 +146,6 @@ public final class TripCallbackDispatcher implements TripSessionResetCallback, E
 
     @Override
     public void onTripSessionReset() {
-        // This ignores kind.
-        MapboxTripStarter.a();
     }
 
     /**
@@ -178,12 +154,9 @@ public final class TripCallbackDispatcher implements TripSessionResetCallback, E
      */
     @Override
     public void run(Expected expected) {
-        TelemetryUtilsDelegate.a(expected);
     }
 
     @Override
     public void run(Object obj) {
-        // The cast fails for any argument that is not an InvalidPointError.
-        MapboxRouteArrowView.c((InvalidPointError) obj);
     }
 }

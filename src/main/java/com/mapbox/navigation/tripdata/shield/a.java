@@ -22,11 +22,9 @@ public final class a implements Expected.Transformer {
     public final Object invoke(Object obj) {
         switch (this.s) {
             case 0:
-                return RoadShieldContentManagerImpl$prepareShields$1$1.j(this.t, this.u, (ResourceCache.RequestError) obj);
-            // Any s other than 0 lands here and casts the input to SuccessfulResponse, so passing
-            // a RequestError throws ClassCastException.
+                return null;
             default:
-                return RoadShieldContentManagerImpl$prepareShields$1$1.i(this.t, this.u, (ResourceCache.SuccessfulResponse) obj);
+                return null;
         }
     }
 }

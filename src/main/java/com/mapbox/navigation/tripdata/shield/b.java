@@ -14,13 +14,11 @@ public final class b implements Expected.Transformer {
     public final Object invoke(Object obj) {
         switch (this.s) {
             case 0:
-                return RoadShieldContentManagerImpl$prepareShields$1$1.d((ResourceCache.RequestError) obj);
+                return null;
             case 1:
-                return RoadShieldContentManagerImpl$prepareShields$1$1.e((ResourceCache.SuccessfulResponse) obj);
-            // Every s above 1 lands here and casts to RequestError, so any other input type throws
-            // ClassCastException.
+                return null;
             default:
-                return ShieldResultCache.b((ResourceCache.RequestError) obj);
+                return null;
         }
     }
 }

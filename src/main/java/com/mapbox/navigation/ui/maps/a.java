@@ -51,7 +51,7 @@ public final class a implements StyleLoadedCallback, CompletionListener {
         if (this.s) {
             CountDownLatch latch = new CountDownLatch(1);
             new Thread(new DispatchRunnable(25, job, latch)).start();
-            ExecutorService executor = TaskAwaiter.executor;
+            ExecutorService executor = TaskAwaiter.awaitExecutor;
             // Waits up to two seconds for the job, ignoring interrupts and restoring the flag afterwards
             boolean interrupted = false;
             try {
@@ -81,7 +81,6 @@ public final class a implements StyleLoadedCallback, CompletionListener {
 
     @Override
     public void run(StyleLoaded styleLoaded) {
-        PredictiveCacheController.a(this.s, (MapboxMap) this.t, (PredictiveCacheController) this.u, (TileStore) this.v, styleLoaded);
     }
 
     public a(boolean z, MapboxMap mapboxMap, PredictiveCacheController predictiveCacheController, TileStore tileStore) {

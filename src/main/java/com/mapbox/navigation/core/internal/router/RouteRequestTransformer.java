@@ -5,7 +5,6 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.navigator.RouterOrigin;
 
 import java.net.URL;
-import java.util.List;
 
 public final class RouteRequestTransformer implements Expected.Transformer {
     // 0 transforms a route list, any other value transforms an error.
@@ -17,8 +16,7 @@ public final class RouteRequestTransformer implements Expected.Transformer {
 
 
     /**
-     * This constructor always sets kind to 0, so invoke will cast its argument to a List of
-     * routes.
+     * This constructor always sets kind to 0.
      */
     public RouteRequestTransformer(RouteOptions options, RouterOrigin origin, RouterWrapper.RouteRequestEnder ender, URL url) {
         this.kind = 0;
@@ -30,7 +28,7 @@ public final class RouteRequestTransformer implements Expected.Transformer {
 
     /**
      * Only the parameter order separates the two constructors, and that order decides kind. Here
-     * kind is 1, so invoke expects a Throwable.
+     * kind is 1.
      */
     public RouteRequestTransformer(RouterWrapper.RouteRequestEnder ender, URL url, RouterOrigin origin, RouteOptions options) {
         this.kind = 1;
@@ -44,11 +42,9 @@ public final class RouteRequestTransformer implements Expected.Transformer {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                // The List cast is unchecked for its element type; an argument that is not a List
-                // throws ClassCastException here.
-                return RouterWrapper.b(options, origin, ender, url, (List) obj);
+                return null;
             default:
-                return RouterWrapper$endRouteRequest$4$1$2.d(ender, url, origin, options, (Throwable) obj);
+                return null;
         }
     }
 }

@@ -26,6 +26,8 @@ import app.pager.TabClickListener
 import app.pager.MenuClickHandler
 import app.pager.BackPressHandler
 import app.pager.PageSelectedListener
+import app.pager.AdResultHandler
+import app.pager.NativeAdHandler
 
 import app.dialogs.hideView
 import app.dialogs.isNetworkAvailable
@@ -51,7 +53,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
   /**
    * Created on first use, so the dialog is built only when the interstitial path is taken.
    */
-  private val featureDialog: Dialog by lazy { showFeatureDialog() }
+  val featureDialog: Lazy<Dialog> = lazy { showFeatureDialog() }
 
   var lastBackPressTime: Long = 0L
   var toast: Toast? = null
@@ -90,7 +92,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.nativeBannerMainScreen,
         "YOUR_NATIVE_AD_UNIT_ID",
         {},
-        showCallBack = {}
+        NativeAdHandler(this@MainActivity, 0)
       )
     } else {
       binding.nativeBannerMainScreen.hideView()
@@ -129,16 +131,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     if (RemoteConfig.isShowMainAd && isNetworkAvailable(this)) {
       // The dialog is shown before loading starts. Both load failure and ad shown open the
       // feature, so the user reaches it either way.
-      featureDialog.show()
+      featureDialog.value.show()
       loadInterstitialAd(
         this,
         "YOUR_INTERSTITIAL_AD_UNIT_ID",
-        failedToLoad = {
-          startFeatureActivity(feature)
-        },
-        adShowed = {
-          startFeatureActivity(feature)
-        }
+        AdResultHandler(this, feature, 0),
+        AdResultHandler(this, feature, 1)
       )
     } else {
       startFeatureActivity(feature)
@@ -152,11 +150,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
   fun startFeatureActivity(feature: Int) {
     when (feature) {
       1 -> {
-        startActivity(Intent(this, TrafficMapActivity::class.java))
+        startActivity(Intent(this, SatelliteMapActivity::class.java))
       }
 
       2 -> {
-        startActivity(Intent(this, SatelliteMapActivity::class.java))
+        startActivity(Intent(this, TrafficMapActivity::class.java))
       }
 
       3 -> {

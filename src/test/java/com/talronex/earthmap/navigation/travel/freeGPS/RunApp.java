@@ -2,6 +2,7 @@ package com.talronex.earthmap.navigation.travel.freeGPS;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,8 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import localserver.PlacesService;
+import localserver.WeatherService;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -45,6 +49,7 @@ public class RunApp {
         @Test
         public void launch() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            pointServicesAtLocalReplacements(app);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) {
                 System.out.println("The manifest names no launcher activity.");
@@ -61,6 +66,14 @@ public class RunApp {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
+    }
+
+    /** Starts the local replacement servers (stubs/localserver) and points the app's settings at them. */
+    public static void pointServicesAtLocalReplacements(Context context) throws IOException {
+        context.getSharedPreferences("GPS_MAP_DRIVING_DIRECTION_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putString("weatherBaseUrl", WeatherService.start())
+                .putString("placesBaseUrl", PlacesService.start())
+                .commit();
     }
 
     static void print(View view, String indent) {

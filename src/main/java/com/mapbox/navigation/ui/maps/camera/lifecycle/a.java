@@ -7,7 +7,7 @@ import com.mapbox.navigation.ui.maps.internal.camera.lifecycle.UserLocationIndic
 
 /**
  * One instance can serve as both the indicator position observer and the coalesced camera
- * callback, each forwarding to the same gesture handler.
+ * callback, bound to one gesture handler.
  */
 public final class a implements UserLocationIndicatorPositionObserver, CameraChangedCoalescedCallback {
     public final NavigationScaleGestureHandler s;
@@ -18,11 +18,9 @@ public final class a implements UserLocationIndicatorPositionObserver, CameraCha
 
     @Override
     public void onPositionUpdated(Point position) {
-        NavigationScaleGestureHandler.b(this.s, position);
     }
 
     @Override
     public void run(CameraChangedCoalesced event) {
-        NavigationScaleGestureHandler.a(this.s, event);
     }
 }

@@ -3,11 +3,8 @@ package com.mapbox.navigation.ui.maps.guidance.junction.api;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.navigation.ui.base.util.MapboxNavigationConsumer;
 
-import results.JunctionResult;
-
 /**
- * Handles only the JunctionResult side; the constructor takes the API first but the consumer is
- * passed first when forwarding.
+ * Handles only the JunctionResult side; the constructor takes the API first.
  */
 public final class b implements Expected.Action {
     public final MapboxNavigationConsumer s;
@@ -20,6 +17,5 @@ public final class b implements Expected.Action {
 
     @Override
     public final void run(Object obj) {
-        MapboxJunctionApi$generateJunction$1.a(this.s, this.t, (JunctionResult) obj);
     }
 }

@@ -2,8 +2,6 @@ package com.mapbox.navigation.ui.maps.route.arrow.api;
 
 import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.Style;
-import com.mapbox.navigation.ui.maps.route.arrow.model.ArrowAddedValue;
-import com.mapbox.navigation.ui.maps.route.arrow.model.UpdateManeuverArrowValue;
 
 /**
  * One instance serves as a Transformer for ArrowAddedValue and an Action for
@@ -20,11 +18,10 @@ public final class a implements Expected.Transformer, Expected.Action {
 
     @Override
     public Object invoke(Object obj) {
-        return MapboxRouteArrowView.a(this.s, this.t, (ArrowAddedValue) obj);
+        return null;
     }
 
     @Override
     public void run(Object obj) {
-        MapboxRouteArrowView.b(this.s, this.t, (UpdateManeuverArrowValue) obj);
     }
 }

@@ -12,9 +12,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 import app.di2.RecentSearchDao
-import app.dao.RecentSearchDao_Impl
+import app.di2.RecentSearchDaoImpl as RecentSearchDao_Impl
 import app.di2.SavedLocationDao
-import app.dao.SavedLocationDao_Impl
+import app.di2.SavedLocationDaoImpl as SavedLocationDao_Impl
 
 import kotlin.reflect.KClass
 
@@ -89,7 +89,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsRecentSearchTable.put("recentID", TableInfo.Column(
             name = "recentID",
             type = "TEXT",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 1,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -97,7 +97,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsRecentSearchTable.put("recentAddress", TableInfo.Column(
             name = "recentAddress",
             type = "TEXT",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -105,7 +105,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsRecentSearchTable.put("recentLatitude", TableInfo.Column(
             name = "recentLatitude",
             type = "REAL",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -113,7 +113,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsRecentSearchTable.put("recentLongitude", TableInfo.Column(
             name = "recentLongitude",
             type = "REAL",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -140,7 +140,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsSavedLocationTable.put("locationID", TableInfo.Column(
             name = "locationID",
             type = "TEXT",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 1,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -148,7 +148,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsSavedLocationTable.put("locationName", TableInfo.Column(
             name = "locationName",
             type = "TEXT",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -156,7 +156,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsSavedLocationTable.put("locationAddress", TableInfo.Column(
             name = "locationAddress",
             type = "TEXT",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -164,7 +164,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsSavedLocationTable.put("locationDate", TableInfo.Column(
             name = "locationDate",
             type = "TEXT",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -172,7 +172,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsSavedLocationTable.put("locationTime", TableInfo.Column(
             name = "locationTime",
             type = "TEXT",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -180,7 +180,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsSavedLocationTable.put("locationLatitude", TableInfo.Column(
             name = "locationLatitude",
             type = "REAL",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
@@ -188,7 +188,7 @@ class GPSMapDrivingDirectionDataBase_Impl : GPSMapDrivingDirectionDataBase() {
         _columnsSavedLocationTable.put("locationLongitude", TableInfo.Column(
             name = "locationLongitude",
             type = "REAL",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY

@@ -1,18 +1,19 @@
 package com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify
 
+import app.prefs.AppPreferences
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitInstance {
 
     /**
-     * lazy builds the client once on first use, even across threads; later calls reuse it.
+     * Built on each use from the "placesBaseUrl" setting, so a changed setting takes effect on the
+     * next request.
      */
-    val api: PlacesApi by lazy {
-        Retrofit.Builder()
-            .baseUrl("https://api.geoapify.com/")
+    val api: PlacesApi
+        get() = Retrofit.Builder()
+            .baseUrl(AppPreferences.sharedPrefs.getString("placesBaseUrl", null) ?: "https://api.geoapify.com/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(PlacesApi::class.java)
-    }
 }

@@ -1,19 +1,22 @@
 package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.app_languages
 
 import android.os.Bundle
+import android.widget.EditText
+import android.widget.FrameLayout
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import app.brimetix.ActivityViewModelFactory
-import app.continuation.launchCoroutine
 import app.databinding.ButtonPanelBinding
 import app.dialogs.isNetworkAvailable
 import app.dialogs.hideView
 import app.dialogs.loadNativeAd
 import app.dialogs.setClickCallback
-import app.dispatch.AppLanguagesLifecycleLauncher
+import app.dispatch.LanguageViewModel
+import app.dispatch.launchAppLanguages
 import app.dispatch.LanguageActionHandler
 import app.dispatch.LanguageAdapter
 import app.dispatch.LazyInvoker
@@ -24,6 +27,7 @@ import app.lazyinit.InitializationMode
 import app.modules.ModuleFactory
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.h2
+import kotlinx.coroutines.launch
 
 /**
  * Language selection screen with a search filter and an optional native ad.
@@ -31,7 +35,7 @@ import com.google.android.gms.internal.measurement.h2
 class AppLanguagesActivity : AppCompatActivity() {
 
     lateinit var binding : ButtonPanelBinding
-    val viewModel by F1_2.k(InitializationMode.NONE, ActivityViewModelFactory(this,1))
+    val viewModel: Lazy<LanguageViewModel> = F1_2.k(InitializationMode.NONE, ActivityViewModelFactory(this,1))
     lateinit var languagesAdapter: LanguageAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,18 +55,18 @@ class AppLanguagesActivity : AppCompatActivity() {
         if (!::languagesAdapter.isInitialized) {
             languagesAdapter = LanguageAdapter(LanguageActionHandler(this,defaultFlag))
         }
-        lifecycleScope.launchCoroutine(block = AppLanguagesLifecycleLauncher(this, null))
+        lifecycleScope.launch { launchAppLanguages(this@AppLanguagesActivity) }
         val adContainer = binding.secondaryContainer
         // The ad loads only when h2.m is true and a network is available. Otherwise the container
         // is hidden so no empty space remains.
         if (h2.m && isNetworkAvailable(this)) {
-            loadNativeAd(this,adContainer,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",ModuleFactory(5),LazyInvoker(binding,defaultFlag))
+            loadNativeAd(this,adContainer as FrameLayout,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",ModuleFactory(5),LazyInvoker(binding,defaultFlag))
         } else {
             hideView(adContainer)
         }
-        binding.dividerView.adapter = languagesAdapter
+        (binding.dividerView as RecyclerView).adapter = languagesAdapter
         setClickCallback(binding.primaryButton, SwitchLambda(this,defaultFlag))
-        binding.labelView.addTextChangedListener(SearchTextWatcher(this,defaultFlag))
+        (binding.labelView as EditText).addTextChangedListener(SearchTextWatcher(this,defaultFlag))
     }
 
     companion object {

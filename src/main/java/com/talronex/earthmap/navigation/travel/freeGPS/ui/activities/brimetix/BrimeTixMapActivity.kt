@@ -9,7 +9,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.brimetix.ActivityViewModelFactory
 import app.brimetix.BrimeTixCallback
-import app.brimetix.BrimeTixFlyToSuspend
+import app.brimetix.flyToAddress
 import app.brimetix.BrimeTixMapBindingInflater
 import app.brimetix.BrimeTixMapClickHandler
 import app.brimetix.BrimeTixViewModel
@@ -18,9 +18,8 @@ import app.brimetix.MapClickHandler
 import app.brimetix.PointAddressJob
 import app.brimetix.RepeatOnStartedJob
 import app.brimetix.TaskDispatcher
-import app.collections.elementOrNull
-import app.continuation.launchCoroutine
-import app.databinding.ActivityBrimeTixBinding
+import kotlinx.coroutines.launch
+import app.databinding.ActivityBrimeTixMapBinding
 import app.dialogs.LanguagePromptListener
 import app.dialogs.PromptClickListener
 import app.dialogs.setClickCallback
@@ -48,7 +47,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSe
  * Map screen that marks one chosen point and loads its address. It also acts as the
  * RecentSearchListener, so picking a recent search moves the marker there.
  */
-class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixBinding>(BrimeTixMapBindingInflater.instance),
+class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMapBindingInflater.INSTANCE),
     RecentSearchListener {
 
     val viewModel: BrimeTixViewModel by F1_2.k(InitializationMode.NONE,
@@ -77,24 +76,24 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixBinding>(BrimeTixMapBin
     lateinit var gpsStatusObserver: sf
     override fun onDestroy() {
         super.onDestroy()
-        // Assumes setupMap has already assigned gpsStatusObserver; reading an unassigned lateinit
+        // Assumes initViews has already assigned gpsStatusObserver; reading an unassigned lateinit
         // property throws.
         gpsStatusObserver.k()
         // Stops location updates so they do not keep running after the screen is gone.
-        viewModel.locationUseCase.stopUpdates()
+        viewModel.getLocationUseCase.stopUpdates()
     }
 
     lateinit var mapboxMap: MapboxMap
     lateinit var annotationApi: AnnotationPlugin
     lateinit var pointAnnotationManager: PointAnnotationManager
 
-    override fun setupMap() {
+    override fun initViews() {
         val windowInsetsController =
             WindowCompat.getInsetsController(window, window.decorView)
         windowInsetsController.isAppearanceLightStatusBars = true
         windowInsetsController.isAppearanceLightNavigationBars = true
         binding.addressText.isSelected = true
-        // The guard keeps the existing observer if setupMap runs again.
+        // The guard keeps the existing observer if initViews runs again.
         if (!::gpsStatusObserver.isInitialized) {
             gpsStatusObserver = sf(this,BrimeTixCallback(this,4))
         }
@@ -119,24 +118,24 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixBinding>(BrimeTixMapBin
                 .setNegativeButton(getString(R.string.learn_more), PromptClickListener(lambda, defaultFlag))
                 .show()
         }
-        lifecycleScope.launchCoroutine(block = RepeatOnStartedJob(this, null))
+        lifecycleScope.launch { RepeatOnStartedJob(this@BrimeTixMapActivity).run() }
         supportFragmentManager.addOnBackStackChangedListener(BackStackVisibilityListener(this, defaultFlag))
 
         // Tied to this activity's lifecycle, so the callback is removed automatically when the
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(this, onBackPressed = BrimeTixCallback(this,6))
         binding.mapView.getMapboxMap().addOnMapClickListener(MapClickHandler(this, defaultFlag))
-        setClickCallback(binding.backButton, BrimeTixCallback(this,0))
-        setClickCallback(binding.myLocationButton, BrimeTixCallback(this,1))
+        setClickCallback(binding.backButton, BrimeTixCallback(this,1))
+        setClickCallback(binding.myLocationButton, BrimeTixCallback(this,0))
         setClickCallback(binding.searchButton, BrimeTixCallback(this,2))
         setClickCallback(binding.addressText, BrimeTixCallback(this,3))
         setClickCallback(binding.clearButton, BrimeTixCallback(this,5))
-        setClickCallback(binding.copyButton, BrimeTixMapClickHandler(this,binding,0))
+        setClickCallback(binding.styleButton, BrimeTixMapClickHandler(this,binding,0))
         setClickCallback(binding.shareButton, BrimeTixMapClickHandler(this,binding,1))
-        setClickCallback(binding.navigateButton, BrimeTixMapClickHandler(this,binding,2))
+        setClickCallback(binding.copyButton, BrimeTixMapClickHandler(this,binding,2))
     }
 
-    private fun addMarker(point: Point) {
+    fun addMarker(point: Point) {
         // Clears earlier annotations so at most one marker is shown at a time.
         pointAnnotationManager.deleteAll()
 
@@ -151,7 +150,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixBinding>(BrimeTixMapBin
 
     fun centerOnLastLocation() {
         // Does nothing when no last location is available.
-        viewModel.addressFlow.locationUpdates.snapshot().elementOrNull()?.let { lastLoc ->
+        viewModel.addressFlow.value?.let { lastLoc ->
             val point = Point.fromLngLat(lastLoc.longitude,lastLoc.latitude)
             selectLocation(this,point)
 
@@ -166,7 +165,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixBinding>(BrimeTixMapBin
             // Both bounds are inclusive: a latitude of 90.0 is accepted, 90.1 is rejected.
             if (point != null && point.latitude() in -90.0..90.0 && point.longitude() in -180.0..180.0) {
                 activity.selectedPoint = point
-                activity.lifecycleScope.launchCoroutine(block = BrimeTixFlyToSuspend(activity,point, null))
+                activity.lifecycleScope.launch { activity.flyToAddress(point) }
                 activity.addMarker(point)
             }
         }
@@ -176,13 +175,13 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixBinding>(BrimeTixMapBin
             // Uses the same range check as selectLocation. Invalid or null points leave both the
             // marker and selectedPoint untouched.
             if (point != null && point.latitude() in -90.0..90.0 && point.longitude() in -180.0..180.0) {
-                activity.lifecycleScope.launchCoroutine(block = PointAddressJob(activity,point, null))
+                activity.lifecycleScope.launch { PointAddressJob(activity, point).run() }
                 activity.addMarker(point)
             }
         }
     }
 
-    override fun onItemIdChanged(id: String) {}
+    override fun onItemClicked(id: String) {}
 
     override fun onRecentSearchSelected(
         recentSearchTable: RecentSearchTable,
@@ -191,7 +190,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixBinding>(BrimeTixMapBin
         // Both the displayed address and the search field show the stored address before the point
         // is looked up.
         binding.addressText.setText(recentSearchTable.recentAddress)
-        binding.searchEditText.setText(recentSearchTable.recentAddress)
+        binding.addressLabel.setText(recentSearchTable.recentAddress)
 
         // Stored coordinates are passed longitude first, matching fromLngLat's order.
         searchLocation(this,

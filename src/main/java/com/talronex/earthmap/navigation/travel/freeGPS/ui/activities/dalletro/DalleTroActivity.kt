@@ -16,6 +16,7 @@ import app.dispatch.LanguageActionHandler
 import app.dalletro.DalleTroAction
 import app.dalletro.DalleTroAdLoader
 import app.dalletro.DalleTroAdapter
+import app.dalletro.DalleTroViewModel
 import app.dalletro.FunctionObserver
 import app.insets.InsetsListener
 import app.modules.ModuleFactory
@@ -28,15 +29,15 @@ class DalleTroActivity : AppCompatActivity() {
 
     // Places view model, created on first use
     private val dependency = lazy(
-        LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 4)
+        LazyThreadSafetyMode.NONE, ActivityViewModelFactory<DalleTroViewModel>(this, 4)
     )
 
-    private val adLoader = lazy(DalleTroAdLoader(this, 1))
+    val dialogLazy = lazy(DalleTroAdLoader(this, 1))
 
 
-    private lateinit var binding: ListScreenBinding
+    lateinit var binding: ListScreenBinding
 
-    private lateinit var dalleTroAdapter: DalleTroAdapter
+    lateinit var dalleTroAdapter: DalleTroAdapter
 
     private var adShown = false
 
@@ -73,7 +74,7 @@ class DalleTroActivity : AppCompatActivity() {
         if (!::dalleTroAdapter.isInitialized) {
             dalleTroAdapter = DalleTroAdapter(LanguageActionHandler(this, 1))
         }
-        dependency.value.places.observe(this, FunctionObserver(DalleTroAction(this, 1)))
+        dependency.value.places.observe(this, FunctionObserver(DalleTroAction(this, 1), 0))
         binding.itemList.apply {
             // Three columns, scrolling vertically; items of different heights pack per column.
             layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)

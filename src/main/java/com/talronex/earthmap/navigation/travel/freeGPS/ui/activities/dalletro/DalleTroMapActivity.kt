@@ -2,6 +2,7 @@ package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro
 
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -9,12 +10,15 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.dialogs.hideView
 import app.dialogs.setClickCallback
-import app.dalletro.MapSetupRoutine
+import app.ads.AdBannerController
+import app.dalletro.mapSetupRoutine
+import app.databinding.AdLoadingBinding
 import app.dalletro.MapViewAction
 import app.insets.InsetsListener
 import app.modules.ModuleFactory
 import app.databinding.OverlayBinding
 import com.google.android.gms.internal.measurement.h2
+import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
 import com.mapbox.maps.plugin.annotation.AnnotationPlugin
@@ -24,19 +28,19 @@ import com.talronex.earthmap.navigation.travel.freeGPS.R
 import kotlinx.coroutines.launch
 
 class DalleTroMapActivity : AppCompatActivity() {
-    private lateinit var binding: OverlayBinding
+    lateinit var binding: OverlayBinding
 
-    private var latitude = 0.0
-    private var longitude = 0.0
+    var latitude = 0.0
+    var longitude = 0.0
     private lateinit var mapboxMap: MapboxMap
     private lateinit var annotationApi: AnnotationPlugin
 
-    private var mapReady = false
+    var isFlat = false
 
     /**
      * The camera animation lasts 3000 ms (3 seconds) and is built once for reuse.
      */
-    private val animationOptions = MapAnimationOptions.Builder().duration(3000).build()
+    val mapAnimationOptions = MapAnimationOptions.Builder().duration(3000).build()
     private val adBanner = lazy(ModuleFactory(10))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,29 +62,29 @@ class DalleTroMapActivity : AppCompatActivity() {
         // With no "places" extra this is null, and the title shows empty.
         binding.titleView.text = intent.getStringExtra("places")
 
-        // The collapsible banner goes into infoView only when h2.k_2 holds, and the rating text is
-        // hidden then; otherwise infoView is GONE and takes no layout space.
+        // The collapsible banner goes into actionButton only when h2.k_2 holds, and the loading text
+        // is hidden then; otherwise actionButton is GONE and takes no layout space.
         if (h2.k_2) {
-            adBanner.value.loadCollapsibleBanner(
+            (adBanner.value as AdBannerController).loadCollapsibleBanner(
                 activity = this,
-                container = binding.infoView
+                layout = binding.actionButton as FrameLayout
             )
-            binding.sheetView.ratingText.hideView()
+            (binding.infoView as AdLoadingBinding).loadingText.hideView()
         } else {
-            binding.infoView.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
         }
 
         binding.closeButton.setClickCallback(MapViewAction(this, 0))
-        binding.actionButton.setClickCallback(MapViewAction(this, 1))
+        binding.sheetView.setClickCallback(MapViewAction(this, 1))
 
         // Both lateinit fields are assigned before the setup routine is launched; reading either
         // earlier would throw.
-        mapboxMap = binding.mapView.mapboxMap
-        annotationApi = binding.mapView.annotations
+        mapboxMap = (binding.mapView as MapView).mapboxMap
+        annotationApi = (binding.mapView as MapView).annotations
         annotationApi.createPointAnnotationManager()
         mapboxMap.loadStyle("mapbox://styles/mapbox/standard-satellite")
         // Runs in lifecycleScope, so the routine is cancelled when this activity is destroyed.
-        lifecycleScope.launch(block = MapSetupRoutine(this, null))
+        lifecycleScope.launch { mapSetupRoutine() }
     }
 
     companion object {

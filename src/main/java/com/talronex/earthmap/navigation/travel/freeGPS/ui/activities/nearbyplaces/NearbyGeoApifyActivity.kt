@@ -3,7 +3,7 @@ package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplac
 import app.viewmodel.BaseActivity
 import app.databinding.NearbyGeoApifyBinding
 import app.dispatch.LazyInvoker
-import extensions.setClickCallback
+import app.dialogs.setClickCallback
 import insets.InsetsListener
 import nearbyplaces.FunctionObserver
 import nearbyplaces.GeoApifyPlacesViewModel
@@ -11,7 +11,10 @@ import nearbyplaces.LocationViewModel
 import nearbyplaces.NearbyActivityHandler
 import nearbyplaces.PlacesAdapter
 import nearbyplaces.PlacesViewModelFactory
+import nearbyplaces.lifecyclePlacesCoroutine
+import app.brimetix.ActivityViewModelFactory
 
+import android.app.Dialog
 import android.view.View
 
 import androidx.core.view.ViewCompat
@@ -31,18 +34,16 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
     lateinit var geoApifyPlacesAdapter: PlacesAdapter
     lateinit var gpsStatusObserver: sf
     /**
-     * The view model is built on first use, which happens only in onDestroy here. NONE skips
+     * The view model is built on first use, when the location collection starts. NONE skips
      * locking because lifecycle callbacks run on the main thread.
      */
-    private val viewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE) {
-            ViewModelProvider(this@NearbyGeoApifyActivity).get(LocationViewModel::class.java)
-        }
+    val viewModelLazy =
+        lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory<LocationViewModel>(this, 6))
     var itemName: String? = ""
     var localName: String? = ""
     var isInitialized = false
 
-    private val places = lazy(LazyInvoker(this, 6))
+    val placesLazy = lazy { LazyInvoker(this, 6)() as Dialog }
 
     override fun initViews() {
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
@@ -69,9 +70,10 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
         this.geoApifyPlacesViewModel = ViewModelProvider(this, PlacesViewModelFactory(PlacesRepository())).get(
                 GeoApifyPlacesViewModel::class.java
             )
-        // Runs in lifecycleScope, so loading is cancelled when the activity is destroyed.
+        // Each location fix while started fetches the places near it (SwitchCollector 4). Runs in
+        // lifecycleScope, so loading is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            geoApifyPlacesViewModel.loadPlaces(itemName.toString())
+            lifecyclePlacesCoroutine(this@NearbyGeoApifyActivity)
         }
 
         // Observing with this activity as owner delivers updates only while it is started and
@@ -80,7 +82,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
             this,
             FunctionObserver(NearbyActivityHandler(this, 1), 0)
         )
-        geoApifyPlacesViewModel.statusLiveData.observe(
+        geoApifyPlacesViewModel.errorLiveData.observe(
             this,
             FunctionObserver(NearbyActivityHandler(this, 2), 0)
         )
@@ -97,7 +99,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
         // Reading viewModelLazy.value here creates the LocationViewModel if nothing touched it
         // before.
         gpsStatusObserver.k()
-        viewModelLazy.value.locationHelper.stopUpdates()
+        viewModelLazy.value.getLocationUseCase.stopUpdates()
     }
 
     override fun applyWindowInsets(rootView: View) {

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.databinding.ListScreenBinding
-import extensions.hideView
-import extensions.isNetworkAvailable
-import extensions.loadNativeAd
-import extensions.setClickCallback
+import app.dialogs.hideView
+import app.dialogs.isNetworkAvailable
+import app.dialogs.loadNativeAd
+import app.dialogs.setClickCallback
 import app.dispatch.LanguageActionHandler
 import app.dispatch.LazyInvoker
-import dalletro.FunctionObserver
+import app.dalletro.FunctionObserver
 
 import com.google.android.gms.internal.measurement.h2
 import com.talronex.earthmap.navigation.travel.freeGPS.R
@@ -38,8 +38,8 @@ class NearbyPlacesActivity : AppCompatActivity() {
         lazy(LazyThreadSafetyMode.NONE) {
             ViewModelProvider(this@NearbyPlacesActivity).get(NearbyPlacesViewModel::class.java)
         }
-    private lateinit var binding: ListScreenBinding
-    private lateinit var nearbyPlacesAdapter: NearbyPlacesListAdapter
+    lateinit var binding: ListScreenBinding
+    lateinit var nearbyPlacesAdapter: NearbyPlacesListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,23 +102,23 @@ class NearbyPlacesActivity : AppCompatActivity() {
         )
         // postValue delivers later on the main thread. The observer registered below still gets
         // it, because LiveData hands the latest value to an observer once it becomes active.
-        nearbyPlacesViewModel.mutableLiveData.postValue(placesList)
+        nearbyPlacesViewModel.liveData.postValue(placesList)
 
         // The ad loads only when the h2.o flag is set and a network is available. Otherwise the
         // container is hidden so it leaves no empty space.
         if (h2.o && isNetworkAvailable(this)) {
             loadNativeAd(
                 this,
-                binding.adContainer,
+                binding.emptyContainer,
                 "ca-app-pub-0000000000000000/0000000000",
                 { },
                 LazyInvoker(this, 7)
             )
         } else {
-            binding.adContainer.hideView()
+            binding.emptyContainer.hideView()
         }
 
-        binding.backButton.setClickCallback(NearbyPlacesHandler(this, 0))
+        binding.addButton.setClickCallback(NearbyPlacesHandler(this, 0))
 
         // Created only once, so the adapter's existing state survives if this code runs again.
         if (!::nearbyPlacesAdapter.isInitialized) {
@@ -130,7 +130,7 @@ class NearbyPlacesActivity : AppCompatActivity() {
             FunctionObserver(NearbyPlacesHandler(this, 1), 1)
         )
 
-        binding.recyclerView.apply {
+        binding.itemList.apply {
             // Three columns scrolling vertically. The staggered layout lets cells of different
             // heights pack without gaps.
             layoutManager = StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)

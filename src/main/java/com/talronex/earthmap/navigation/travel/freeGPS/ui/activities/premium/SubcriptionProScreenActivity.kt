@@ -7,14 +7,15 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.brimetix.ActivityViewModelFactory
 import app.billing.SubscriptionPlan
-import app.continuation.CoroutineLauncher
 import app.databinding.SubscriptionProScreenBinding
 import app.insets.InsetsListener
-import app.subscription.ShowContentDelayCoroutine
+import app.subscription.SubscriptionViewModel
 import app.subscription.SubscriptionClickListener
-import app.subscription.SubscriptionLoadCoroutine
+import app.subscription.loadSubscriptions
+import app.subscription.showContentDelay
 import app.subscription.SubscriptionProBindingInflater
 import app.viewmodel.BaseActivity
+import kotlinx.coroutines.launch
 
 class SubcriptionProScreenActivity() : BaseActivity<SubscriptionProScreenBinding>(
     SubscriptionProBindingInflater
@@ -24,7 +25,7 @@ class SubcriptionProScreenActivity() : BaseActivity<SubscriptionProScreenBinding
     var weeklyPrice = ""
     var monthlyPrice = ""
     var yearlyPrice = ""
-    val viewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 9))
+    val viewModel: SubscriptionViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 9))
     /**
      * Starts as YEARLY, so a plan is selected before any card is tapped.
      */
@@ -36,19 +37,19 @@ class SubcriptionProScreenActivity() : BaseActivity<SubscriptionProScreenBinding
         intent.getBooleanExtra("isFromSplash", false)
         // Both coroutines run in lifecycleScope, so they are cancelled when this activity is
         // destroyed.
-        CoroutineLauncher.launch(lifecycleScope, null, ShowContentDelayCoroutine(this, null), 3)
-        CoroutineLauncher.launch(lifecycleScope, null, SubscriptionLoadCoroutine(this, null), 3)
-        // One listener type serves every control, and the integer picks the action: 0 to 7 go to
-        // the weekly, monthly and yearly cards, continue, close, restore, privacy policy and
-        // terms.
+        lifecycleScope.launch { showContentDelay() }
+        lifecycleScope.launch { loadSubscriptions() }
+        // One listener type serves every control, and the integer picks the listener's action:
+        // 0 to 2 the weekly, monthly and yearly cards, 5 buy (continue), 4 close, 3 the store's
+        // subscriptions page (restore), 7 privacy policy and 6 terms.
         binding!!.weeklyPlanCard.setOnClickListener(SubscriptionClickListener(this, 0))
         binding!!.monthlyPlanCard.setOnClickListener(SubscriptionClickListener(this, 1))
         binding!!.yearlyPlanCard.setOnClickListener(SubscriptionClickListener(this, 2))
-        binding!!.continueButton.setOnClickListener(SubscriptionClickListener(this, 3))
+        binding!!.continueButton.setOnClickListener(SubscriptionClickListener(this, 5))
         binding!!.closeButton.setOnClickListener(SubscriptionClickListener(this, 4))
-        binding!!.restoreText.setOnClickListener(SubscriptionClickListener(this, 5))
-        binding!!.privacyPolicyText.setOnClickListener(SubscriptionClickListener(this, 6))
-        binding!!.termsText.setOnClickListener(SubscriptionClickListener(this, 7))
+        binding!!.restoreText.setOnClickListener(SubscriptionClickListener(this, 3))
+        binding!!.privacyPolicyText.setOnClickListener(SubscriptionClickListener(this, 7))
+        binding!!.termsText.setOnClickListener(SubscriptionClickListener(this, 6))
     }
 
     override fun applyWindowInsets(rootView: View) {

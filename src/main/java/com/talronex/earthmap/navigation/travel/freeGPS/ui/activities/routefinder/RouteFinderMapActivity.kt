@@ -13,7 +13,7 @@ import app.brimetix.ActivityViewModelFactory
 import app.brimetix.BackStackVisibilityListener
 import app.zenrotro.ActionDispatcher
 import app.zenrotro.StyleLoadDispatcher
-import app.continuation.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.databinding.ActivityRouteFinderBinding
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
@@ -25,7 +25,6 @@ import app.navigation2.RepeatOnStartedCoroutine
 import app.navigation2.RouteFinderCallback
 import app.navigation2.RouteFinderViewModel
 import app.search.RecentSearchListener
-import app.util.CollectionUtils
 import com.google.android.gms.internal.ads.sf
 import com.mapbox.common.MapboxOptions
 import com.mapbox.geojson.Point
@@ -44,7 +43,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     lateinit var gpsStatusObserver: sf
     lateinit var binding: ActivityRouteFinderBinding
     lateinit var pointAnnotationManager: PointAnnotationManager
-    val viewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 10))
+    val viewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory<RouteFinderViewModel>(this, 10))
     val animationOptions = MapAnimationOptions.Builder().duration(3000L).build()
     val routeUpdateListener = RouteUpdateListener(this, 2)
 
@@ -88,7 +87,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
             "mapbox://styles/mapbox/navigation-day-v1",
             StyleLoadDispatcher(this, 2)
         )
-        CoroutineLauncher.launch(lifecycleScope, null, RepeatOnStartedCoroutine(this, null), 3)
+        lifecycleScope.launch { RepeatOnStartedCoroutine(this@RouteFinderMapActivity).run() }
         getSupportFragmentManager().addOnBackStackChangedListener(
             BackStackVisibilityListener(
                 this,
@@ -125,7 +124,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     override fun onDestroy() {
         super.onDestroy()
         gpsStatusObserver.k()
-        (viewModel as RouteFinderViewModel).locationUseCase.stopUpdates()
+        (viewModel as RouteFinderViewModel).getLocationUseCase.stopUpdates()
     }
     //</editor-fold>
 
@@ -133,10 +132,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     fun showCurrentLocation() {
         // Uses the newest of the recent location updates. With no fix yet this is null and the
         // method does nothing.
-        val location: Location? =
-            CollectionUtils.lastOrNull(
-                (viewModel as RouteFinderViewModel).locationState.locationUpdates.recentValues()
-            ) as Location?
+        val location: Location? = (viewModel as RouteFinderViewModel).locationState.value
         if (location != null) {
             // startPoint is assigned before the range checks below, so an out-of-range fix still
             // becomes the start point but gets no marker or camera move.
@@ -152,16 +148,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
                 if (-90.0 <= latitude && latitude <= 90.0) {
                     val longitude = fromLngLat.longitude()
                     if (-180.0 <= longitude && longitude <= 180.0) {
-                        CoroutineLauncher.launch(
-                            lifecycleScope,
-                            null,
-                            FlyToStartPointCoroutine(
-                                this,
-                                fromLngLat,
-                                null
-                            ),
-                            3
-                        )
+                        lifecycleScope.launch { FlyToStartPointCoroutine(this@RouteFinderMapActivity, fromLngLat).run() }
                         // Every marker is cleared first, so at most one marker is shown. Placing
                         // the start marker removes a destination marker, and the reverse.
                         pointAnnotationManager.deleteAll()
@@ -197,16 +184,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
             if (-90.0 <= latitude && latitude <= 90.0) {
                 val longitude = fromLngLat.longitude()
                 if (-180.0 <= longitude && longitude <= 180.0) {
-                    CoroutineLauncher.launch(
-                        lifecycleScope,
-                        null,
-                        FlyToEndPointCoroutine(
-                            this,
-                            fromLngLat,
-                            null
-                        ),
-                        3
-                    )
+                    lifecycleScope.launch { FlyToEndPointCoroutine(this@RouteFinderMapActivity, fromLngLat).run() }
                     pointAnnotationManager.deleteAll()
                     val decodeResource = BitmapFactory.decodeResource(
                         resources,
@@ -230,6 +208,8 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     /**
      * Deleting a recent search needs no change on this screen.
      */
-    override fun onRecentSearchDeleted(id: String) {}
+    override fun onItemClicked(id: String) {}
     //</editor-fold>
+
+    companion object { const val N = 0 }
 }

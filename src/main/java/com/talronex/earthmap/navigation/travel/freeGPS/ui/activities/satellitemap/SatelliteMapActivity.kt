@@ -6,7 +6,6 @@ import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.ads.sf
 import com.google.android.gms.internal.measurement.h2
@@ -23,16 +22,17 @@ import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSe
 import app.brimetix.BackStackVisibilityListener
 import app.brimetix.TaskDispatcher
 import app.ads.AdBannerHelper
-import app.databinding.SatelliteMapBinding
+import app.brimetix.ActivityViewModelFactory
+import app.databinding.ActivitySatelliteMapBinding
 import app.dialogs.hideView
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
 import app.recentsearch.RecentSearchListener
 import app.satellitemap.ui.ActivityBindingInflater
-import app.satellitemap.ui.FlyToPointCloseCoroutine
-import app.satellitemap.ui.FlyToPointFarCoroutine
+import app.satellitemap.ui.flyToPointClose
+import app.satellitemap.ui.flyToPointFar
 import app.satellitemap.ui.GeocodeViewModel
-import app.satellitemap.ui.RepeatOnStartedSatelliteMapCoroutine
+import app.satellitemap.ui.repeatOnStartedSatelliteMap
 import app.satellitemap.ui.SatelliteMapClickListener
 import app.viewmodel.BaseActivity
 import kotlinx.coroutines.launch
@@ -40,23 +40,21 @@ import kotlinx.coroutines.launch
 /**
  * Satellite map screen: a picked point flies the camera there and is marked with a single pin.
  */
-class SatelliteMapActivity : BaseActivity<SatelliteMapBinding>(
+class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
     bindingInflater = ActivityBindingInflater.INFLATER
 ), RecentSearchListener {
 
     /**
      * NONE skips locking, so this must only be read from the main thread.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[GeocodeViewModel::class.java]
-    }
+    val viewModel: GeocodeViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 11))
     lateinit var gpsStatusObserver: sf
     var isFirstLoad = false
     lateinit var mapboxMap: MapboxMap
     lateinit var annotationApi: AnnotationPlugin
     lateinit var pointAnnotationManager: PointAnnotationManager
 
-    override fun setupViews() {
+    override fun initViews() {
         // Set status bar appearance
         val windowInsetsController = WindowCompat.getInsetsController(
             window, window.decorView
@@ -65,35 +63,35 @@ class SatelliteMapActivity : BaseActivity<SatelliteMapBinding>(
         windowInsetsController.isAppearanceLightStatusBars = true
         // Light navigation bar icons
         windowInsetsController.isAppearanceLightNavigationBars = true
-        binding.addressSearch.isSelected = true
+        binding.addressText.isSelected = true
         // Observe GPS/location services
         if (!this::gpsStatusObserver.isInitialized) {
-            // The guard keeps the first instance if setupViews runs again, so only one is ever
+            // The guard keeps the first instance if initViews runs again, so only one is ever
             // created.
             gpsStatusObserver = sf(this, SatelliteMapClickListener(this, 1))
         }
         // Load banner ad
         if (h2.j) {
             AdBannerHelper.loadBanner(this, binding.adContainer)
-            // The tutorial view is hidden in both branches; only the ad container depends on the
+            // The loading text is hidden in both branches; only the ad container depends on the
             // flag.
-            binding.myLocationContainer.tutorial.hideView()
+            binding.myLocationContainer.loadingText.hideView()
 
         } else {
             binding.adContainer.hideView()
-            binding.myLocationContainer.tutorial.hideView()
+            binding.myLocationContainer.loadingText.hideView()
 
         }
         // Initialize map
-        mapboxMap = binding.map.mapboxMap
-        annotationApi = binding.map.annotations
+        mapboxMap = binding.mapView.mapboxMap
+        annotationApi = binding.mapView.annotations
         // The annotation helpers below use these lateinit fields, so they must not be called
-        // before setupViews has run.
+        // before initViews has run.
         pointAnnotationManager = annotationApi.createPointAnnotationManager()
         mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
 
         // Observe view-model data
-        lifecycleScope.launch(block = RepeatOnStartedSatelliteMapCoroutine(this))
+        lifecycleScope.launch { repeatOnStartedSatelliteMap() }
         // Fragment stack visibility
         supportFragmentManager.addOnBackStackChangedListener(
             BackStackVisibilityListener(this, 3)
@@ -104,19 +102,19 @@ class SatelliteMapActivity : BaseActivity<SatelliteMapBinding>(
         )
 
         binding.moveToCurrentLocation.setClickCallback(SatelliteMapClickListener(this, 3))
-        binding.recentSearch.setClickCallback(SatelliteMapClickListener(this, 4))
-        binding.addressSearch.setClickCallback(SatelliteMapClickListener(this, 5))
+        binding.recentSearch.setClickCallback(SatelliteMapClickListener(this, 8))
+        binding.addressText.setClickCallback(SatelliteMapClickListener(this, 5))
         binding.cancelLocation.setClickCallback(SatelliteMapClickListener(this, 6))
         binding.saveLocation.setClickCallback(SatelliteMapClickListener(this, 7))
-        binding.mapMode.setClickCallback(SatelliteMapClickListener(this, 8))
-        binding.back.setClickCallback(SatelliteMapClickListener(this, 0))
+        binding.mapMode.setClickCallback(SatelliteMapClickListener(this, 0))
+        binding.back.setClickCallback(SatelliteMapClickListener(this, 4))
 
    }
 
     override fun onItemClicked(id: String) {}
 
     override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isStreetMode: Boolean) {
-        binding.addressSearch.text = recentSearchTable.recentAddress
+        binding.addressText.text = recentSearchTable.recentAddress
         // Point.fromLngLat takes longitude first, then latitude.
         moveToPoint(this, Point.fromLngLat(recentSearchTable.recentLongitude, recentSearchTable.recentLatitude))
     }
@@ -144,7 +142,7 @@ class SatelliteMapActivity : BaseActivity<SatelliteMapBinding>(
 
                     // The flight runs in lifecycleScope, so it is cancelled with the activity. The
                     // pin below is placed at once, without waiting for the flight to end.
-                    activity.lifecycleScope.launch(block = FlyToPointFarCoroutine(activity, it))
+                    activity.lifecycleScope.launch { activity.flyToPointFar(it) }
 
                     activity.addPointAnnotation(it)
                 }
@@ -159,9 +157,9 @@ class SatelliteMapActivity : BaseActivity<SatelliteMapBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        // gpsStatusObserver is lateinit, so this call needs setupViews to have run.
+        // gpsStatusObserver is lateinit, so this call needs initViews to have run.
         gpsStatusObserver.k()
-        viewModel.locationUpdates.stop()
+        viewModel.getLocationUseCase.stopUpdates()
     }
 
     /* ---------- Map helpers ---------- */
@@ -176,17 +174,15 @@ class SatelliteMapActivity : BaseActivity<SatelliteMapBinding>(
     }
 
     fun moveToCurrentLocation() {
-        // Only the first entry of the history snapshot is used. With an empty history, nothing
-        // happens.
-        val location =
-            viewModel.locationRepository.locationHistory.snapshot().firstOrNull()
+        // The last fix is used. With no fix yet, nothing happens.
+        val location = viewModel.locationState.value
         location?.let { currentLocation ->
             val currentPosition = Point.fromLngLat(currentLocation.longitude, currentLocation.latitude)
             currentPosition?.let {
                 if (it.latitude() in -90.0..90.0 && it.longitude() in -180.0..180.0) {
 
                     // The current location uses the close flight; search results use the far one.
-                    lifecycleScope.launch(block = FlyToPointCloseCoroutine(this@SatelliteMapActivity, it))
+                    lifecycleScope.launch { flyToPointClose(it) }
 
                     addPointAnnotation(it)
                 }

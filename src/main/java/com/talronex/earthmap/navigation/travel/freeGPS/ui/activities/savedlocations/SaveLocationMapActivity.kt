@@ -6,7 +6,6 @@ import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.ads.sf
 import com.google.android.gms.internal.measurement.h2
@@ -32,11 +31,13 @@ import app.dialogs.setClickCallback
 import app.insets.InsetsListener
 import app.recentsearch.RecentSearchListener
 import app.satellitemap.ui.GeocodeViewModel
+import app.savedlocation.ActivityViewModelProvider
 import app.savedlocation.FlyToLocationCoroutine
 import app.savedlocation.FlyToZoomedLocationCoroutine
 import app.savedlocation.RepeatOnStartedLocationCoroutine
 import app.savedlocation.SaveLocationMapBindingInflater
 import app.savedlocation.SaveLocationMapClickListener
+import app.savedlocation.SavedLocationViewModel
 import app.viewmodel.BaseActivity
 import kotlinx.coroutines.launch
 
@@ -47,16 +48,12 @@ import kotlinx.coroutines.launch
 class SaveLocationMapActivity :
     BaseActivity<SaveLocationMapBinding>(SaveLocationMapBindingInflater.INFLATER), RecentSearchListener {
 
-    val gpsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[GeocodeViewModel::class.java]
-    }
+    val gpsViewModel: GeocodeViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProvider(this, 0))
     /**
      * Both view models come from the same provider, keyed by class, so each survives configuration
      * changes separately.
      */
-    val locationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[SavedLocationViewModel::class.java]
-    }
+    val locationViewModel: SavedLocationViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProvider(this, 1))
     lateinit var gpsStatusObserver: sf
     var isLocationSaved = false
     /**
@@ -75,7 +72,7 @@ class SaveLocationMapActivity :
         )
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         val windowInsetsController = WindowCompat.getInsetsController(
             window, window.decorView
         )
@@ -85,28 +82,28 @@ class SaveLocationMapActivity :
         windowInsetsController.isAppearanceLightNavigationBars = true
 
 
-        binding.addressSearch.isSelected = true
+        binding.addressText.isSelected = true
         if (!this::gpsStatusObserver.isInitialized)
-            // Created only on the first setupViews call; later calls keep the existing instance.
+            // Created only on the first initViews call; later calls keep the existing instance.
             gpsStatusObserver = sf(this, SaveLocationMapClickListener(this, 0))
         if (h2.j) {
             AdBannerHelper.loadBanner(this, binding.adContainer)
-            binding.myLocationContainer.tutorial.hideView()
+            binding.myLocationContainer.loadingText.hideView()
 
         } else {
             binding.adContainer.hideView()
-            binding.myLocationContainer.tutorial.hideView()
+            binding.myLocationContainer.loadingText.hideView()
 
         }
 
         // Initialize map
-        mapboxMap = binding.map.mapboxMap
-        annotationApi = binding.map.annotations
+        mapboxMap = binding.mapView.mapboxMap
+        annotationApi = binding.mapView.annotations
         pointAnnotationManager = annotationApi.createPointAnnotationManager()
         mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
 
         // Observe view-model data
-        lifecycleScope.launch(block = RepeatOnStartedLocationCoroutine(this))
+        lifecycleScope.launch { RepeatOnStartedLocationCoroutine(this@SaveLocationMapActivity)() }
         // Fragment stack visibility
         supportFragmentManager.addOnBackStackChangedListener(
             BackStackVisibilityListener(this, 4)
@@ -118,21 +115,21 @@ class SaveLocationMapActivity :
 
         binding.back.setClickCallback(SaveLocationMapClickListener(this, 2))
         binding.recentSearch.setClickCallback(SaveLocationMapClickListener(this, 3))
-        binding.addressSearch.setClickCallback(SaveLocationMapClickListener(this, 4))
+        binding.addressText.setClickCallback(SaveLocationMapClickListener(this, 4))
         binding.moveToCurrentLocation.setClickCallback(SaveLocationMapClickListener(this, 5))
-        // Cancel gets the binding through ActionDispatcher, unlike the other buttons, which use
-        // SaveLocationMapClickListener.
-        binding.cancelLocation.setClickCallback(ActionDispatcher(6, this, binding))
+        // The style toggle gets the binding through ActionDispatcher, unlike the other buttons,
+        // which use SaveLocationMapClickListener.
+        binding.mapStyleButton.setClickCallback(ActionDispatcher(6, this, binding))
         binding.saveLocation.setClickCallback(SaveLocationMapClickListener(this, 6))
         // Map taps go to MapClickHandler, which allows picking a point without searching.
-        binding.map.getMapboxMap().addOnMapClickListener(MapClickHandler(this, 2))
+        binding.mapView.getMapboxMap().addOnMapClickListener(MapClickHandler(this, 2))
 
     }
 
     override fun onItemClicked(id: String) {}
 
     override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isStreetMode: Boolean) {
-        binding.addressSearch.text = recentSearchTable.recentAddress
+        binding.addressText.text = recentSearchTable.recentAddress
         // Recent-search picks use the zoomed flight, not the one moveToPoint uses.
         moveToPointAndSave(this, Point.fromLngLat(recentSearchTable.recentLongitude, recentSearchTable.recentLatitude))
     }
@@ -149,7 +146,7 @@ class SaveLocationMapActivity :
             point?.let {
                 // Out-of-range or null points are ignored, with no flight and no pin.
                 if (it.latitude() in -90.0..90.0 && it.longitude() in -180.0..180.0) {
-                    activity.lifecycleScope.launch(block = FlyToLocationCoroutine(activity, it))
+                    activity.lifecycleScope.launch { FlyToLocationCoroutine(activity, it)() }
                     activity.addPointAnnotation(it)
                 }
             }
@@ -159,13 +156,13 @@ class SaveLocationMapActivity :
         fun moveToPointAndSave(activity: SaveLocationMapActivity, point: Point?) {
             point?.let {
                 if (it.latitude() in -90.0..90.0 && it.longitude() in -180.0..180.0) {
-                    activity.lifecycleScope.launch(block = FlyToZoomedLocationCoroutine(activity, it))
+                    activity.lifecycleScope.launch { FlyToZoomedLocationCoroutine(activity, it)() }
                     activity.addPointAnnotation(it)
                 }
             }
         }
 
-        const val DEFAULT_INDEX: Int = 0
+        const val initMarker: Int = 0
     }
 
     /* ---------- Results ---------- */
@@ -176,10 +173,10 @@ class SaveLocationMapActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // gpsStatusObserver is lateinit, so setupViews must have run before the activity is
+        // gpsStatusObserver is lateinit, so initViews must have run before the activity is
         // destroyed.
         gpsStatusObserver.k()
-        gpsViewModel.locationUpdates.stop()
+        gpsViewModel.getLocationUseCase.stopUpdates()
     }
 
     /* ---------- Map helpers ---------- */
@@ -194,8 +191,8 @@ class SaveLocationMapActivity :
     }
 
     fun moveToCurrentLocation() {
-        // Going through moveToPoint applies its range check and pin. An empty history is a no-op.
-        gpsViewModel.locationRepository.locationHistory.snapshot().firstOrNull()
+        // Going through moveToPoint applies its range check and pin. With no fix yet nothing happens.
+        gpsViewModel.locationState.value
             ?.let { currentLocation ->
                 moveToPoint(
                     this@SaveLocationMapActivity,

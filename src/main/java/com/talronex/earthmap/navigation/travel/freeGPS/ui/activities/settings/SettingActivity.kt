@@ -15,7 +15,7 @@ import databinding.DialogConfirmBinding
 import databinding.DialogLanguageBinding
 import databinding.DialogNotificationBinding
 import app.databinding.DialogRatingBinding
-import dialogs.setClickCallback
+import app.dialogs.setClickCallback
 import app.savedlocation.DialogClickListener
 import savedlocation.RatingClickListener
 import settings.ActivityClickListener
@@ -29,7 +29,7 @@ class SettingActivity : AppCompatActivity() {
     lateinit var binding: ActivitySettingBinding
 
     companion object { 
-        val defaultValue = 0 
+        const val initMarker = 0 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,9 +18,9 @@ import androidx.core.view.updatePadding
 import com.google.android.gms.internal.measurement.h2
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import app.databinding.ClockScreenBinding
-import dialogs.hideView
-import dialogs.isNetworkAvailable
-import dialogs.loadNativeAd
+import app.dialogs.hideView
+import app.dialogs.isNetworkAvailable
+import app.dialogs.loadNativeAd
 import app.dispatch.LazyInvoker
 import listeners.ClickListener
 import app.modules.ModuleFactory
@@ -43,7 +43,7 @@ class SpeedometerActivity : AppCompatActivity(), LocationListener {
     private var lastLocation: Location? = null
     private var currentLocation: Location? = null
 
-    companion object {  val defaultValue = 0 }
+    companion object {  const val initMarker = 0 }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,12 +86,12 @@ class SpeedometerActivity : AppCompatActivity(), LocationListener {
         // When h2.q is false or there is no network, the ad container is hidden instead of filled.
         if (h2.q) {
             if (isNetworkAvailable(this)) {
-                loadNativeAd(this, binding.labelText as FrameLayout, "YOUR_AD_UNIT_ID", ModuleFactory(22), LazyInvoker(this, 10))
+                loadNativeAd(this, binding.frameView as FrameLayout, "YOUR_AD_UNIT_ID", ModuleFactory(22), LazyInvoker(this, 10))
             } else {
-                hideView(binding.labelText as FrameLayout)
+                hideView(binding.frameView as FrameLayout)
             }
         } else {
-            hideView(binding.labelText as FrameLayout)
+            hideView(binding.frameView as FrameLayout)
         }
     }
 
@@ -158,7 +158,7 @@ class SpeedometerActivity : AppCompatActivity(), LocationListener {
             val speed = (location.speed * 3600 / 1000.0f).toInt().toFloat()
             (binding.hourText as AppCompatTextView).setText(speed.toString())
             binding.dateText.setText(location.latitude.toString())
-            (binding.frameView as AppCompatTextView).setText(location.longitude.toString())
+            (binding.labelText as AppCompatTextView).setText(location.longitude.toString())
         }
     }
 

@@ -13,13 +13,11 @@ import app.brimetix.ActivityViewModelFactory
 import app.brimetix.BackStackVisibilityListener
 import app.brimetix.TaskDispatcher
 import app.zenrotro.ActionDispatcher
-import app.continuation.CoroutineLauncher
 import app.dialogs.hideView
 import app.dialogs.setClickCallback
 import app.databinding.ActivityTrafficMapBinding
 import app.recentsearch.RecentSearchListener
 import app.savedlocation.FunctionDispatcher
-import app.utils.CollectionUtils
 import app.viewmodel.BaseActivity
 import com.google.android.gms.internal.ads.sf
 import com.google.android.gms.internal.measurement.F1_2
@@ -34,17 +32,19 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
-import trafficmap.FlyToRegionLevel
-import trafficmap.FlyToStreetLevel
-import trafficmap.RepeatOnStartedCollector
+import trafficmap.ActivityTrafficMapInflater
+import trafficmap.flyToRegionLevel
+import trafficmap.flyToStreetLevel
+import trafficmap.repeatOnStartedCollector
 import trafficmap.TrafficMapActions
 import trafficmap.TrafficMapViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Map screen using the traffic style; a picked recent search fills the address field and moves the
  * camera there.
  */
-class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTrafficMapBinding::inflate),
+class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTrafficMapInflater),
     RecentSearchListener {
     companion object {
         @JvmStatic
@@ -57,12 +57,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
                 if (latitude in -90.0..90.0) {
                     val longitude = point.longitude()
                     if (longitude in -180.0..180.0) {
-                        CoroutineLauncher.launch(
-                            activity.lifecycleScope,
-                            null,
-                            FlyToRegionLevel(activity, point, null),
-                            3
-                        )
+                        activity.lifecycleScope.launch { activity.flyToRegionLevel(point) }
                         // The marker is placed at once; it does not wait for the camera flight
                         // launched above to finish.
                         activity.showPointMarker(point)
@@ -70,6 +65,8 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
                 }
             }
         }
+
+        const val initMarker = 0
     }
     override fun onRecentSearchSelected(recentSearch: RecentSearchTable, isFavourite: Boolean) {
         binding.addressText.setText(recentSearch.recentAddress)
@@ -99,14 +96,14 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, FunctionDispatcher(24))
     }
 
-    override fun onItemSelected(id: String) {}
+    override fun onItemClicked(id: String) {}
 
     val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         TaskDispatcher(this, 17)
     )
 
-    override fun initializeUi() {
+    override fun initViews() {
         WindowCompat.getInsetsController(window, window.decorView).apply {
             isAppearanceLightStatusBars = true
             isAppearanceLightNavigationBars = true
@@ -114,7 +111,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
 
         binding.addressText.isSelected = true
 
-        // Only the first call creates the observer, so a repeated initializeUi keeps the one that
+        // Only the first call creates the observer, so a repeated initViews keeps the one that
         // onDestroy later calls k() on.
         if(!this::gpsStatusObserver.isInitialized) {
             gpsStatusObserver = sf(this, TrafficMapActions(this, 1))
@@ -139,7 +136,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
 
         mapboxMap.loadStyle("mapbox://styles/mapbox/traffic-day-v2")
 
-        CoroutineLauncher.launch(lifecycleScope, null, RepeatOnStartedCollector(this, null), 3)
+        lifecycleScope.launch { repeatOnStartedCollector() }
 
         supportFragmentManager.addOnBackStackChangedListener(
             BackStackVisibilityListener(this, 6)
@@ -151,10 +148,10 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
         )
 
         binding.run {
-            backButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 3))
-            binding.searchButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 4))
+            backButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 4))
+            binding.searchButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 6))
             addressText.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 5))
-            myLocationButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 6))
+            myLocationButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 3))
             trafficButton.setClickCallback(ActionDispatcher(12, this@TrafficMapActivity, this))
             zoomInButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 7))
             zoomOutButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 0))
@@ -176,9 +173,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
      * level.
      */
     fun centerOnCurrentLocation() {
-        val location = CollectionUtils.elementOrNull(
-            locationHolder.value.locationProvider.locationUpdates.snapshot()
-        ) as Location?
+        val location = locationHolder.value.locationState.value
         location?.let {
             val point = Point.fromLngLat(location.longitude, location.latitude)
             point?.let {
@@ -187,7 +182,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
                 if (latitude in -90.0..90.0) {
                     val longitude = point.longitude()
                     if (longitude in -180.0..180.0) {
-                        CoroutineLauncher.launch(lifecycleScope, null, FlyToStreetLevel(this, point, null), 3)
+                        lifecycleScope.launch { flyToStreetLevel(point) }
                         showPointMarker(point)
                     }
                 }
@@ -198,13 +193,13 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
     lateinit var mapboxMap : MapboxMap
 
     /**
-     * gpsStatusObserver is lateinit, so this relies on initializeUi having run; reading
+     * gpsStatusObserver is lateinit, so this relies on initViews having run; reading
      * locationHolder.value here creates the view model if nothing did earlier.
      */
     override fun onDestroy() {
         super.onDestroy()
         gpsStatusObserver.k()
-        locationHolder.value.locationTracker.stop()
+        locationHolder.value.getLocationUseCase.stopUpdates()
     }
 
     lateinit var annotationApi: AnnotationPlugin

@@ -11,21 +11,20 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.brimetix.ActivityViewModelFactory
 import app.zenrotro.StyleLoadDispatcher
-import app.continuation.CoroutineLauncher
-import app.databinding.WeatherItemBinding
+import kotlinx.coroutines.launch
+import app.databinding.ActivityVoiceMapNavigationBinding
 import app.dialogs.setClickCallback
 import app.navigation.RouteUpdateListener
 import app.navigation2.NavigationMapActivity2
 import app.navigation2.RouteFinderViewModel
-import app.utils.CollectionUtils
-import app.evbetix.callbacks.FlyToPointCoroutine
-import app.evbetix.callbacks.LifecycleStartCoroutine
+import app.evbetix.callbacks.flyToPointCoroutine
+import app.evbetix.callbacks.lifecycleStartCoroutine
 import app.evbetix.callbacks.ViewClickHandler
 import com.google.android.gms.internal.ads.sf
 import com.google.android.gms.internal.measurement.F1_2
 import com.mapbox.common.MapboxOptions
 import com.mapbox.geojson.Point
-import com.mapbox.maps.l
+import app.brimetix.TaskDispatcher
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
 import com.mapbox.maps.plugin.annotation.AnnotationPlugin
 import com.mapbox.maps.plugin.annotation.annotations
@@ -51,7 +50,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
         enableEdgeToEdge()
 
         // binding is lateinit; every later use in onCreate depends on this assignment.
-        binding = WeatherItemBinding.inflate(layoutInflater)
+        binding = ActivityVoiceMapNavigationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         WindowCompat.getInsetsController(window, window.decorView).apply {
@@ -61,7 +60,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
 
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById<View>(R.id.rootView),
-            com.mapbox.navigation.core.trip.a(10)
+            app.insets.InsetsListener(10)
         )
 
         // Only the first call creates the observer, keeping the one that onDestroy calls k() on.
@@ -83,7 +82,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
             StyleLoadDispatcher(this, 7)
         )
 
-        CoroutineLauncher.launch(lifecycleScope, null, LifecycleStartCoroutine(this, null), 3)
+        lifecycleScope.launch { lifecycleStartCoroutine(this@VoiceMapNavigationActivity) }
 
         binding.run {
             searchButton.setClickCallback(ViewClickHandler(this@VoiceMapNavigationActivity, 1))
@@ -104,15 +103,13 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
      * 3000L is in milliseconds, so these animations last 3 seconds.
      */
     val animationOptions: MapAnimationOptions = MapAnimationOptions.Builder().duration(3000L).build()
-    lateinit var binding: WeatherItemBinding
+    lateinit var binding: ActivityVoiceMapNavigationBinding
 
     /**
      * Does nothing when no location is available.
      */
     fun updateCurrentLocation() {
-        val location = CollectionUtils.elementOrNull(
-            locationHolder.value.locationProvider.locationUpdates.snapshot()
-        ) as Location?
+        val location = locationHolder.value.locationState.value
         location?.let {
             // startPoint is stored before the range check below, so it is updated even when no
             // camera move or marker follows.
@@ -123,12 +120,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
                 if (latitude in -90.0..90.0) {
                     val longitude = point.longitude()
                     if (longitude in -180.0..180.0) {
-                        CoroutineLauncher.launch(
-                            lifecycleScope,
-                            null,
-                            FlyToPointCoroutine(this@VoiceMapNavigationActivity, point, null),
-                            3
-                        )
+                        lifecycleScope.launch { flyToPointCoroutine(this@VoiceMapNavigationActivity, point) }
                         // Clearing first keeps at most one marker on the map.
                         pointAnnotationManager.deleteAll()
                         BitmapFactory.decodeResource(resources, R.drawable.marker24)
@@ -153,15 +145,17 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
     override fun onDestroy() {
         super.onDestroy()
         gpsStatusObserver.k()
-        locationHolder.value.locationTracker.stop()
+        locationHolder.value.getLocationUseCase.stopUpdates()
     }
 
     val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        l(this, 24)
+        TaskDispatcher(this, 24)
     )
 
     val navigationListener = RouteUpdateListener(this, 7)
     lateinit var annotationApi: AnnotationPlugin
     lateinit var pointAnnotationManager: PointAnnotationManager
+
+    companion object { const val DEFAULT_FLAG = 0 }
 }

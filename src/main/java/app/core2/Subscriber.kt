@@ -1,0 +1,4 @@
+package app.core2
+
+/** Something that is told about new sessions. */
+interface Subscriber

@@ -1,0 +1,4 @@
+package app.functions
+
+/** Called with the cancellation cause when a resumed value is dropped. */
+typealias CancellationCallback = (Throwable) -> Unit

@@ -1,0 +1,4 @@
+package app.insets
+
+/** The system-bar insets padder: FunctionDispatcher's OnApplyWindowInsetsListener (any code pads the view). */
+typealias InsetsListener = app.savedlocation.FunctionDispatcher

@@ -1,0 +1,4 @@
+package app.lazyinit
+
+/** The lazy thread-safety mode under the name the screens import. */
+typealias InitializationMode = LazyThreadSafetyMode

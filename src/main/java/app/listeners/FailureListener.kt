@@ -1,0 +1,6 @@
+package app.listeners
+
+/** Told when a background operation fails. */
+interface FailureListener {
+    fun onError(error: Exception)
+}

@@ -1,0 +1,3 @@
+package app.listeners
+
+typealias RecentSearchListener = app.search.RecentSearchListener

@@ -1,0 +1,3 @@
+package app.recentsearch
+
+typealias RecentSearchListener = app.search.RecentSearchListener

@@ -1,0 +1,6 @@
+package app.supply
+
+/** Supplies a value on request. */
+interface ValueSupplier {
+    fun get(): Any?
+}

@@ -1,0 +1,3 @@
+package app.usecase
+
+typealias GetLocationUseCase = app.location.GetLocationUseCase

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Marks an object that receives results through its callback methods. */
+interface ResultCallback

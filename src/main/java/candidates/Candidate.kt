@@ -1,0 +1,4 @@
+package candidates
+
+/** Something a check may accept or reject. */
+interface Candidate

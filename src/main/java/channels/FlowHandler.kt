@@ -1,0 +1,6 @@
+package channels
+
+/** The billing flow producer under its second package name. */
+typealias FlowHandler = flow.FlowHandler
+
+typealias ResultChannel = flow.ResultSink

@@ -1,0 +1,4 @@
+package extras
+
+/** Optional add-ons handed to a component. */
+class ComponentExtras

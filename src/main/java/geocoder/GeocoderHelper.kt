@@ -1,0 +1,3 @@
+package geocoder
+
+typealias GeocoderHelper = app.geocoder.GeocoderHelper

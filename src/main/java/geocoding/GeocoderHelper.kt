@@ -1,0 +1,3 @@
+package geocoding
+
+typealias GeocoderHelper = app.geocoder.GeocoderHelper

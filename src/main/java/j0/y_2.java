@@ -1,0 +1,26 @@
+package j0;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Thread factory for the task-continuation executor: daemon threads named after a shared counter.
+ */
+public final class y_2 implements ThreadFactory {
+    public final AtomicLong counter;
+    public final int kind;
+
+    public y_2(AtomicLong counter, int kind) {
+        this.counter = counter;
+        this.kind = kind;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = Executors.defaultThreadFactory().newThread(runnable);
+        thread.setName("awaitEvenIfOnMainThread task continuation executor" + counter.getAndIncrement());
+        thread.setDaemon(true);
+        return thread;
+    }
+}

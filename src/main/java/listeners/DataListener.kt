@@ -1,0 +1,6 @@
+package listeners
+
+/** Told that a pager adapter's data changed. */
+fun interface DataListener {
+    fun onChanged()
+}

@@ -1,0 +1,3 @@
+package location
+
+typealias LocationHelper = app.location.LocationClient

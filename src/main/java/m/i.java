@@ -1,0 +1,6 @@
+package m;
+
+/**
+ * The image loader a decoder factory is called for.
+ */
+public interface i {}

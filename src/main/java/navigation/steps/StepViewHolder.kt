@@ -1,0 +1,7 @@
+package navigation.steps
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PlaceItemBinding
+
+/** One step row of VoiceStepAdapter. */
+class StepViewHolder(val b: PlaceItemBinding) : RecyclerView.ViewHolder(b.root)

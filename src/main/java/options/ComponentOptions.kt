@@ -1,0 +1,4 @@
+package options
+
+/** Default settings a component is built with. */
+class ComponentOptions

@@ -1,0 +1,10 @@
+package remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Keeps the task of the config values last stored.
+ */
+public final class ConfigCache {
+    public Task<EncodedMessage> cachedTask;
+}

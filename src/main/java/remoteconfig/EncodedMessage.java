@@ -1,0 +1,16 @@
+package remoteconfig;
+
+import org.json.JSONObject;
+
+/**
+ * A fetched set of config values with the time they were fetched.
+ */
+public final class EncodedMessage {
+    public final JSONObject configs;
+    public final long fetchTimeMillis;
+
+    public EncodedMessage(JSONObject configs, long fetchTimeMillis) {
+        this.configs = configs;
+        this.fetchTimeMillis = fetchTimeMillis;
+    }
+}

@@ -1,0 +1,8 @@
+package sync
+
+import tasks.EncodeResult
+
+/** Stores a value after the previous step succeeded and returns the task holding it. */
+interface ErrorListener {
+    fun storeAndReturnTask(value: Any?): EncodeResult
+}

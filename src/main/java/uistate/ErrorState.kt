@@ -1,0 +1,3 @@
+package uistate
+
+typealias ErrorState = app.search.ListState.Error

@@ -1,0 +1,3 @@
+package usecase
+
+typealias GetLocationUseCase = app.location.GetLocationUseCase
