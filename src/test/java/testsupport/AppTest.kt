@@ -1,0 +1,120 @@
+package testsupport
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import java.time.Duration
+import java.util.Locale
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Base of the app's Robolectric tests: the host's state as input (permission, network, GPS fixes,
+ * geocoder answers) and Koin stopped after each test, since every test starts a new BaseApplication.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowNameGeocoder::class])
+abstract class AppTest {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopKoinAfterTest() {
+        stopKoin()
+    }
+
+    fun grantLocationPermission() = shadowOf(app).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+    )
+
+    /** Wi-Fi up (or no network at all). */
+    fun setNetwork(up: Boolean) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork
+        shadowOf(cm).setNetworkCapabilities(
+            network, if (up) ShadowNetworkCapabilities.newInstance()
+                .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) } else null
+        )
+    }
+
+    /** GPS and network location providers on or off. */
+    fun setLocationServices(on: Boolean) {
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLocationEnabled(on)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on)
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on)
+    }
+
+    /** Everything a feature gate asks for: permission, network, location services. */
+    fun allowEverything() {
+        grantLocationPermission()
+        setNetwork(true)
+        setLocationServices(true)
+    }
+
+    /** A GPS fix as the device would report it. */
+    fun feedLocation(latitude: Double, longitude: Double, speedMetresPerSecond: Float = 0f) {
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            speed = speedMetresPerSecond
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
+    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+}
+
+/**
+ * The device's geocoder: answers name searches and reverse look-ups from the places a test registers
+ * (Robolectric's own shadow answers neither the blocking name search nor a Geocoder the app makes itself).
+ */
+@Implements(Geocoder::class)
+class ShadowNameGeocoder {
+    @Implementation
+    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
+        places.filter { it.getAddressLine(0).contains(locationName, ignoreCase = true) }.take(maxResults)
+
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        places.sortedBy { (it.latitude - latitude) * (it.latitude - latitude) + (it.longitude - longitude) * (it.longitude - longitude) }
+            .take(maxResults)
+
+    companion object {
+        private val places = mutableListOf<Address>()
+
+        @JvmStatic
+        @Implementation
+        fun isPresent() = true
+
+        fun addPlace(addressLine: String, latitude: Double, longitude: Double) {
+            places += Address(Locale.US).apply {
+                setAddressLine(0, addressLine)
+                this.latitude = latitude
+                this.longitude = longitude
+            }
+        }
+
+        @JvmStatic
+        @Resetter
+        fun reset() = places.clear()
+    }
+}
