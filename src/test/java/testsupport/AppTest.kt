@@ -12,9 +12,12 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import java.time.Duration
 import java.util.Locale
+import androidx.startup.InitializationProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +35,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @Config(shadows = [ShadowNameGeocoder::class])
 abstract class AppTest {
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** What the manifest's startup provider does on a device (Robolectric creates no providers). */
+    @Before
+    fun startProcessLifecycle() {
+        Robolectric.setupContentProvider(
+            InitializationProvider::class.java, "com.talronex.earthmap.navigation.travel.freeGPS.androidx-startup"
+        )
+    }
 
     @After
     fun stopKoinAfterTest() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.startup.InitializationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,6 +51,8 @@ public class RunApp {
         public void launch() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             pointServicesAtLocalReplacements(app);
+            // what the manifest's startup provider does on a device (Robolectric creates no providers)
+            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) {
                 System.out.println("The manifest names no launcher activity.");
