@@ -13,6 +13,7 @@ import android.os.Looper
 import java.time.Duration
 import java.util.Locale
 import androidx.startup.InitializationProvider
+import app.geocoder.GeocoderHelper
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Base of the app's Robolectric tests: the host's state as input (permission, network, GPS fixes,
- * geocoder answers) and Koin stopped after each test, since every test starts a new BaseApplication.
+ * geocoder answers); after each test Koin is stopped, since every test starts a new BaseApplication, and the
+ * geocoder state is cleared.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowNameGeocoder::class])
@@ -47,6 +49,8 @@ abstract class AppTest {
     @After
     fun stopKoinAfterTest() {
         stopKoin()
+        ShadowNameGeocoder.reset()
+        GeocoderHelper.instance = null
     }
 
     fun grantLocationPermission() = shadowOf(app).grantPermissions(
@@ -102,7 +106,8 @@ abstract class AppTest {
 class ShadowNameGeocoder {
     @Implementation
     fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
-        places.filter { it.getAddressLine(0).contains(locationName, ignoreCase = true) }.take(maxResults)
+        if (locationName.isBlank()) emptyList()
+        else places.filter { it.getAddressLine(0).contains(locationName, ignoreCase = true) }.take(maxResults)
 
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =

@@ -91,8 +91,10 @@ class ZennoNoActivity : BaseActivity<ZennoNoBinding>(ZennoNoBinding::inflate), R
                 showToast(e.message.toString())
             }
         }
+        // Read here, so the location updates start with the screen and "my location" has the last fix.
+        val locationState = viewModel.locationState
         binding.myLocationButton.setClickCallback {
-            viewModel.locationState.value?.let { showPoint(Point.fromLngLat(it.longitude, it.latitude)) }
+            locationState.value?.let { showPoint(Point.fromLngLat(it.longitude, it.latitude)) }
         }
     }
 

@@ -1,0 +1,90 @@
+package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.splash
+
+import app.dispatch2.TaggedCallback
+import app.prefs.AppPreferences
+import app.splash.SplashViewModel
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.internal.measurement.h2
+import com.google.android.gms.internal.play_billing.LanguageStore
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.PermissionActivity
+import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.app_languages.AppLanguagesActivity
+import flow.FlowHandlerImpl
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppTest
+
+class SplashActivityTest : AppTest() {
+
+    @After
+    fun resetStatics() {
+        LanguageStore.language = "en"
+        h2.m = false
+    }
+
+    /** The launcher as the host starts it; Play billing answers on its own thread, so wait (bounded). */
+    private fun startFromLauncher(): SplashActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        for (i in 0 until 100) {
+            idle()
+            if (shadowOf(splash).peekNextStartedActivity() != null) break
+            Thread.sleep(50)
+        }
+        return splash
+    }
+
+    @Test
+    fun firstRunChecksTheSubscriptionKeepsAdsAndOpensTheLanguageChoice() {
+        h2.m = true // an ad switch: only an active subscription turns the ads off
+        val splash = startFromLauncher()
+
+        assertEquals(AppLanguagesActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(false, splash.viewModel.value.isPremium.value)
+        assertTrue(h2.m)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun laterRunRestoresTheStoredLanguageAndSkipsTheLanguageChoice() {
+        AppPreferences.setLanguagesShown(true)
+        AppPreferences.setSelectedLanguageCode("fr")
+        val splash = startFromLauncher()
+
+        assertEquals(PermissionActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals("fr", LanguageStore.language)
+    }
+
+    /** Play's purchases answer as the splash check reads it. */
+    private fun activeCheck(code: Int, vararg purchases: Purchase): Boolean = runBlocking {
+        callbackFlow<Boolean> {
+            TaggedCallback(19, FlowHandlerImpl(this), SplashViewModel.PRODUCT_IDS).onQueryPurchasesResponse(
+                BillingResult.newBuilder().setResponseCode(code).build(), purchases.toList()
+            )
+            awaitClose()
+        }.first()
+    }
+
+    private fun purchase(product: String, state: Int, acknowledged: Boolean) = Purchase(
+        """{"productIds":["$product"],"purchaseState":$state,"acknowledged":$acknowledged,"purchaseToken":"t"}""", ""
+    )
+
+    @Test
+    fun onlyAnAcknowledgedPurchasedPlanOfTheAppCountsAsPremium() {
+        assertTrue(activeCheck(BillingResponseCode.OK, purchase("gps_monthly_pro", 0, true)))
+        assertFalse(activeCheck(BillingResponseCode.OK, purchase("gps_monthly_pro", 0, false)))
+        assertFalse(activeCheck(BillingResponseCode.OK, purchase("gps_monthly_pro", 4, true)))
+        assertFalse(activeCheck(BillingResponseCode.OK, purchase("other_app_pro", 0, true)))
+        assertFalse(activeCheck(BillingResponseCode.BILLING_UNAVAILABLE, purchase("gps_monthly_pro", 0, true)))
+    }
+}
