@@ -12,8 +12,14 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import java.time.Duration
 import java.util.Locale
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import app.geocoder.GeocoderHelper
+import app.lifecycle.DialogController
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -38,13 +44,38 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 abstract class AppTest {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** What the manifest's startup provider does on a device (Robolectric creates no providers). */
+    /**
+     * The process lifecycle as a fresh process has it: what the manifest's startup provider does on a
+     * device (Robolectric creates no providers). Robolectric keeps ProcessLifecycleOwner and
+     * androidx.startup's AppInitializer (process singletons) from test to test: the owner keeps the count
+     * of activities earlier tests left started and the DialogControllers of their applications, and the
+     * startup provider attaches the owner only to the first test's application. This counts back to no
+     * started activity, keeps only the controller of this test's application (the newest), and attaches
+     * the owner to this application as ProcessLifecycleInitializer does, unless it already is.
+     */
     @Before
     fun startProcessLifecycle() {
         Robolectric.setupContentProvider(
             InitializationProvider::class.java, "com.talronex.earthmap.navigation.travel.freeGPS.androidx-startup"
         )
+        val owner = ProcessLifecycleOwner.get()
+        val registry = owner.lifecycle as LifecycleRegistry
+        registry.currentState = Lifecycle.State.CREATED
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(registry) as SafeIterableMap<*, *>
+        observers.map { it.key }.filterIsInstance<DialogController>().dropLast(1)
+            .forEach { registry.removeObserver(it as LifecycleObserver) }
+        if (activityLifecycleCallbacks().none { it!!.javaClass.name.startsWith(ProcessLifecycleOwner::class.java.name) }) {
+            ProcessLifecycleOwner::class.java.getDeclaredMethod("attach\$lifecycle_process_release", Context::class.java)
+                .apply { isAccessible = true }.invoke(owner, app)
+        }
     }
+
+    fun activityLifecycleCallbacks() = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks")
+        .apply { isAccessible = true }.get(app) as List<*>
 
     @After
     fun stopKoinAfterTest() {

@@ -3,8 +3,11 @@ package com.talronex.earthmap.navigation.travel.freeGPS.app_base
 import android.content.Context
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.arch.core.internal.SafeIterableMap
+import app.lifecycle.DialogController
 import app.location.GetLocationUseCase
 import app.prefs.AppPreferences
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -21,6 +24,9 @@ class BaseApplicationTest : AppTest() {
             AppPreferences.sharedPreferences
         )
         assertNotNull(GlobalContext.get().get<GetLocationUseCase>())
-        assertTrue((ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount > 0)
+        val controller = activityLifecycleCallbacks().filterIsInstance<DialogController>().single()
+        assertEquals(controller, ProcessLifecycleOwner.get().lifecycle.let { it as LifecycleRegistry }
+            .let { registry -> (LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+                .get(registry) as SafeIterableMap<*, *>).map { it.key }.filterIsInstance<DialogController>().single() })
     }
 }

@@ -1,6 +1,7 @@
 package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.countriesinfo
 
 import android.graphics.drawable.BitmapDrawable
+import coil.drawable.CrossfadeDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import app.countries.CountryViewHolder
@@ -55,7 +56,8 @@ class CountryListActivityTest : AppTest() {
             Thread.sleep(50)
         }
         // flag.svg: a 60 x 40 grey-blue rectangle, scaled into the 48 x 32 dp view
-        val bitmap = (flag.drawable as BitmapDrawable).bitmap
+        // Coil crossfades a flag it did not have in memory yet into the view
+        val bitmap = (flag.drawable.let { if (it is CrossfadeDrawable) it.end else it } as BitmapDrawable).bitmap
         assertEquals(listOf(48, 32), listOf(bitmap.width, bitmap.height))
         assertEquals(0xFF90A4AE.toInt(), bitmap.getPixel(24, 16))
 

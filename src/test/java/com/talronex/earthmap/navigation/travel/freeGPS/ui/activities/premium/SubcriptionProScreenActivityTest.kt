@@ -3,7 +3,6 @@ package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.premium
 import android.app.Activity
 import android.view.View
 import app.billing.BillingManager
-import app.lifecycle.freshProcessLifecycle
 import app.billing.SubscriptionPlan
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
@@ -78,7 +77,6 @@ class SubcriptionProScreenActivityTest : AppTest() {
     @Test
     @Config(shadows = [ShadowNameGeocoder::class, ShadowPlayPurchaseSheet::class])
     fun aCompletedPurchaseTurnsTheAdsOff() {
-        freshProcessLifecycle(app)
         allowEverything()
         h2.h = true
         h2.l = true
