@@ -1,20 +1,14 @@
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -35,10 +29,7 @@ public final class PlacesService {
     /** Starts the server on an ephemeral port and returns its base URL, e.g. "http://127.0.0.1:40123/". */
     public static String start() throws IOException {
         List<String[]> places = load();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> handle(exchange, places));
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return LocalServer.start(exchange -> handle(exchange, places));
     }
 
     /** The data file: from the class path when it is copied there, else from stubs/localserver under the project. */
@@ -58,16 +49,7 @@ public final class PlacesService {
     }
 
     private static void handle(HttpExchange exchange, List<String[]> places) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
+        Map<String, String> query = LocalServer.query(exchange);
         int status = 400;
         String body;
         String categories = query.get("categories");
@@ -85,12 +67,7 @@ public final class PlacesService {
             double limit = parse(query.getOrDefault("limit", "20"));
             body = answer(places, categories.split(","), parse(point[0]), parse(point[1]), Double.isNaN(limit) ? 20 : (int) limit);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        LocalServer.reply(exchange, status, body);
     }
 
     /** The FeatureCollection of the places in any of the categories, nearest to (lon, lat) first. */

@@ -1,19 +1,12 @@
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.SplittableRandom;
@@ -34,23 +27,11 @@ public final class WeatherService {
 
     /** Starts the server on an ephemeral port and returns its base URL, e.g. "http://127.0.0.1:40123/". */
     public static String start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", WeatherService::handle);
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return LocalServer.start(WeatherService::handle);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
+        Map<String, String> query = LocalServer.query(exchange);
         int status = 200;
         String body;
         if (!exchange.getRequestURI().getPath().endsWith("/forecast")) {
@@ -69,12 +50,7 @@ public final class WeatherService {
                 body = forecast(lat, lon, query.getOrDefault("units", "standard"), Instant.now());
             }
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        LocalServer.reply(exchange, status, body);
     }
 
     private static double parse(String value) {
