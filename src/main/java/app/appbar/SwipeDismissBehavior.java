@@ -63,7 +63,8 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
                 throw new ClassCastException();
             }
             Reference scrollingViewRef = null;
-            // Dragging starts only when the scrolling view is at its top and the touch lies inside the child.
+            // The scrolling-view ref (a library field) is null here, so dragging starts only when the
+            // touch lies inside the child.
             check: {
                 if (scrollingViewRef != null) {
                     View scrollingView = (View) scrollingViewRef.get();

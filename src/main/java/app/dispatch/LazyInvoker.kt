@@ -86,8 +86,8 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
 
     @OptIn(InternalSerializationApi::class)
     override fun invoke(): Any? {
-        // Any kind outside 0–27 gives Unit. For every kind, a payload of the wrong type throws
-        // ClassCastException.
+        // Any kind outside 0–27 gives Unit. For every kind that casts payload, a payload of the
+        // wrong type throws ClassCastException.
         return when (kind) {
             0 -> {
                 (payload as AdHostBinding).secondaryContainer.hide()

@@ -47,9 +47,9 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
 
     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     override fun invoke(arg: Any?): Any? {
-        // The case is fixed when the object is built. Each case casts captured and arg to its own
-        // types, so a mismatched pair throws ClassCastException when invoke runs. Any index above
-        // 19 falls to the map-entry case.
+        // The case is fixed when the object is built. Each case that uses captured and arg casts
+        // them to its own types, so a mismatched pair throws ClassCastException when invoke runs.
+        // Any index above 19 falls to the map-entry case.
         return when (caseIndex) {
             0 -> {
                 (captured as AppLanguagesActivity).apply {

@@ -305,7 +305,7 @@ class TaggedCallback(
     }
 
     /**
-     * For kind 0 the value depends on obj.kind: 2 gives the target SDK, 3 the min SDK, 4 the
+     * For kind 0 the value depends on obj.classId: 2 gives the target SDK, 3 the min SDK, 4 the
      * device type, and any other value the installer. An empty string stands for unknown.
      */
     override fun resolveComponent(registry: ComponentRegistry): Any {

@@ -21,8 +21,8 @@ public final class BodyFetcher implements SuspendingAction {
 
     @Override
     public final Object run(Continuation completion) {
-        // The result of E_2.K is returned unchanged, so any suspension passes straight back to the
-        // caller.
+        // The result of runInterruptible is returned unchanged, so any suspension passes straight
+        // back to the caller.
         return InterruptibleKt.runInterruptible(EmptyCoroutineContext.INSTANCE, new LazyInvoker(this, 25), completion);
     }
 }

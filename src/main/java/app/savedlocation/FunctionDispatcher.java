@@ -94,8 +94,7 @@ public final class FunctionDispatcher implements
     // DoubleFunction
     @Override
     public final double invoke(double d) {
-        // Only ids 8 and 9 take the ColorSpaces paths. Every other id, including ids meant for
-        // other interfaces, falls through to Rgb.h.
+        // No id the app builds reaches the colour-space curves (library code): each gives 0.
         switch (classId) {
             case 8:
                 return 0.0;
@@ -109,7 +108,7 @@ public final class FunctionDispatcher implements
     // TextInclusionStrategy
     @Override
     public final boolean isIncluded(androidx.compose.ui.geometry.Rect rect, androidx.compose.ui.geometry.Rect rect2) {
-        // Ids 11 and 12 are routed explicitly, and any other id uses Companion.b.
+        // No id the app builds reaches the text-inclusion strategies (library code): each gives false.
         switch (classId) {
             case 11:
                 return false;
@@ -123,16 +122,14 @@ public final class FunctionDispatcher implements
     // VisualTransformation
     @Override
     public final TransformedText filter(AnnotatedString annotatedString) {
-        // classId is ignored, so every instance used as a VisualTransformation gives the same
-        // result.
+        // No id the app builds is used as a VisualTransformation (library code).
         return null;
     }
 
     // Interpolator
     @Override
     public final float getInterpolation(float f) {
-        // Ids 15 to 20 each pick a Transition curve. Any other id, including 14 or 21, uses
-        // Transition.b.
+        // No id the app builds reaches the Transition curves (library code): each gives 0.
         switch (classId) {
             case 15:
                 return 0f;
@@ -154,7 +151,7 @@ public final class FunctionDispatcher implements
     // ObjectConstructor
     @Override
     public final Object construct() {
-        // Ids 25 to 28 are routed explicitly. Any other id uses ConstructorConstructor.h.
+        // No id the app builds reaches Gson's constructors (library code): each gives null.
         switch (classId) {
             case 25:
                 return null;

@@ -14,7 +14,7 @@ import app.databinding.ActivitySatelliteMapBinding
 import app.databinding.AdLoadingBinding
 
 /**
- * Function reference standing in for the binding's inflate. It looks up each required child in a
+ * Function object standing in for the binding's inflate. It looks up each required child in a
  * fixed order and builds the binding, or throws naming the first id that is missing.
  */
 class ActivityBindingInflater(

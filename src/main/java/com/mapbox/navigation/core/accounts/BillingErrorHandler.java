@@ -5,7 +5,7 @@ import com.mapbox.common.OnBillingServiceError;
 
 public final class BillingErrorHandler implements OnBillingServiceError {
 
-    // Selects which BillingController handler receives the error.
+    // Selects the BillingController branch; library code the app never builds: each does nothing.
     public final int kind;
     public final BillingController controller;
 

@@ -35,7 +35,7 @@ import factories.Factory;
  */
 public final class TripCallbackDispatcher implements TripSessionResetCallback, Expected.Transformer, Provider, Expected.Action, TelemetryUtilsResponseCallback, OnApplyWindowInsetsListener, SourceHandler, FailureListener, Factory {
 
-    // Selects which of the forwarded calls this instance performs.
+    // Selects the branch in methods that switch on it.
     public final int kind;
 
     public TripCallbackDispatcher(int kind) {

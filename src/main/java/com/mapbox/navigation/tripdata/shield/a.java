@@ -3,11 +3,10 @@ package com.mapbox.navigation.tripdata.shield;
 import com.mapbox.bindgen.Expected;
 
 /**
- * Serves one of two prepareShields callbacks chosen by s, passing first and second through in
- * constructor order.
+ * Library code the app never builds: both prepareShields branches, chosen by s, give null.
  */
 public final class a implements Expected.Transformer {
-    // Selects which prepareShields callback this transformer forwards to
+    // Selects the prepareShields branch
     public final int s;
     public final String t;
     public final String u;

@@ -3,7 +3,7 @@ package com.mapbox.navigation.tripdata.shield;
 import com.mapbox.bindgen.Expected;
 
 public final class b implements Expected.Transformer {
-    // Selects which shield callback this transformer forwards to
+    // Selects the shield branch; library code the app never builds: each gives null
     public final int s;
 
     public b(int i) {

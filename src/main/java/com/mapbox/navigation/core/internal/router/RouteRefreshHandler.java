@@ -3,7 +3,8 @@ package com.mapbox.navigation.core.internal.router;
 import com.mapbox.bindgen.Expected;
 
 public final class RouteRefreshHandler implements Expected.Action, Expected.Transformer {
-    // 0 handles a refresh result, any other value handles an error.
+    // 0 for a refresh result, any other value for an error; library code the app never builds:
+    // run does nothing.
     public final int kind;
     public final Object target;
 

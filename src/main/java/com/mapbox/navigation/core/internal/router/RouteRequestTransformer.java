@@ -7,7 +7,8 @@ import com.mapbox.navigator.RouterOrigin;
 import java.net.URL;
 
 public final class RouteRequestTransformer implements Expected.Transformer {
-    // 0 transforms a route list, any other value transforms an error.
+    // 0 for a route list, any other value for an error; library code the app never builds: each
+    // gives null.
     public final int kind;
     public final RouteOptions options;
     public final RouterOrigin origin;

@@ -4,7 +4,7 @@ import com.mapbox.maps.Style;
 import com.mapbox.navigation.ui.base.util.MapboxNavigationConsumer;
 
 public final class d implements MapboxNavigationConsumer {
-    // Selects which onAttached callback this consumer forwards to
+    // Selects the onAttached branch; library code the app never builds: each does nothing
     public final int a;
     public final RouteLineComponent b;
     public final Style c;

@@ -4,7 +4,7 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.navigation.ui.base.util.MapboxNavigationConsumer;
 
 public final class a implements Expected.Action {
-    // Selects which generateJunction callback this action forwards to
+    // Selects the generateJunction branch; library code the app never builds: each does nothing
     public final int s;
     public final MapboxNavigationConsumer t;
 

@@ -4,7 +4,8 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.navigation.ui.base.util.MapboxNavigationConsumer;
 
 /**
- * Handles only the JunctionResult side; the constructor takes the API first.
+ * For the JunctionResult side; library code the app never builds: does nothing. The constructor
+ * takes the API first.
  */
 public final class b implements Expected.Action {
     public final MapboxNavigationConsumer s;

@@ -5,7 +5,7 @@ import com.mapbox.navigation.ui.maps.internal.route.callout.api.RoutesAttachedTo
 import java.util.Map;
 
 public final class d implements RoutesAttachedToLayersObserver {
-    // Selects which receiver the attached layers are forwarded to
+    // Selects the attached-layers branch; library code the app never builds: each does nothing
     public final int a;
     public final Object b;
 
