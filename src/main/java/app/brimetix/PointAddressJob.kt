@@ -28,7 +28,7 @@ class PointAddressJob(
             GeocoderHelper.instance = it
         }
         val address = geocoder.reverseGeocode(point.latitude(), point.longitude())
-        // On a null result both address fields keep their previous text.
+        // On a null result the address fields and the coordinates keep their previous text.
         if (address != null) {
             val binding = activity.binding
             // The same address fills both the address field and the address label.
@@ -36,6 +36,8 @@ class PointAddressJob(
 
             val binding1 = activity.binding
             binding1.addressLabel.setText(address)
+            binding1.latitudeText.text = point.latitude().toString()
+            binding1.longitudeText.text = point.longitude().toString()
         }
     }
 }

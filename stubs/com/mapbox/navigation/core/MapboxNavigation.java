@@ -1,6 +1,7 @@
 // Stand-in for the Mapbox Navigation SDK MapboxNavigation (com.mapbox.navigation.core): routes are computed on the
 // device by StraightLineRouter; locations are the fixes of Android's GPS provider (LocationManager), taken while
-// location or route-progress observers are registered, with progress along the current route computed from them.
+// location or route-progress observers are registered (starting, as the SDK's trip session does, with the device's
+// last known fix), with progress along the current route computed from them.
 package com.mapbox.navigation.core;
 
 import android.content.Context;
@@ -138,6 +139,10 @@ public final class MapboxNavigation {
         }
         try {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, gpsListener, Looper.getMainLooper());
+            android.location.Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (last != null) {
+                onGpsFix(last);
+            }
         } catch (SecurityException e) {
             listening = false;
             Log.w(TAG, "No location permission, no GPS updates", e);

@@ -60,7 +60,8 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
         .build()
     var mapInitialized = false
     /**
-     * Set only by selectLocation. searchLocation places a marker but leaves this value unchanged.
+     * The point that Copy and Share send: set by selectLocation (a tap or my location) and by
+     * searchLocation (a typed, recent or spoken result).
      */
     var selectedPoint: Point? = null
     /**
@@ -175,6 +176,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
             // Uses the same range check as selectLocation. Invalid or null points leave both the
             // marker and selectedPoint untouched.
             if (point != null && point.latitude() in -90.0..90.0 && point.longitude() in -180.0..180.0) {
+                activity.selectedPoint = point
                 activity.lifecycleScope.launch { PointAddressJob(activity, point).run() }
                 activity.addMarker(point)
             }

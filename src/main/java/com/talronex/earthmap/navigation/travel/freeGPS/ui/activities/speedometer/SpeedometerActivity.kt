@@ -114,15 +114,15 @@ class SpeedometerActivity : AppCompatActivity(), LocationListener {
             // Pads to three digits, e.g. 36 gives "036", which toFloat turns into "36.0".
             val currentSpeedString = String.format("%03d", currentSpeed)
             if (currentSpeed > 0) {
-                // maxSpeed starts at 0, so the first positive speed always lands here, and
-                // speedCount is at least 1 before the division below. Sum and count grow only on a
-                // new maximum, so speeds of 20 then 30 average to (20 + 30) / 2 = 25.
+                // maxSpeed starts at 0, so the first positive speed always sets it. Every moving fix
+                // counts toward the average, so speedCount is at least 1 before the division below,
+                // and speeds of 20, 30 then 10 average to (20 + 30 + 10) / 3 = 20.
                 if (maxSpeed < currentSpeed) {
                     maxSpeed = currentSpeed
                     peakSpeed = currentSpeed
-                    ++speedCount
-                    speedSum += currentSpeed
                 }
+                ++speedCount
+                speedSum += currentSpeed
                 averageSpeed = speedSum / speedCount
                 if (maxSpeed > currentSpeed) {
                     try {

@@ -16,6 +16,7 @@ import app.databinding.ZennoNoBinding
 import app.dialogs.setClickCallback
 import app.dialogs.showConfirmAlert
 import app.dialogs.showToast
+import app.geocoder.GeocoderHelper
 import app.insets.InsetsListener
 import app.recentsearch.RecentSearchListener
 import app.satellitemap.ui.GeocodeViewModel
@@ -98,9 +99,13 @@ class ZennoNoActivity : BaseActivity<ZennoNoBinding>(ZennoNoBinding::inflate), R
         }
     }
 
-    /** Flies to the point at building zoom, tilted so the extruded buildings show, and pins it. */
+    /**
+     * Flies to the point at building zoom, tilted so the extruded buildings show, pins it, and shows
+     * its address in the bar (a null address leaves the bar's text unchanged).
+     */
     fun showPoint(point: Point) {
         binding.mapView.camera.flyTo(CameraOptions.Builder().center(point).zoom(16.5).pitch(60.0).bearing(0.0).build(), animationOptions)
+        GeocoderHelper.getInstance(this).getAddress(point.latitude(), point.longitude())?.let { binding.addressText.text = it }
         pointAnnotationManager.deleteAll()
         pointAnnotationManager.create(
             PointAnnotationOptions().withPoint(point)

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import com.mapbox.geojson.Point
+import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
 import com.mapbox.maps.plugin.annotation.annotations
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,16 @@ class BrimeTixMapActivityTest : AppTest() {
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("http://maps.google.com/maps?saddr=52.5163,13.3777", shared.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("Brandenburg Gate, Berlin", shared.getStringExtra(Intent.EXTRA_SUBJECT))
+
+        // a recent search moves the pin, and Copy then sends the found place, not the tapped one
+        ShadowNameGeocoder.addPlace("Colosseum, Rome, Italy", 41.8902, 12.4922)
+        activity.onRecentSearchSelected(RecentSearchTable("c", "Colosseum, Rome, Italy", 41.8902, 12.4922), false)
+        idle()
+        assertEquals("41.8902", binding.latitudeText.text.toString())
+        assertEquals("12.4922", binding.longitudeText.text.toString())
+        binding.copyButton.performClick()
+        val searched = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("Colosseum, Rome, Italy\nhttp://maps.google.com/maps?saddr=41.8902,12.4922", searched.getItemAt(0).text)
 
         binding.backButton.performClick()
         assertTrue(activity.isFinishing)

@@ -3,6 +3,7 @@ package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro
 import android.widget.TextView
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,7 +18,9 @@ class DalleTroActivityTest : AppTest() {
         idle()
         val list = activity.binding.itemList
         assertEquals(10, list.adapter!!.itemCount)
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // the list as the screen's own window lays it out: it fills the space under the back button
+        assertTrue(list.height > activity.window.decorView.height / 2)
+        val first = list.getChildAt(0)
         assertEquals("Eiffel Tower", first.findViewById<TextView>(R.id.placeName).text.toString())
 
         first.performClick()

@@ -1,8 +1,10 @@
 package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro
 
 import android.content.Intent
+import app.databinding.AdLoadingBinding
 import com.mapbox.maps.MapView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -21,6 +23,8 @@ class DalleTroMapActivityTest : AppTest() {
         assertEquals(27.1751, map.cameraState.center.latitude(), 1e-6)
         assertEquals(78.0421, map.cameraState.center.longitude(), 1e-6)
         assertEquals("mapbox://styles/mapbox/standard-satellite", map.styleDeprecated!!.styleURI)
+        // with the banner switched off, its frame and the "Loading ad" text in it are gone
+        assertFalse((activity.binding.infoView as AdLoadingBinding).loadingText.isShown)
 
         activity.binding.sheetView.performClick()
         assertEquals(80.0, map.cameraState.pitch, 1e-9)

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import testsupport.AppTest
 
 /** Turn-by-turn view of the route the previous screen (here the route to a nearby place) found. */
@@ -76,6 +77,10 @@ class NavigationMapActivityTest : AppTest() {
     @Test
     fun routeFromThePreviousScreenShowsItsStepsAndProgressFollowsTheFixes() {
         val activity = navigateTo(52.3915, 13.067)
+        // spoken 4 s after the route arrives, from the fix the device already had; by 8 s the camera's
+        // recentre on that fix (at 3 s) has also stopped following (4 s later)
+        idle(8)
+        assertEquals("Head southwest for 16.8 miles.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
         assertEquals("32 min", (activity.binding.actionButton as TextView).text.toString())
         assertEquals("26.994 Km", activity.binding.titleView.text.toString())
         assertEquals(listOf("Head southwest for 16.8 miles." to "27.0 km"), stepRows(activity))

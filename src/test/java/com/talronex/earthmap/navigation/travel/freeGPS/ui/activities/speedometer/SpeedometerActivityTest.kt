@@ -26,8 +26,8 @@ class SpeedometerActivityTest : AppTest() {
         idle()
         assertEquals("18.0", activity.text(b.hourText))
         assertEquals("72", activity.text(b.clockView))
-        // the average counts only the speeds that set a new maximum: (36 + 72) / 2
-        assertEquals("54", activity.text(b.titleText))
+        // every moving fix counts toward the average: (36 + 72 + 18) / 3
+        assertEquals("42", activity.text(b.titleText))
         val km = activity.text(b.minuteText).removeSuffix("km").toDouble()
         assertEquals(1.11, km, 0.01)
         assertEquals("52.01", activity.text(b.dateText))

@@ -20,6 +20,7 @@ class ZennoNoActivityTest : AppTest() {
         allowEverything()
         ShadowNameGeocoder.reset()
         ShadowNameGeocoder.addPlace("Times Square, New York", 40.7580, -73.9855)
+        ShadowNameGeocoder.addPlace("Westminster, London", 51.5007, -0.1246)
         val controller = Robolectric.buildActivity(ZennoNoActivity::class.java).setup()
         val activity = controller.get()
         val map = activity.binding.mapView.mapboxMap
@@ -36,6 +37,7 @@ class ZennoNoActivityTest : AppTest() {
         assertEquals(51.5007, map.cameraState.center.latitude(), 1e-6)
         assertEquals(16.5, map.cameraState.zoom, 1e-9)
         assertEquals(-0.1246, activity.binding.mapView.annotations.annotationManagers[0].annotations.single().point.longitude(), 1e-6)
+        assertEquals("Westminster, London", activity.binding.addressText.text.toString())
 
         activity.binding.voiceButton.performClick()
         val speech = shadowOf(activity).nextStartedActivityForResult
@@ -46,6 +48,7 @@ class ZennoNoActivityTest : AppTest() {
         assertEquals(40.7580, map.cameraState.center.latitude(), 1e-6)
         assertEquals(-73.9855, map.cameraState.center.longitude(), 1e-6)
         assertEquals(60.0, map.cameraState.pitch, 1e-9)
+        assertEquals("Times Square, New York", activity.binding.addressText.text.toString())
         controller.destroy()
     }
 }
