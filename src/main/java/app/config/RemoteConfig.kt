@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.h2
 
 /**
  * MainActivity's names for the remote flags held in h2. isShowBanner (the premium banner) is not an
- * ad, so it has its own field, on by default (nothing fetches remote flags), and resetAdFlags leaves it alone.
+ * ad, so it has its own field (on until the splash copies the remote value), and resetAdFlags leaves it alone.
  */
 object RemoteConfig {
     var count: Int by h2::a_2

@@ -1,5 +1,6 @@
 package app.lifecycle
 
+import app.dialogs.resetAdFlags
 import com.google.android.gms.internal.measurement.h2
 import com.talronex.earthmap.navigation.travel.freeGPS.MainActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.R
@@ -18,7 +19,7 @@ import testsupport.AppTest
 class DialogControllerTest : AppTest() {
     @After
     fun resetFlags() {
-        h2.n = false
+        resetAdFlags() // h2.n, and the switches the splash's remote defaults turned on
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.splash
 
+import app.config.RemoteConfig
+import app.dialogs.resetAdFlags
 import app.dispatch2.TaggedCallback
 import app.prefs.AppPreferences
 import app.splash.SplashViewModel
@@ -29,7 +31,7 @@ class SplashActivityTest : AppTest() {
     @After
     fun resetStatics() {
         LanguageStore.language = "en"
-        h2.m = false
+        resetAdFlags() // the splash turned the ad switches on from the remote defaults
     }
 
     /** The launcher as the host starts it; Play billing answers on its own thread, so wait (bounded). */
@@ -45,13 +47,18 @@ class SplashActivityTest : AppTest() {
     }
 
     @Test
-    fun firstRunChecksTheSubscriptionKeepsAdsAndOpensTheLanguageChoice() {
-        h2.m = true // an ad switch: only an active subscription turns the ads off
+    fun firstRunFetchesTheRemoteFlagsChecksTheSubscriptionKeepsAdsAndOpensTheLanguageChoice() {
+        h2.c = "stale"
+        RemoteConfig.isShowBanner = false
         val splash = startFromLauncher()
 
         assertEquals(AppLanguagesActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertEquals(false, splash.viewModel.value.isPremium.value)
-        assertTrue(h2.m)
+        // the remote defaults reach the flags: ads on for a free user (only premium turns them off),
+        // the premium banner on, no required version
+        assertTrue(h2.m && h2.h && h2.n && h2.k_2)
+        assertEquals("", h2.c)
+        assertTrue(RemoteConfig.isShowBanner)
         assertTrue(splash.isFinishing)
     }
 
