@@ -13,7 +13,8 @@ import com.talronex.earthmap.navigation.travel.freeGPS.R;
 /**
  * The premium screen (activity_subcription_pro_screen). The activity and SubscriptionClickListener
  * name the same views differently: weeklyButton = weeklyPlanCard (and monthly, yearly), payButton =
- * continueButton, content = closeButton (shown after two seconds), layoutContent = the root.
+ * continueButton, content = the close button's area (the button and its word, shown after two seconds),
+ * layoutContent = the root.
  */
 public final class SubscriptionProScreenBinding implements ViewBinding {
     public final ConstraintLayout layoutContent;
@@ -38,7 +39,7 @@ public final class SubscriptionProScreenBinding implements ViewBinding {
     private SubscriptionProScreenBinding(ConstraintLayout root) {
         this.layoutContent = root;
         this.closeButton = root.findViewById(R.id.premium_close);
-        this.content = closeButton;
+        this.content = root.findViewById(R.id.premium_close_area);
         this.weeklyPlanCard = root.findViewById(R.id.premium_weekly);
         this.monthlyPlanCard = root.findViewById(R.id.premium_monthly);
         this.yearlyPlanCard = root.findViewById(R.id.premium_yearly);
