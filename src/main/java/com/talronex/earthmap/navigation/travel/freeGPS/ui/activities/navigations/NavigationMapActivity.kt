@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import app.databinding.OverlayBinding
 import app.insets.InsetsListener
 import app.navigation.ActivityClickListener
@@ -78,7 +79,12 @@ class NavigationMapActivity : NavigationMapActivity2() {
         textToSpeakOnAddress = TextToSpeakOnAddress(this)
         binding.closeButton.setOnClickListener(ActivityClickListener(this, 0))
         (binding.actionButton as View).setOnClickListener(ActivityClickListener(this, 1))
-        lifecycleScope.launch { allCheckPointCollector(this@NavigationMapActivity) }
+        // The route is taken once the screen is resumed: the navigation's location observers are attached
+        // then, so the puck already has the device's last known fix when the first instruction is checked.
+        lifecycleScope.launch {
+            withResumed {}
+            allCheckPointCollector(this@NavigationMapActivity)
+        }
         // The hints stay while the camera finds the user: it recentres after 3 s, and the hints hide
         // 1.5 s later, which also ends mainScope.
         mainScope.launch {
