@@ -1,5 +1,7 @@
 package nearbyplaces
 
+import kotlin.coroutines.cancellation.CancellationException
+
 suspend fun fetchPlacesCoroutine(
     viewModel: GeoApifyPlacesViewModel,
     category: String,
@@ -7,10 +9,12 @@ suspend fun fetchPlacesCoroutine(
     longitude: Double
 ) {
     // Results and errors are posted, not set, so this can run off the main thread. Exceptions
-    // become an error message instead of propagating.
+    // other than cancellation become an error message instead of propagating.
     try {
         val response = viewModel.repository.getPlaces(category, latitude, longitude)
         viewModel.placesLiveData.postValue(response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         viewModel.errorLiveData.postValue(e.message ?: "Unknown error")
     }

@@ -3,6 +3,7 @@ package nearbyplaces
 import android.view.View
 import app.dialogs.showConfirmAlert
 import app.modules.ModuleFactory
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.PlacesResponse
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.NearbyGeoApifyActivity
 
@@ -32,9 +33,12 @@ class NearbyActivityHandler(
             1 -> {
                 val places = param as PlacesResponse
 
-                // On an empty result the loading layout stays visible.
-                if (places.features.isNotEmpty()) {
-                    activity.binding!!.loadingLayout.visibility = View.GONE
+                // The loading layout goes; an empty result shows the error layout saying none was
+                // found.
+                activity.binding!!.loadingLayout.visibility = View.GONE
+                if (places.features.isEmpty()) {
+                    activity.binding!!.errorLayout.visibility = View.VISIBLE
+                    activity.binding!!.errorText.setText(R.string.mapsb_no_places_found)
                 }
 
                 for (place in places.features) {

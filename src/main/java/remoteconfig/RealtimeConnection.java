@@ -31,7 +31,7 @@ public abstract class RealtimeConnection {
 
     public abstract void updateBackoff(Date now);
 
-    public abstract void reportFailure();
+    public abstract void reportFailure(Exception error);
 
     public abstract void retryHttpConnection();
 

@@ -76,7 +76,7 @@ class TrafficMapActions(private val activity: TrafficMapActivity, private val ac
                 )
                 speechRecognizerIntent.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE,
-                    Locale.getDefault()
+                    Locale.getDefault().toLanguageTag()
                 )
                 speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
 

@@ -12,17 +12,18 @@ import kotlinx.coroutines.flow.stateIn
 
 class TrafficMapViewModel(private val geocoder: Geocoder, val getLocationUseCase: GetLocationUseCase): BaseViewModel() {
     /**
-     * A cold flow, so each collection runs a new lookup. It emits at most one address.
+     * A cold flow, so each collection runs a new lookup. It emits one value: the first address
+     * found, or null.
      */
     fun getLocationFromAddress(address:String): Flow<Address?> = flow {
-        try {
-            val addressList= geocoder.getFromLocationName(address, 1)
-            // A null list emits null. An empty list throws on get(0), so like other failures it
-            // emits nothing.
-            emit(addressList?.get(0))
+        val addressList = try {
+            geocoder.getFromLocationName(address, 1)
         } catch (e: Exception){
-            // a failed lookup emits nothing
+            // a failed lookup emits null
+            null
         }
+        // A null or empty list emits null; failures in the collector reach it.
+        emit(addressList?.firstOrNull())
     }
     /**
      * Starts at construction and is shared in viewModelScope. The value is null until the first

@@ -9,8 +9,6 @@ import android.view.ViewConfiguration;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.appbar.AppBarLayout;
-
 import java.lang.ref.Reference;
 
 /**
@@ -58,10 +56,6 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
             this.activePointerId = -1;
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
-            AppBarLayout.Behavior baseBehavior = (AppBarLayout.Behavior) (CoordinatorLayout.Behavior) this;
-            if (view != null) {
-                throw new ClassCastException();
-            }
             Reference scrollingViewRef = null;
             // The scrolling-view ref (a library field) is null here, so dragging starts only when the
             // touch lies inside the child.
@@ -108,7 +102,7 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
                     int findPointerIndex = motionEvent.findPointerIndex(this.activePointerId);
                     if (findPointerIndex != -1) {
                         this.lastTouchY = (int) motionEvent.getY(findPointerIndex);
-                        throw new ClassCastException();
+                        break handled;
                     }
                     return false;
                 }
@@ -136,11 +130,10 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
                     velocityTracker.addMovement(motionEvent);
                     this.velocityTracker.computeCurrentVelocity(1000);
                     this.velocityTracker.getYVelocity(this.activePointerId);
-                    throw new ClassCastException();
                 }
             }
-            // On cancel, or on up with no tracker, end the drag and recycle the tracker back to
-            // its pool before dropping it.
+            // On up or cancel, end the drag and recycle the tracker back to its pool before
+            // dropping it.
             this.isDragging = false;
             this.activePointerId = -1;
             VelocityTracker velocityTracker2 = this.velocityTracker;
@@ -149,8 +142,8 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
                 this.velocityTracker = null;
             }
         }
-        // After a cancel the tracker is already null here, so only gestures still being tracked
-        // record this event.
+        // After an up or a cancel the tracker is already null here, so only gestures still being
+        // tracked record this event.
         VelocityTracker velocityTracker4 = this.velocityTracker;
         if (velocityTracker4 != null) {
             velocityTracker4.addMovement(motionEvent);

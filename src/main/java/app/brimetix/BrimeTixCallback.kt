@@ -74,7 +74,7 @@ internal class BrimeTixCallback(
                 val intent: Intent =
                     Intent("android.speech.action.RECOGNIZE_SPEECH").apply {
                         putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
-                        putExtra("android.speech.extra.LANGUAGE", Locale.getDefault())
+                        putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag())
                         putExtra("android.speech.extra.PROMPT", "Please speak something...")
                     }
                 // If launch throws, its message is shown as a toast instead of crashing the

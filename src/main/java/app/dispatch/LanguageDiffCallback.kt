@@ -8,7 +8,7 @@ object LanguageDiffCallback : DiffUtil.ItemCallback<AppLanguageModel>() {
         oldItem: AppLanguageModel,
         newItem: AppLanguageModel
     ): Boolean {
-        return oldItem.isSelected == newItem.isSelected
+        return oldItem.code == newItem.code
     }
 
     /**

@@ -208,20 +208,23 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                                     apiKey
                                 ).fetch()
                             }
-                            // These three observers are added on every emission that passes the
-                            // network check, with this activity as the lifecycle owner.
-                            weatherDataViewModel.responseLiveData.observe(
-                                this,
-                                FunctionObserver(WeatherCallback(this, 2), 1)
-                            )
-                            weatherDataViewModel.errorLiveData.observe(
-                                this,
-                                FunctionObserver(WeatherCallback(this, 3), 1)
-                            )
-                            weatherDataViewModel.isLoaderShowirAble.observe(
-                                this,
-                                FunctionObserver(WeatherCallback(this, 1), 1)
-                            )
+                            // These three observers are added on the first emission that passes
+                            // the network check, with this activity as the lifecycle owner; later
+                            // fixes reuse them.
+                            if (!weatherDataViewModel.responseLiveData.hasObservers()) {
+                                weatherDataViewModel.responseLiveData.observe(
+                                    this,
+                                    FunctionObserver(WeatherCallback(this, 2), 1)
+                                )
+                                weatherDataViewModel.errorLiveData.observe(
+                                    this,
+                                    FunctionObserver(WeatherCallback(this, 3), 1)
+                                )
+                                weatherDataViewModel.isLoaderShowirAble.observe(
+                                    this,
+                                    FunctionObserver(WeatherCallback(this, 1), 1)
+                                )
+                            }
                         } else showToast(this, getString(R.string.network_not_found_please_check_your_internet_connection))
                     }
                 }

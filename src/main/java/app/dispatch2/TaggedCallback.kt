@@ -237,11 +237,12 @@ class TaggedCallback(
                         throw IOException(connectionTask.getException())
                     }
                     client.connection = connectionTask.getResult() as HttpURLConnection
-                    // The streams are kept in locals so the finally block can close them whatever
-                    // happened.
+                    // The status is read first, as opening the input stream throws on an error
+                    // status. The streams are kept in locals so the finally block can close them
+                    // whatever happened.
+                    responseCode = client.connection.getResponseCode()
                     inputStream = client.connection.getInputStream()
                     errorStream = client.connection.getErrorStream()
-                    responseCode = client.connection.getResponseCode()
                     if (responseCode == 200) {
                         synchronized(client) {
                             client.retriesRemaining = 8
@@ -279,7 +280,7 @@ class TaggedCallback(
                         // Backoff advances only on the retry path, based on the current time.
                         client.updateBackoff(Date(System.currentTimeMillis()))
                     }
-                    if (!retry && responseCode!! != 200) {
+                    if (!retry && responseCode != null && responseCode != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
@@ -289,8 +290,7 @@ class TaggedCallback(
                         val errorMessage = if (responseCode == 403) RealtimeConnection.readErrorMessage(
                             client.connection.getErrorStream()
                         ) else message
-                        ServerException(responseCode, errorMessage, 0)
-                        client.reportFailure()
+                        client.reportFailure(ServerException(responseCode, errorMessage, 0))
                     } else {
                         client.retryHttpConnection()
                     }

@@ -45,7 +45,7 @@ class SaveLocationMapClickListener(private val activity: SaveLocationMapActivity
             3 -> {
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     .putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
                 try {
                     activity.resultLauncher.launch(intent)

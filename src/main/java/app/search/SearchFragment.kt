@@ -154,7 +154,7 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val searchChannel = MutableStateFlow("")
 
             binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -188,7 +188,8 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
                         GeocodeQuery(query, this)
                     }
             // flowOn moves the debounce and the geocoder call to IO. The collector still runs in
-            // lifecycleScope, so adapter updates happen on the main thread.
+            // the view's lifecycleScope, so adapter updates happen on the main thread and the
+            // search stops with the view.
             foundLocations.flowOn(Dispatchers.IO).collect(SwitchCollector())
         }
     }
@@ -207,11 +208,12 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
     }
 
     /**
-     * Replaces the whole result list and resets the selection to -1, so no row is selected.
+     * Replaces the whole result list (a null answer empties it) and resets the selection to -1,
+     * so no row is selected.
      */
     private fun SwitchCollector(): FlowCollector<List<Address>?> = FlowCollector { geoAddress ->
         geoCoderSearchAdapter.results.clear()
-        geoCoderSearchAdapter.results.addAll(geoAddress as Collection<Address>)
+        geoCoderSearchAdapter.results.addAll(geoAddress.orEmpty())
         geoCoderSearchAdapter.currentSelectedIndex = -1
         geoCoderSearchAdapter.notifyDataSetChanged()
     }

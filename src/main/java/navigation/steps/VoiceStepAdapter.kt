@@ -47,11 +47,11 @@ class VoiceStepAdapter(legStepList: MutableList<LegStep>) : RecyclerView.Adapter
         // Holds because onCreateViewHolder only returns StepViewHolder.
         val holder = viewHolder as StepViewHolder
         val b = holder.b
-        // An empty voiceInstructions list throws at get(0); the catch then leaves both views
-        // unchanged, so a recycled holder keeps its previous text.
+        // A step without voice instructions (none or an empty list) blanks both views, so a
+        // recycled holder never keeps another step's text.
         try {
-            (b.announcement as AppCompatTextView).text = steps[position].voiceInstructions()?.get(0)?.announcement()
-            b.distance.text = steps[position].voiceInstructions()?.get(0)?.distanceAlongGeometry()?.formatDistance()
+            (b.announcement as AppCompatTextView).text = steps[position].voiceInstructions()?.getOrNull(0)?.announcement()
+            b.distance.text = steps[position].voiceInstructions()?.getOrNull(0)?.distanceAlongGeometry()?.formatDistance()
         }catch (e:Exception){}
     }
 

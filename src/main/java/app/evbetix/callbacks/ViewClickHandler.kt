@@ -71,7 +71,7 @@ class ViewClickHandler(
                 )
                 speechIntent.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE,
-                    Locale.getDefault()
+                    Locale.getDefault().toLanguageTag()
                 )
                 speechIntent.putExtra(
                     RecognizerIntent.EXTRA_PROMPT,

@@ -97,7 +97,7 @@ class SatelliteMapClickListener(
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                 )
                 intent1.putExtra(
-                    RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault()
+                    RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag()
                 )
                 intent1.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
                 // A launch failure shows its message as a toast instead of crashing; a null

@@ -78,7 +78,7 @@ class DalleTroActivity : AppCompatActivity() {
         binding.itemList.apply {
             // Three columns, scrolling vertically; items of different heights pack per column.
             layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-            hasFixedSize()
+            setHasFixedSize(true)
             adapter = dalleTroAdapter
         }
 

@@ -87,7 +87,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
             FunctionObserver(NearbyActivityHandler(this, 2), 0)
         )
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding!!.recyclerView.hasFixedSize()
+        binding!!.recyclerView.setHasFixedSize(true)
         binding!!.recyclerView.adapter = geoApifyPlacesAdapter
 
         binding!!.backButton.setClickCallback(NearbyActivityHandler(this, 3))
@@ -96,10 +96,9 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
     override fun onDestroy() {
         super.onDestroy()
 
-        // Reading viewModelLazy.value here creates the LocationViewModel if nothing touched it
-        // before.
+        // Updates are stopped only on a LocationViewModel that was built, so none is made here.
         gpsStatusObserver.k()
-        viewModelLazy.value.getLocationUseCase.stopUpdates()
+        if (viewModelLazy.isInitialized()) viewModelLazy.value.getLocationUseCase.stopUpdates()
     }
 
     override fun applyWindowInsets(rootView: View) {

@@ -134,7 +134,7 @@ class NearbyPlacesActivity : AppCompatActivity() {
             // Three columns scrolling vertically. The staggered layout lets cells of different
             // heights pack without gaps.
             layoutManager = StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
-            hasFixedSize()
+            setHasFixedSize(true)
             adapter = nearbyPlacesAdapter
         }
     }

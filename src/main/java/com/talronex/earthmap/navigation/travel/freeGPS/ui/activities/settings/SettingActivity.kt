@@ -33,13 +33,12 @@ class SettingActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs first, so the AppCompat delegate (which themes and substitutes the inflated widgets)
+        // and the saved state are set up before the layout is inflated.
+        super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         binding = ActivitySettingBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
-
-        // Runs after setContentView here, so the layout is inflated and attached before the
-        // framework's own onCreate work.
-        super.onCreate(savedInstanceState)
         var insetsController =
             WindowCompat.getInsetsController(window,window.decorView)
         // Light appearance gives dark system bar icons, so they stay readable over a light

@@ -84,7 +84,7 @@ class ZennoNoActivity : BaseActivity<ZennoNoBinding>(ZennoNoBinding::inflate), R
         binding.voiceButton.setClickCallback {
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                 .putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
             try {
                 speechLauncher.launch(intent)

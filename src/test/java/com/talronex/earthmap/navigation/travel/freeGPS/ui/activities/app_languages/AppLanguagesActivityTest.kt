@@ -101,6 +101,20 @@ class AppLanguagesActivityTest : AppTest() {
     }
 
     @Test
+    fun choosingAnotherLanguageRebindsTheRowsInPlace() {
+        val screen = open()
+        val reordered = mutableListOf<String>()
+        screen.languagesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { reordered += "insert" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { reordered += "remove" }
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { reordered += "move" }
+        })
+        screen.tap("Afrikaans")
+        assertEquals(emptyList<String>(), reordered)
+        assertEquals(listOf("English", "Afrikaans"), screen.rows().take(2).map { it.language() })
+    }
+
+    @Test
     fun doneWithTheChosenLanguageFilteredAwayStoresNothingAndStays() {
         val screen = open()
         screen.search("zzz", 0)

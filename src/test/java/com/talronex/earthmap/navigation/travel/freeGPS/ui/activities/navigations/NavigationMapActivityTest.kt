@@ -3,11 +3,13 @@ package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.navigation
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.common.RouteHolder
+import com.mapbox.api.directions.v5.models.LegStep
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.animation.camera
@@ -109,6 +111,13 @@ class NavigationMapActivityTest : AppTest() {
         assertEquals("24 Sec", (short.binding.actionButton as TextView).text.toString())
         assertEquals("334 meter", short.binding.titleView.text.toString())
         assertEquals("334 m", stepRows(short)[0].second)
+        // a step without voice instructions, bound to the row the first step used, leaves it blank
+        val steps = short.navigationRouteState!!
+        steps.steps += steps.steps[0].let { LegStep(it.distance(), it.duration(), it.maneuver(), emptyList()) }
+        val row = steps.onCreateViewHolder(FrameLayout(short), 0)
+        steps.onBindViewHolder(row, 0)
+        steps.onBindViewHolder(row, 1)
+        assertEquals(listOf("", ""), listOf(R.id.announcement, R.id.distance).map { row.itemView.findViewById<TextView>(it).text.toString() })
         closeScreens()
 
         val long = navigateTo(52.0, 12.0)

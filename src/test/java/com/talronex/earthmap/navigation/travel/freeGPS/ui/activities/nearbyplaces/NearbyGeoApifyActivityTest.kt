@@ -19,12 +19,12 @@ import testsupport.AppTest
 
 /** Results near me: the places of a category from the local places service, for the fix fed through the host. */
 class NearbyGeoApifyActivityTest : AppTest() {
-    private fun openCafes(baseUrl: String): NearbyGeoApifyActivity {
+    private fun openCafes(baseUrl: String, category: String = "catering.cafe"): NearbyGeoApifyActivity {
         allowEverything()
         AppPreferences.sharedPrefs.edit().putString("placesBaseUrl", baseUrl).commit()
         feedLocation(52.52, 13.405)
         return Robolectric.buildActivity(NearbyGeoApifyActivity::class.java, Intent(app, NearbyGeoApifyActivity::class.java)
-            .putExtra("drawableImg", R.drawable.cafe).putExtra("localName", "Cafe").putExtra("itemName", "catering.cafe"))
+            .putExtra("drawableImg", R.drawable.cafe).putExtra("localName", "Cafe").putExtra("itemName", category))
             .setup().get()
     }
 
@@ -68,6 +68,14 @@ class NearbyGeoApifyActivityTest : AppTest() {
         assertEquals(View.GONE, activity.binding.loadingLayout.visibility)
         assertTrue(activity.binding.errorText.text.toString(), activity.binding.errorText.text.startsWith("Error : "))
         assertEquals(0, activity.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun noPlaceOfTheCategoryNearbySaysSoInsteadOfLoading() {
+        val activity = openCafes(placesUrl, "catering.ice_cream")
+        waitUntil("answer") { activity.binding.errorLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.binding.loadingLayout.visibility)
+        assertEquals(activity.getString(R.string.mapsb_no_places_found), activity.binding.errorText.text.toString())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.settings
 import android.content.Intent
 import android.view.View
 import android.widget.RatingBar
+import androidx.appcompat.widget.AppCompatTextView
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.nextScreen
 import com.talronex.earthmap.navigation.travel.freeGPS.shownDialogText
@@ -23,6 +24,7 @@ class SettingActivityTest : AppTest() {
     fun headerAndRowsDoTheirJobs() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val b = settings.binding
+        assertTrue(b.headerText is AppCompatTextView) // inflated through the AppCompat delegate
         val started = { shadowOf(settings).nextStartedActivity }
         fun click(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
 

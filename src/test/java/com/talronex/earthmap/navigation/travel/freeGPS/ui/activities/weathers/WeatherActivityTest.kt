@@ -2,6 +2,8 @@ package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers
 
 import android.view.View
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
 import com.google.gson.Gson
@@ -60,6 +62,12 @@ class WeatherActivityTest : AppTest() {
         assertEquals(expected.dt_txt, text(R.id.tv_current_day_date))
         assertEquals(String.format("%.0f", expected.main!!.temp) + "°C", text(R.id.tv_current_temperature))
         assertEquals("${expected.main!!.humidity} %", text(R.id.tv_humidity))
+
+        // a later fix fetches again through the same observers, one of each
+        feedLocation(51.5074, -0.1278)
+        waitFor { activity.binding.pbLoading.visibility == View.GONE }
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        assertEquals(1, (observers.get(activity.weatherDataViewModel.responseLiveData) as SafeIterableMap<*, *>).size())
     }
 
     @Test
