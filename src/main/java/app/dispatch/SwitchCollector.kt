@@ -97,7 +97,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                             }
                             routeOrigin = steps?.get(0)?.maneuver()?.location()
                             steps?.get(steps.lastIndex)?.maneuver()?.location()
-                            val instructions = steps?.get(0)?.voiceInstructions()?.get(0)?.announcement()
+                            val instructions = steps?.get(0)?.voiceInstructions()?.getOrNull(0)?.announcement()
                             if (this.isNotEmpty()) {
                                 mapboxNavigation.setNavigationRoutes(this)
                                 val directRoute: DirectionsRoute = this[0].directionsRoute
