@@ -5,13 +5,13 @@ import app.search.RecentSearchRepository
 // The recent-search use cases StatsViewModel is built from; each reaches the DAO through repository.
 
 /** Fetches all recent searches. */
-class AlarmRepository(val repository: RecentSearchRepository)
+class FetchRecentSearchesUseCase(val repository: RecentSearchRepository)
 
 /** Inserts a recent search. */
-class AlarmCache(val repository: RecentSearchRepository)
+class AddRecentSearchUseCase(val repository: RecentSearchRepository)
 
 /** Deletes one recent search. */
-class AlarmScheduler(val repository: RecentSearchRepository)
+class DeleteRecentSearchUseCase(val repository: RecentSearchRepository)
 
 /** Deletes all recent searches. */
-class AlarmSource(val repository: RecentSearchRepository)
+class DeleteAllRecentSearchesUseCase(val repository: RecentSearchRepository)

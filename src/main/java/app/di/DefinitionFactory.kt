@@ -14,10 +14,10 @@ import app.data.CacheSource
 import app.data.NetworkSource
 import app.data.PrefsSource
 import app.data.StorageSource
-import app.alarm.AlarmCache
-import app.alarm.AlarmRepository
-import app.alarm.AlarmScheduler
-import app.alarm.AlarmSource
+import app.alarm.AddRecentSearchUseCase
+import app.alarm.FetchRecentSearchesUseCase
+import app.alarm.DeleteRecentSearchUseCase
+import app.alarm.DeleteAllRecentSearchesUseCase
 import app.dispatch.LanguageViewModel
 import app.usecase.PurchaseSubscriptionUseCase
 import app.usecase.EndSubscriptionBillingUseCase
@@ -239,10 +239,10 @@ class DefinitionFactory(
         )
 
         28 -> app.search.StatsViewModel(
-            (first as Scope).get(AlarmRepository::class, null, null),
-            (first as Scope).get(AlarmCache::class, null, null),
-            (first as Scope).get(AlarmScheduler::class, null, null),
-            (first as Scope).get(AlarmSource::class, null, null)
+            (first as Scope).get(FetchRecentSearchesUseCase::class, null, null),
+            (first as Scope).get(AddRecentSearchUseCase::class, null, null),
+            (first as Scope).get(DeleteRecentSearchUseCase::class, null, null),
+            (first as Scope).get(DeleteAllRecentSearchesUseCase::class, null, null)
         )
         else -> ConfigViewModel(
             (first as Scope).get(PrefsSource::class, null, null),

@@ -1,10 +1,10 @@
 package app.di2
 
 import android.location.Geocoder
-import app.alarm.AlarmCache
-import app.alarm.AlarmRepository
-import app.alarm.AlarmScheduler
-import app.alarm.AlarmSource
+import app.alarm.AddRecentSearchUseCase
+import app.alarm.FetchRecentSearchesUseCase
+import app.alarm.DeleteRecentSearchUseCase
+import app.alarm.DeleteAllRecentSearchesUseCase
 import app.billing.BillingManager
 import app.di.DefinitionFactory
 import app.di3.ServiceFactory
@@ -61,10 +61,10 @@ class ModuleDefinitions(private val part: Int) : (Module) -> Unit {
                     factory { ServiceFactory(12)(this, it) as PurchaseSubscriptionUseCase }
                     factory { ServiceFactory(13)(this, it) as QueryActiveSubscriptionUseCase }
                     factory { ServiceFactory(14)(this, it) as EndSubscriptionBillingUseCase }
-                    factory { ServiceFactory(15)(this, it) as AlarmRepository }
-                    factory { ServiceFactory(16)(this, it) as AlarmScheduler }
-                    factory { ServiceFactory(17)(this, it) as AlarmSource }
-                    factory { ServiceFactory(18)(this, it) as AlarmCache }
+                    factory { ServiceFactory(15)(this, it) as FetchRecentSearchesUseCase }
+                    factory { ServiceFactory(16)(this, it) as DeleteRecentSearchUseCase }
+                    factory { ServiceFactory(17)(this, it) as DeleteAllRecentSearchesUseCase }
+                    factory { ServiceFactory(18)(this, it) as AddRecentSearchUseCase }
                 }
                 else -> {
                     viewModel { DefinitionFactory(12)(this, it) as app.subscription.SubscriptionViewModel }

@@ -2,10 +2,10 @@ package app.di3
 
 import android.location.Geocoder
 import androidx.room.Room
-import app.alarm.AlarmCache
-import app.alarm.AlarmRepository
-import app.alarm.AlarmScheduler
-import app.alarm.AlarmSource
+import app.alarm.AddRecentSearchUseCase
+import app.alarm.FetchRecentSearchesUseCase
+import app.alarm.DeleteRecentSearchUseCase
+import app.alarm.DeleteAllRecentSearchesUseCase
 import app.location.LocationClient
 import app.location.LocationProvider
 import app.saved.SavedLocationRepository
@@ -51,10 +51,10 @@ class ServiceFactory(private val type: Int) : (Scope, ParametersHolder) -> Any {
             12 -> AppLogger(scope.get())
             13 -> QueryActiveSubscriptionUseCase(scope.get())
             14 -> EndSubscriptionBillingUseCase(scope.get())
-            15 -> AlarmRepository(scope.get())
-            16 -> AlarmScheduler(scope.get())
-            17 -> AlarmSource(scope.get())
-            18 -> AlarmCache(scope.get())
+            15 -> FetchRecentSearchesUseCase(scope.get())
+            16 -> DeleteRecentSearchUseCase(scope.get())
+            17 -> DeleteAllRecentSearchesUseCase(scope.get())
+            18 -> AddRecentSearchUseCase(scope.get())
             // Renaming this database file would open a different, empty database.
             19 ->
                 Room.databaseBuilder(

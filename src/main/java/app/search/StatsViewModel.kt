@@ -1,10 +1,10 @@
 package app.search
 
 import androidx.lifecycle.viewModelScope
-import app.alarm.AlarmCache
-import app.alarm.AlarmRepository
-import app.alarm.AlarmScheduler
-import app.alarm.AlarmSource
+import app.alarm.AddRecentSearchUseCase
+import app.alarm.FetchRecentSearchesUseCase
+import app.alarm.DeleteRecentSearchUseCase
+import app.alarm.DeleteAllRecentSearchesUseCase
 import app.dispatch.SwitchCollector
 import app.savedlocation.ErrorCatchingSuspend
 import app.viewmodel.BaseViewModel
@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 class StatsViewModel(
-    val fetchRecentSearches: AlarmRepository,
-    val addRecentSearch: AlarmCache,
-    val deleteRecentSearch: AlarmScheduler,
-    val deleteAllRecentSearches: AlarmSource
+    val fetchRecentSearches: FetchRecentSearchesUseCase,
+    val addRecentSearch: AddRecentSearchUseCase,
+    val deleteRecentSearch: DeleteRecentSearchUseCase,
+    val deleteAllRecentSearches: DeleteAllRecentSearchesUseCase
 ) : BaseViewModel() {
     @JvmField
     val uiState = MutableStateFlow<ListState>(ListState.Loading)
