@@ -15,28 +15,26 @@ import offset.OffsetHelper;
 public abstract class HeaderOffsetBehavior extends CoordinatorLayout.Behavior {
     public OffsetHelper offsetHelper;
 
-    public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.onLayoutChild(view, i);
+    public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
     }
 
     @Override
-    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        layoutChild(coordinatorLayout, view, i);
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        layoutChild(coordinatorLayout, view, layoutDirection);
         // The helper is created on the first layout and stays bound to that view.
         if (this.offsetHelper == null) {
             this.offsetHelper = new OffsetHelper(view);
         }
-        OffsetHelper fVar = this.offsetHelper;
-        View view2 = (View) fVar.view;
+        OffsetHelper helper = this.offsetHelper;
+        View laidOutView = helper.view;
         // The fresh layout position becomes the base that later offsets are measured from.
-        fVar.layoutTop = view2.getTop();
-        fVar.layoutLeft = view2.getLeft();
-        OffsetHelper fVar2 = this.offsetHelper;
-        View view3 = (View) fVar2.view;
+        helper.layoutTop = laidOutView.getTop();
+        helper.layoutLeft = laidOutView.getLeft();
         // Moves the view back by its distance from the recorded base; just after recording, that
         // distance is zero.
-        ViewCompat.offsetTopAndBottom(view3, 0 - (view3.getTop() - fVar2.layoutTop));
-        ViewCompat.offsetLeftAndRight(view3, 0 - (view3.getLeft() - fVar2.layoutLeft));
+        ViewCompat.offsetTopAndBottom(laidOutView, 0 - (laidOutView.getTop() - helper.layoutTop));
+        ViewCompat.offsetLeftAndRight(laidOutView, 0 - (laidOutView.getLeft() - helper.layoutLeft));
         return true;
     }
 

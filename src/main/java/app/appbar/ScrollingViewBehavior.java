@@ -3,6 +3,7 @@ package app.appbar;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -13,17 +14,17 @@ public abstract class ScrollingViewBehavior extends HeaderOffsetBehavior {
     public int maxChildHeight;
 
     @Override
-    public final void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
+    public final void layoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
         coordinatorLayout.getDependencies(view);
-        coordinatorLayout.onLayoutChild(view, i);
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
     }
 
     @Override
-    public final boolean onMeasureChild(CoordinatorLayout coordinatorLayout, View view, int i, int i2, int i3, int i4) {
-        int i5 = view.getLayoutParams().height;
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; only those heights consult dependencies.
+    public final boolean onMeasureChild(CoordinatorLayout coordinatorLayout, View view, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+        int height = view.getLayoutParams().height;
+        // Only MATCH_PARENT and WRAP_CONTENT heights consult dependencies.
         // Returning false lets the parent measure normally.
-        if (i5 == -1 || i5 == -2) {
+        if (height == ViewGroup.LayoutParams.MATCH_PARENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             coordinatorLayout.getDependencies(view);
         }
         return false;

@@ -31,15 +31,15 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
         }
         int actionMasked = motionEvent.getActionMasked();
         boolean startDrag = true;
-        // Action 2 is ACTION_MOVE. While already dragging, take the gesture once the pointer has
-        // moved more than the slop since the last recorded Y.
-        if (actionMasked == 2 && this.isDragging) {
-            int i = this.activePointerId;
-            // -1 marks no active pointer, so there is nothing to measure against.
-            if (i == -1) {
+        // While already dragging, take the gesture once the pointer has moved more than the slop
+        // since the last recorded Y.
+        if (actionMasked == MotionEvent.ACTION_MOVE && this.isDragging) {
+            int pointerId = this.activePointerId;
+            // With no active pointer there is nothing to measure against.
+            if (pointerId == MotionEvent.INVALID_POINTER_ID) {
                 return false;
             }
-            int findPointerIndex = motionEvent.findPointerIndex(i);
+            int findPointerIndex = motionEvent.findPointerIndex(pointerId);
             // findPointerIndex returns -1 when the active pointer is not in this event.
             if (findPointerIndex == -1) {
                 return false;
@@ -50,10 +50,10 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
                 return true;
             }
         }
-        // Action 0 is ACTION_DOWN: clear the active pointer and decide afresh whether this gesture
-        // may drag.
-        if (motionEvent.getActionMasked() == 0) {
-            this.activePointerId = -1;
+        // On ACTION_DOWN, clear the active pointer and decide afresh whether this gesture may
+        // drag.
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.activePointerId = MotionEvent.INVALID_POINTER_ID;
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             Reference scrollingViewRef = null;
@@ -95,10 +95,10 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
     public final boolean onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
         handled: {
-            // 1 is ACTION_UP, 2 ACTION_MOVE, 3 ACTION_CANCEL and 6 ACTION_POINTER_UP; other
-            // actions fall through to feeding the tracker.
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+            // Actions other than up, move, cancel and pointer-up fall through to feeding the
+            // tracker.
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     int findPointerIndex = motionEvent.findPointerIndex(this.activePointerId);
                     if (findPointerIndex != -1) {
                         this.lastTouchY = (int) motionEvent.getY(findPointerIndex);
@@ -106,8 +106,8 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
                     }
                     return false;
                 }
-                if (actionMasked != 3) {
-                    if (actionMasked != 6) {
+                if (actionMasked != MotionEvent.ACTION_CANCEL) {
+                    if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
                         break handled;
                     }
                     int pointerIndex;
@@ -135,18 +135,16 @@ public abstract class SwipeDismissBehavior extends HeaderOffsetBehavior {
             // On up or cancel, end the drag and recycle the tracker back to its pool before
             // dropping it.
             this.isDragging = false;
-            this.activePointerId = -1;
-            VelocityTracker velocityTracker2 = this.velocityTracker;
-            if (velocityTracker2 != null) {
-                velocityTracker2.recycle();
+            this.activePointerId = MotionEvent.INVALID_POINTER_ID;
+            if (this.velocityTracker != null) {
+                this.velocityTracker.recycle();
                 this.velocityTracker = null;
             }
         }
         // After an up or a cancel the tracker is already null here, so only gestures still being
         // tracked record this event.
-        VelocityTracker velocityTracker4 = this.velocityTracker;
-        if (velocityTracker4 != null) {
-            velocityTracker4.addMovement(motionEvent);
+        if (this.velocityTracker != null) {
+            this.velocityTracker.addMovement(motionEvent);
         }
         if (this.isDragging) {
             return true;
