@@ -1,5 +1,6 @@
 package app.brimetix
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -17,144 +18,144 @@ import com.mapbox.maps.MapView
  * lookup that returns null aborts the whole binding with an exception naming that view.
  */
 internal class BrimeTixMapBindingInflater : (LayoutInflater) -> ActivityBrimeTixMapBinding {
-    override fun invoke(p1: LayoutInflater): ActivityBrimeTixMapBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityBrimeTixMapBinding {
         // The view is inflated with no parent and not attached, so the root comes back detached
         // and the caller has to attach it.
-        val view: View = p1.inflate(2131558428, null, false)
+        val view: View = inflater.inflate(R.layout.activity_brime_tix_map, null, false)
 
         // Holds the ID of the view being looked up, reported if it is missing
-        var id: Int = 2131361871
+        var id: Int = R.id.addressPanel
         // Each lookup runs only if every earlier one succeeded, so the nesting order decides which
         // missing view gets reported.
-        val cl1: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
-        if (cl1 != null) {
+        val addressPanel: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
+        if (addressPanel != null) {
 
-            id = 2131361872
-            val tv1: AppCompatTextView? = ViewBindings.findChildViewById(
+            id = R.id.addressText
+            val addressText: AppCompatTextView? = ViewBindings.findChildViewById(
                 view,
                 id
-            ) as AppCompatTextView?
-            if (tv1 != null) {
+            )
+            if (addressText != null) {
 
-                id = 2131361906
-                val ib1: AppCompatImageButton? = ViewBindings.findChildViewById(
+                id = R.id.btnBack
+                val backButton: AppCompatImageButton? = ViewBindings.findChildViewById(
                     view,
                     id
-                ) as AppCompatImageButton?
-                if (ib1 != null) {
+                )
+                if (backButton != null) {
 
-                    id = 2131361982
-                    val mb1: MaterialButton? = ViewBindings.findChildViewById(
+                    id = R.id.shareButton
+                    val shareButton: MaterialButton? = ViewBindings.findChildViewById(
                         view,
                         id
-                    ) as MaterialButton?
-                    if (mb1 != null) {
+                    )
+                    if (shareButton != null) {
 
-                        id = 2131362152
-                        val ib2: AppCompatImageButton? = ViewBindings.findChildViewById(
+                        id = R.id.btnVoice
+                        val voiceButton: AppCompatImageButton? = ViewBindings.findChildViewById(
                             view,
                             id
-                        ) as AppCompatImageButton?
-                        if (ib2 != null) {
+                        )
+                        if (voiceButton != null) {
 
-                            id = 2131362171
-                            val tv2: AppCompatTextView? = ViewBindings.findChildViewById(
+                            id = R.id.latitudeText
+                            val latitudeText: AppCompatTextView? = ViewBindings.findChildViewById(
                                 view,
                                 id
-                            ) as AppCompatTextView?
-                            if (tv2 != null) {
+                            )
+                            if (latitudeText != null) {
 
-                                id = 2131362191
-                                val iv1: AppCompatImageView? = ViewBindings.findChildViewById(
+                                id = R.id.locationIcon
+                                val locationIcon: AppCompatImageView? = ViewBindings.findChildViewById(
                                     view,
                                     id
-                                ) as AppCompatImageView?
-                                if (iv1 != null) {
+                                )
+                                if (locationIcon != null) {
 
-                                    id = 2131362196
-                                    val tv3: AppCompatTextView? = ViewBindings.findChildViewById(
+                                    id = R.id.longitudeText
+                                    val longitudeText: AppCompatTextView? = ViewBindings.findChildViewById(
                                         view,
                                         id
-                                    ) as AppCompatTextView?
-                                    if (tv3 != null) {
+                                    )
+                                    if (longitudeText != null) {
 
                                         // The inflated top-level view itself is the root. The
                                         // layout's top-level element must be a ConstraintLayout,
                                         // or this cast throws.
                                         val root = view as ConstraintLayout
 
-                                        id = 2131362206
-                                        val mv1: MapView? = ViewBindings.findChildViewById(
+                                        id = R.id.mapView
+                                        val mapView: MapView? = ViewBindings.findChildViewById(
                                             view,
                                             id
-                                        ) as MapView?
-                                        if (mv1 != null) {
+                                        )
+                                        if (mapView != null) {
 
-                                            id = 2131362279
-                                            val tv4: AppCompatTextView? = ViewBindings.findChildViewById(
+                                            id = R.id.coordinatesLabel
+                                            val coordinatesLabel: AppCompatTextView? = ViewBindings.findChildViewById(
                                                 view,
                                                 id
-                                            ) as AppCompatTextView?
-                                            if (tv4 != null) {
+                                            )
+                                            if (coordinatesLabel != null) {
 
-                                                id = 2131362280
-                                                val ib3: AppCompatImageButton? = ViewBindings.findChildViewById(
+                                                id = R.id.mapZoomIn
+                                                val myLocationButton: AppCompatImageButton? = ViewBindings.findChildViewById(
                                                     view,
                                                     id
-                                                ) as AppCompatImageButton?
-                                                if (ib3 != null) {
+                                                )
+                                                if (myLocationButton != null) {
 
-                                                    id = 2131362411
-                                                    val ib4: AppCompatImageButton? = ViewBindings.findChildViewById(
+                                                    id = R.id.mapZoomOut
+                                                    val styleButton: AppCompatImageButton? = ViewBindings.findChildViewById(
                                                         view,
                                                         id
-                                                    ) as AppCompatImageButton?
-                                                    if (ib4 != null) {
+                                                    )
+                                                    if (styleButton != null) {
 
-                                                        id = 2131362429
-                                                        val tv5: AppCompatTextView? = ViewBindings.findChildViewById(
+                                                        id = R.id.addressLabel
+                                                        val addressLabel: AppCompatTextView? = ViewBindings.findChildViewById(
                                                             view,
                                                             id
-                                                        ) as AppCompatTextView?
-                                                        if (tv5 != null) {
+                                                        )
+                                                        if (addressLabel != null) {
 
-                                                            id = 2131362430
-                                                            val iv2: AppCompatImageView? = ViewBindings.findChildViewById(
+                                                            id = R.id.ratingBottom
+                                                            val ratingBottom: AppCompatImageView? = ViewBindings.findChildViewById(
                                                                 view,
                                                                 id
-                                                            ) as AppCompatImageView?
-                                                            if (iv2 != null) {
+                                                            )
+                                                            if (ratingBottom != null) {
 
-                                                                id = 2131362433
+                                                                id = R.id.searchFrg
                                                                 // This is the same ID that BrimeTixCallback
                                                                 // passes to add(), so the SearchFragment is hosted
                                                                 // in this FrameLayout.
-                                                                val fl1: FrameLayout? = ViewBindings.findChildViewById(
+                                                                val searchFrg: FrameLayout? = ViewBindings.findChildViewById(
                                                                     view,
                                                                     id
-                                                                ) as FrameLayout?
-                                                                if (fl1 != null) {
+                                                                )
+                                                                if (searchFrg != null) {
 
-                                                                    id = 2131362452
-                                                                    val mb2: MaterialButton? = ViewBindings.findChildViewById(
+                                                                    id = R.id.copyButton
+                                                                    val copyButton: MaterialButton? = ViewBindings.findChildViewById(
                                                                         view,
                                                                         id
-                                                                    ) as MaterialButton?
-                                                                    if (mb2 != null) {
+                                                                    )
+                                                                    if (copyButton != null) {
 
-                                                                        id = 2131362554
-                                                                        val tv6: AppCompatTextView? = ViewBindings.findChildViewById(
+                                                                        id = R.id.main_title
+                                                                        val mainTitle: AppCompatTextView? = ViewBindings.findChildViewById(
                                                                             view,
                                                                             id
-                                                                        ) as AppCompatTextView?
-                                                                        if (tv6 != null) {
+                                                                        )
+                                                                        if (mainTitle != null) {
 
-                                                                            id = 2131362606
-                                                                            val iv3: AppCompatImageView? = ViewBindings.findChildViewById(
+                                                                            id = R.id.txtMap
+                                                                            val languageButton: AppCompatImageView? = ViewBindings.findChildViewById(
                                                                                 view,
                                                                                 id
-                                                                            ) as AppCompatImageView?
-                                                                            if (iv3 != null) {
+                                                                            )
+                                                                            if (languageButton != null) {
 
                                                                                 // Arguments are positional and must follow the
                                                                                 // binding constructor's parameter order. root fills
@@ -162,20 +163,20 @@ internal class BrimeTixMapBindingInflater : (LayoutInflater) -> ActivityBrimeTix
                                                                                 // slot.
                                                                                 return ActivityBrimeTixMapBinding(
                                                                                     root,
-                                                                                    tv1,
-                                                                                    ib1,
-                                                                                    mb1,
-                                                                                    ib2,
-                                                                                    tv2,
-                                                                                    tv3,
+                                                                                    addressText,
+                                                                                    backButton,
+                                                                                    shareButton,
+                                                                                    voiceButton,
+                                                                                    latitudeText,
+                                                                                    longitudeText,
                                                                                     root,
-                                                                                    mv1,
-                                                                                    ib3,
-                                                                                    ib4,
-                                                                                    tv5,
-                                                                                    fl1,
-                                                                                    mb2,
-                                                                                    iv3
+                                                                                    mapView,
+                                                                                    myLocationButton,
+                                                                                    styleButton,
+                                                                                    addressLabel,
+                                                                                    searchFrg,
+                                                                                    copyButton,
+                                                                                    languageButton
                                                                                 )
 
                                                                             }

@@ -14,14 +14,14 @@ import com.mapbox.maps.MapView;
 
 /**
  * Binding for the address finder (activity_brime_tix_map); app.brimetix.BrimeTixMapBindingInflater
- * builds it. searchButton opens the language prompt and clearButton starts voice search.
+ * builds it. languageButton opens the language prompt and voiceButton starts voice search.
  */
 public final class ActivityBrimeTixMapBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView addressText;
     public final AppCompatImageButton backButton;
     public final MaterialButton shareButton;
-    public final AppCompatImageButton clearButton;
+    public final AppCompatImageButton voiceButton;
     public final AppCompatTextView latitudeText;
     public final AppCompatTextView longitudeText;
     public final ConstraintLayout rootLayout;
@@ -31,14 +31,14 @@ public final class ActivityBrimeTixMapBinding implements ViewBinding {
     public final AppCompatTextView addressLabel;
     public final FrameLayout searchFrg;
     public final MaterialButton copyButton;
-    public final AppCompatImageView searchButton;
+    public final AppCompatImageView languageButton;
 
-    public ActivityBrimeTixMapBinding(ConstraintLayout root, AppCompatTextView addressText, AppCompatImageButton backButton, MaterialButton shareButton, AppCompatImageButton clearButton, AppCompatTextView latitudeText, AppCompatTextView longitudeText, ConstraintLayout rootLayout, MapView mapView, AppCompatImageButton myLocationButton, AppCompatImageButton styleButton, AppCompatTextView addressLabel, FrameLayout searchFrg, MaterialButton copyButton, AppCompatImageView searchButton) {
+    public ActivityBrimeTixMapBinding(ConstraintLayout root, AppCompatTextView addressText, AppCompatImageButton backButton, MaterialButton shareButton, AppCompatImageButton voiceButton, AppCompatTextView latitudeText, AppCompatTextView longitudeText, ConstraintLayout rootLayout, MapView mapView, AppCompatImageButton myLocationButton, AppCompatImageButton styleButton, AppCompatTextView addressLabel, FrameLayout searchFrg, MaterialButton copyButton, AppCompatImageView languageButton) {
         this.root = root;
         this.addressText = addressText;
         this.backButton = backButton;
         this.shareButton = shareButton;
-        this.clearButton = clearButton;
+        this.voiceButton = voiceButton;
         this.latitudeText = latitudeText;
         this.longitudeText = longitudeText;
         this.rootLayout = rootLayout;
@@ -48,7 +48,7 @@ public final class ActivityBrimeTixMapBinding implements ViewBinding {
         this.addressLabel = addressLabel;
         this.searchFrg = searchFrg;
         this.copyButton = copyButton;
-        this.searchButton = searchButton;
+        this.languageButton = languageButton;
     }
 
     @Override
