@@ -1,5 +1,6 @@
 package app.brimetix
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.databinding.ActivitySatelliteMapBinding
@@ -28,47 +29,47 @@ internal class BackStackVisibilityListener(
         when (type) {
             0 -> {
                 val act: BrimeTixMapActivity = activity as BrimeTixMapActivity
-                // The panel is hidden (8 is View.GONE) only once the back stack is completely
+                // The panel is hidden only once the back stack is completely
                 // empty. While any fragment remains, the panel stays as it is. The other branches
                 // follow the same rule for their own activity and panel.
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ActivityBrimeTixMapBinding).searchFrg.visibility = 8
+                    (act.binding as ActivityBrimeTixMapBinding).searchFrg.visibility = View.GONE
                 }
             }
             1 -> {
                 val act: AreaMeasurementMapActivity = activity as AreaMeasurementMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as MapScreenBinding).overlayContainer.visibility = 8
+                    (act.binding as MapScreenBinding).overlayContainer.visibility = View.GONE
                 }
             }
             2 -> {
                 val act: RouteFinderMapActivity = activity as RouteFinderMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    act.binding.searchFrg.visibility = 8
+                    act.binding.searchFrg.visibility = View.GONE
                 }
             }
             3 -> {
                 val act: SatelliteMapActivity = activity as SatelliteMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ActivitySatelliteMapBinding).searchFrg.visibility = 8
+                    (act.binding as ActivitySatelliteMapBinding).searchFrg.visibility = View.GONE
                 }
             }
             4 -> {
                 val act: SaveLocationMapActivity = activity as SaveLocationMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as SaveLocationMapBinding).bottomSheet.visibility = 8
+                    (act.binding as SaveLocationMapBinding).bottomSheet.visibility = View.GONE
                 }
             }
             5 -> {
                 val act: ZennoNoActivity = activity as ZennoNoActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ZennoNoBinding).controlPanel.visibility = 8
+                    (act.binding as ZennoNoBinding).controlPanel.visibility = View.GONE
                 }
             }
             else -> {
                 val act: TrafficMapActivity = activity as TrafficMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ActivityTrafficMapBinding).searchFrg.visibility = 8
+                    (act.binding as ActivityTrafficMapBinding).searchFrg.visibility = View.GONE
                 }
             }
         }

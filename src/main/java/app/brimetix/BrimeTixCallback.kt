@@ -1,5 +1,6 @@
 package app.brimetix
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.content.Intent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -15,7 +16,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.brimetix.Br
 import java.util.Locale
 
 /**
- * One callback type serves several listeners. mode picks the branch, and each branch casts p1 to
+ * One callback type serves several listeners. mode picks the branch, and each branch casts argument to
  * the type its listener passes, so a mode paired with the wrong listener throws
  * ClassCastException.
  */
@@ -23,54 +24,54 @@ internal class BrimeTixCallback(
     private val activity: BrimeTixMapActivity,
     private val mode: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(argument: Any?) {
         when (mode) {
             0 -> {
-                p1 as View
+                argument as View
                 activity.centerOnLastLocation()
             }
             1 -> {
-                p1 as View
+                argument as View
                 activity.finish()
             }
             2 -> {
-                p1 as View
-                val title = activity.getString(2131886117)
-                val msg = activity.getString(2131886119)
+                argument as View
+                val title = activity.getString(R.string.select)
+                val msg = activity.getString(R.string.tap_selected_button)
                 val factory: ModuleFactory = ModuleFactory(2)
                 ModuleFactory(3)
                 AlertDialog.Builder(activity)
                     .setTitle(title)
                     .setMessage(msg)
                     .setCancelable(false)
-                    .setPositiveButton(activity.getString(2131886221), LanguagePromptListener())
-                    .setNegativeButton(activity.getString(2131886160), PromptClickListener(factory, 0))
+                    .setPositiveButton(activity.getString(R.string.select_language), LanguagePromptListener())
+                    .setNegativeButton(activity.getString(R.string.learn_more), PromptClickListener(factory, 0))
                     .show()
             }
             3 -> {
-                p1 as View
-                // The search container is shown (0 is View.VISIBLE) before the fragment is added
+                argument as View
+                // The search container is shown before the fragment is added
                 // into it, so the fragment never lands in a hidden container.
                 val frag: SearchFragment = SearchFragment()
-                (activity.binding as ActivityBrimeTixMapBinding).searchFrg.visibility = 0
+                (activity.binding as ActivityBrimeTixMapBinding).searchFrg.visibility = View.VISIBLE
 
                 // Adding to the back stack lets the back handler and BackStackVisibilityListener
                 // pop the fragment and hide the container again.
                 activity.supportFragmentManager.beginTransaction()
-                    .add(2131362433, frag)
+                    .add(R.id.searchFrg, frag)
                     .addToBackStack("")
                     .commit()
             }
             4 -> {
                 // This mode receives a Boolean rather than a View, and the alert appears only when
                 // it is false.
-                val b = p1 as Boolean
+                val b = argument as Boolean
                 if (!b) {
                     showConfirmAlert(activity, ModuleFactory(1), ModuleFactory(1))
                 }
             }
             5 -> {
-                p1 as View
+                argument as View
                 val intent: Intent =
                     Intent("android.speech.action.RECOGNIZE_SPEECH").apply {
                         putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
@@ -86,7 +87,7 @@ internal class BrimeTixCallback(
                 }
             }
             else -> {
-                p1 as OnBackPressedCallback
+                argument as OnBackPressedCallback
                 // With more than one entry, only the top one is popped. With one or none, a
                 // visible search container is hidden and the stack is popped. Otherwise the
                 // activity closes.

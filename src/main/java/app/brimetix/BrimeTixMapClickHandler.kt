@@ -1,5 +1,6 @@
 package app.brimetix
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.View
 import app.databinding.ActivityBrimeTixMapBinding
 import app.dialogs.copyLocation
@@ -15,8 +16,8 @@ internal class BrimeTixMapClickHandler(
     private val binding: ActivityBrimeTixMapBinding,
     private val mode: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        p1 as View
+    override fun invoke(view: Any?) {
+        view as View
         when (mode) {
             0 -> {
                 // mapInitialized serves as the style toggle. When it is true the satellite style
@@ -24,10 +25,10 @@ internal class BrimeTixMapClickHandler(
                 // click alternate.
                 if (activity.mapInitialized) {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
-                    binding.styleButton.setImageResource(2131231037)
+                    binding.styleButton.setImageResource(R.drawable.ic_style_streets)
                 } else {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/streets-v12")
-                    binding.styleButton.setImageResource(2131231063)
+                    binding.styleButton.setImageResource(R.drawable.ic_style_satellite)
                 }
                 activity.mapInitialized = !activity.mapInitialized
             }
