@@ -34,10 +34,9 @@ class PointAddressJob(
             // The same address fills both the address field and the address label.
             binding.addressText.setText(address)
 
-            val binding1 = activity.binding
-            binding1.addressLabel.setText(address)
-            binding1.latitudeText.text = point.latitude().toString()
-            binding1.longitudeText.text = point.longitude().toString()
+            binding.addressLabel.setText(address)
+            binding.latitudeText.text = point.latitude().toString()
+            binding.longitudeText.text = point.longitude().toString()
         }
     }
 }
