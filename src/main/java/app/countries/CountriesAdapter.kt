@@ -1,5 +1,6 @@
 package app.countries
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -60,21 +61,21 @@ class CountriesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(activity).inflate(2131558466, parent, false)
+        val view = LayoutInflater.from(activity).inflate(R.layout.item_country, parent, false)
         // Bind the row views by id; a missing view is reported by its resource name
-        var missingId = 2131361941
-        val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131361941)
-        if (textView != null) {
-            missingId = 2131362092
-            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362092)
-            if (imageView != null) {
+        var missingId = R.id.countryCapital
+        val capitalText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.countryCapital)
+        if (capitalText != null) {
+            missingId = R.id.countryFlag
+            val flagImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.countryFlag)
+            if (flagImage != null) {
                 // The root is a LinearLayout and fills both the first and the fourth binding slot.
                 val layout = view as LinearLayout
-                missingId = 2131362281
-                val secondTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362281)
-                if (secondTextView != null) {
+                missingId = R.id.countryName
+                val nameText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.countryName)
+                if (nameText != null) {
                     return CountryViewHolder(
-                        ButtonPanelBinding(layout, textView, imageView, layout, secondTextView, 3)
+                        ButtonPanelBinding(layout, capitalText, flagImage, layout, nameText, 3)
                     )
                 }
             }

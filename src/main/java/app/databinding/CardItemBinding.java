@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,25 +41,25 @@ public final class CardItemBinding implements ViewBinding {
      * child throws with its resource name.
      */
     public static CardItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131558565, viewGroup, false);
-        // i always holds the ID being looked up, so the exception names the first missing view.
-        int i = 2131361872;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131361872);
-        if (appCompatTextView != null) {
-            i = 2131362014;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362014);
-            if (appCompatImageView != null) {
-                i = 2131362191;
+        View view = layoutInflater.inflate(R.layout.recent_search_item, viewGroup, false);
+        // missingId always holds the ID being looked up, so the exception names the first missing view.
+        int missingId = R.id.addressText;
+        AppCompatTextView addressText = ViewBindings.findChildViewById(view, R.id.addressText);
+        if (addressText != null) {
+            missingId = R.id.deleteIcon;
+            AppCompatImageView deleteIcon = ViewBindings.findChildViewById(view, R.id.deleteIcon);
+            if (deleteIcon != null) {
+                missingId = R.id.locationIcon;
                 // This child is only checked for presence and is not kept.
-                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362191)) != null) {
-                    CardView cardView = (CardView) inflate;
+                if (ViewBindings.findChildViewById(view, R.id.locationIcon) != null) {
+                    CardView cardView = (CardView) view;
                     // The inflated view is itself the CardView and is passed as both root and
                     // contentList.
-                    return new CardItemBinding(cardView, appCompatTextView, appCompatImageView, cardView);
+                    return new CardItemBinding(cardView, addressText, deleteIcon, cardView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.viewbinding.ViewBinding
