@@ -1,5 +1,6 @@
 package app.dalletro
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -13,7 +14,7 @@ import app.databinding.PlaceItemBinding
 import app.dispatch.LanguageActionHandler
 import app.dispatch.ViewClickListener
 
-class DalleTroAdapter(private val selectLanguage: LanguageActionHandler) :
+class DalleTroAdapter(private val onPlaceClick: LanguageActionHandler) :
     ListAdapter<FamousPlaceItemModel, RecyclerView.ViewHolder>(FamousPlaceDiffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -31,17 +32,17 @@ class DalleTroAdapter(private val selectLanguage: LanguageActionHandler) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558485, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.place_item, parent, false)
         // Bind the item views by id; a missing view is reported by its resource name
-        var missingId = 2131362201
-        val imageView = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362201)
+        var missingId = R.id.placeImage
+        val imageView = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.placeImage)
         if (imageView != null) {
-            missingId = 2131362361
-            val nameView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362361)
+            missingId = R.id.placeName
+            val nameView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.placeName)
             if (nameView != null) {
                 return FamousPlaceViewHolder(
                     PlaceItemBinding(view as MaterialCardView, imageView, nameView, 0),
-                    selectLanguage
+                    onPlaceClick
                 )
             }
         }

@@ -5,9 +5,9 @@ import app.dispatch.LanguageActionHandler
 import app.databinding.PlaceItemBinding
 
 /**
- * Holds selectLanguage next to the binding of each row.
+ * Holds onPlaceClick next to the binding of each row.
  */
 class FamousPlaceViewHolder(
     val binding: PlaceItemBinding,
-    val selectLanguage: LanguageActionHandler
+    val onPlaceClick: LanguageActionHandler
 ) : RecyclerView.ViewHolder(binding.root)

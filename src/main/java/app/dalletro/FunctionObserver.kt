@@ -10,11 +10,11 @@ import nearbyplaces.NearbyPlacesHandler
  */
 class FunctionObserver(private val function: (Any?) -> Any, private val kind: Int): Observer<Any?>, FunctionAdapter{
 
-    override fun onChanged(p0: Any?){
+    override fun onChanged(value: Any?){
         when (kind) {
-            0 -> (function as DalleTroAction)(p0)
+            0 -> (function as DalleTroAction)(value)
 
-            else -> (function as NearbyPlacesHandler)(p0)
+            else -> (function as NearbyPlacesHandler)(value)
         }
     }
 
