@@ -27,7 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
       // dialog is always dismissed.
       switch (action) {
          case 0: {
-            Activity activity = this.activity;
             try {
                activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             } catch (Exception e) {
@@ -36,7 +35,6 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            Activity activity = this.activity;
             try {
                activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
             } catch (Exception e) {
@@ -45,7 +43,6 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
          }
          case 2: {
-            Activity activity = this.activity;
             try {
                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -56,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            Activity activity = this.activity;
             try {
                Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                activity.startActivity(new Intent("android.intent.action.VIEW", parse));

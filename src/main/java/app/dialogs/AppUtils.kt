@@ -52,9 +52,8 @@ fun shareLocation(context: Context, lat: Double, lon: Double, name: String) {
         val uri = "http://maps.google.com/maps?saddr=$lat,$lon"
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
-        val shareBody = uri
         intent.putExtra(Intent.EXTRA_SUBJECT, name)
-        intent.putExtra(Intent.EXTRA_TEXT, shareBody)
+        intent.putExtra(Intent.EXTRA_TEXT, uri)
         context.startActivity(Intent.createChooser(intent, "Share via"))
     } catch (e: Exception) {
         e.printStackTrace()
@@ -768,9 +767,9 @@ fun loadNativeAd(
     activityContext: Context,
     adContainer: FrameLayout,
     adUnitId: String,
-    nativeTemplateBinding: () -> Any?,
-    nativeAdLoader: () -> Any?,
-) = activityContext.loadNativeAd(adContainer, adUnitId, nativeTemplateBinding, nativeAdLoader)
+    onAdLoaded: () -> Any?,
+    onAdFailedToLoad: () -> Any?,
+) = activityContext.loadNativeAd(adContainer, adUnitId, onAdLoaded, onAdFailedToLoad)
 
 @JvmName("getAppLanguagesFor")
 fun getAppLanguages(application: Application) = application.getAppLanguages()

@@ -19,13 +19,12 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        SplashCallbacks serviceData = this.callback;
         // If the form fails, the callback still receives TRUE and setup goes on. Otherwise it gets
         // the current canRequestAds result.
         if (formError == null) {
-            serviceData.invoke(consentInformation.canRequestAds());
+            callback.invoke(consentInformation.canRequestAds());
         } else {
-            serviceData.invoke(Boolean.TRUE);
+            callback.invoke(Boolean.TRUE);
         }
 
     }

@@ -61,8 +61,8 @@ class DalleTroActivity : AppCompatActivity() {
                 activityContext = this,
                 adContainer = binding.emptyContainer,
                 adUnitId = "ca-app-pub-0000000000000000/0000000000",
-                nativeTemplateBinding = ModuleFactory(9),
-                nativeAdLoader = DalleTroAdLoader(this, 0),
+                onAdLoaded = ModuleFactory(9),
+                onAdFailedToLoad = DalleTroAdLoader(this, 0),
             )
         } else {
             binding.emptyContainer.hideView()
