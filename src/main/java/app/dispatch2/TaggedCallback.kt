@@ -163,12 +163,12 @@ class TaggedCallback(
                 continue
             }
             //build new builder
-            val builder1 = evRecord.event.toBuilder()
+            val eventBuilder = evRecord.event.toBuilder()
             for (keyValuePair in metadataForEvents[evRecord.id]!!) {
-                builder1.addMetadata(keyValuePair.name, keyValuePair.value)
+                eventBuilder.addMetadata(keyValuePair.name, keyValuePair.value)
             }
             //build the new EventRecord/replace old one
-            iterator.set(EventRecord(evRecord.id, evRecord.context, builder1.build()))
+            iterator.set(EventRecord(evRecord.id, evRecord.context, eventBuilder.build()))
         }
         return events
     }
@@ -243,7 +243,7 @@ class TaggedCallback(
                     responseCode = client.connection.getResponseCode()
                     inputStream = client.connection.getInputStream()
                     errorStream = client.connection.getErrorStream()
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         synchronized(client) {
                             client.retriesRemaining = 8
                         }
@@ -280,14 +280,14 @@ class TaggedCallback(
                         // Backoff advances only on the retry path, based on the current time.
                         client.updateBackoff(Date(System.currentTimeMillis()))
                     }
-                    if (!retry && responseCode != null && responseCode != 200) {
+                    if (!retry && responseCode != null && responseCode != HttpURLConnection.HTTP_OK) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
                         )
                         // For 403 the message is read from the error stream. Other codes use the
                         // generic text, e.g. "... HTTP status code: 500".
-                        val errorMessage = if (responseCode == 403) RealtimeConnection.readErrorMessage(
+                        val errorMessage = if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) RealtimeConnection.readErrorMessage(
                             client.connection.getErrorStream()
                         ) else message
                         client.reportFailure(ServerException(responseCode, errorMessage, 0))
@@ -305,42 +305,42 @@ class TaggedCallback(
     }
 
     /**
-     * For kind 0 the value depends on obj.classId: 2 gives the target SDK, 3 the min SDK, 4 the
+     * For kind 0 the value depends on extractor.classId: 2 gives the target SDK, 3 the min SDK, 4 the
      * device type, and any other value the installer. An empty string stands for unknown.
      */
     override fun resolveComponent(registry: ComponentRegistry): Any {
         when (this.kind) {
             0 -> {
-                val value = this.first as String
-                val obj = this.second as FunctionDispatcher
+                val libraryName = this.first as String
+                val extractor = this.second as FunctionDispatcher
                 val context = registry.get(Context::class.java) as Context
-                val str: String
-                when (obj.classId) {
+                val version: String
+                when (extractor.classId) {
                     2 -> {
                         val applicationInfo = context.applicationInfo
-                        str =
+                        version =
                             if (applicationInfo == null) "" else applicationInfo.targetSdkVersion.toString()
                     }
 
                     3 -> {
-                        val applicationInfo2 = context.applicationInfo
-                        str =
-                            if (applicationInfo2 == null) "" else applicationInfo2.minSdkVersion.toString()
+                        val applicationInfo = context.applicationInfo
+                        version =
+                            if (applicationInfo == null) "" else applicationInfo.minSdkVersion.toString()
                     }
 
                     4 -> {
-                        val i = Build.VERSION.SDK_INT
-                        val systemFeatures = context.packageManager
+                        val sdkInt = Build.VERSION.SDK_INT
+                        val packageManager = context.packageManager
                         // TV, watch and auto are checked in that order, so a device reporting
                         // several gets the first match. The embedded feature is checked only on
                         // API 26 and above.
-                        str = if (systemFeatures.hasSystemFeature("android.hardware.type.television")) {
+                        version = if (packageManager.hasSystemFeature("android.hardware.type.television")) {
                             "tv"
-                        } else if (systemFeatures.hasSystemFeature("android.hardware.type.watch")) {
+                        } else if (packageManager.hasSystemFeature("android.hardware.type.watch")) {
                             "watch"
-                        } else if (systemFeatures.hasSystemFeature("android.hardware.type.automotive")) {
+                        } else if (packageManager.hasSystemFeature("android.hardware.type.automotive")) {
                             "auto"
-                        } else if (i >= 26 && systemFeatures.hasSystemFeature(
+                        } else if (sdkInt >= Build.VERSION_CODES.O && packageManager.hasSystemFeature(
                                 "android.hardware.type.embedded"
                             )
                         ) {
@@ -354,22 +354,22 @@ class TaggedCallback(
                         val installerPackage =
                             context.packageManager.getInstallerPackageName(context.packageName)
                         // When no installer package is recorded, the value is empty.
-                        str = if (installerPackage != null) FirebaseCommonRegistrar.a(
+                        version = if (installerPackage != null) FirebaseCommonRegistrar.a(
                             installerPackage
                         ) else ""
                     }
                 }
-                return StepViewHolder(value, str)
+                return LibraryVersion(libraryName, version)
             }
 
             else -> {
-                val str2 = this.first as String
-                val obj2 = this.second as ComponentEntry
+                val traceName = this.first as String
+                val entry = this.second as ComponentEntry
                 try {
                     // The trace section carries the name in `first`. Ending it in finally keeps
                     // begin and end paired on this thread even when resolution throws.
-                    Trace.beginSection(str2)
-                    return obj2.resolver.resolveComponent(registry)
+                    Trace.beginSection(traceName)
+                    return entry.resolver.resolveComponent(registry)
                 } finally {
                     Trace.endSection()
                 }
@@ -396,14 +396,14 @@ class TaggedCallback(
             else -> {
                 // Records one dropped entry per map item: the key is the type name, the value is
                 // its count, and the reason is INVALID_PAYLOD.
-                val storeHolder2 = this.first as StoreHolder
+                val storeHolder = this.first as StoreHolder
                 val invalidTypesMap = this.second as HashMap<*, *>
                 val entrySet = invalidTypesMap.entries
                 for (mapEntry in entrySet) {
-                    val store2: EventStore = storeHolder2.metricsStore as EventStore
+                    val metricsStore: EventStore = storeHolder.metricsStore as EventStore
                     val intValue = (mapEntry.value as Int).toLong()
                     val key = mapEntry.key as String
-                    store2.recordDropped(
+                    metricsStore.recordDropped(
                         intValue, DropReason.INVALID_PAYLOD, key
                     )
                 }
