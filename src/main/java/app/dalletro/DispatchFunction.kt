@@ -50,13 +50,13 @@ class DispatchFunction(private val kind: Int, private val first: Any?, private v
                 val descriptor = first as SerialDescriptor
                 val json = second as h4.b
                 // A LinkedHashMap keeps the names in element order.
-                val m: MutableMap<String, Int> = LinkedHashMap()
+                val indexByName: MutableMap<String, Int> = LinkedHashMap()
                 i4.l.l(descriptor, json)
                 val count = descriptor.elementsCount
                 // singleOrNull gives null when an element has no names annotation or more than
                 // one, and such an element is skipped.
-                for (k in 0 until count) {
-                    val jsonNames = descriptor.getElementAnnotations(k).filterIsInstance<h4.p_2>().singleOrNull()
+                for (index in 0 until count) {
+                    val jsonNames = descriptor.getElementAnnotations(index).filterIsInstance<h4.p_2>().singleOrNull()
                     val names = jsonNames?.names
                     if (names != null) {
                         for (name in names) {
@@ -66,13 +66,13 @@ class DispatchFunction(private val kind: Int, private val first: Any?, private v
                             // A name seen twice throws, even inside one element. With names a and
                             // b on element 0 and b on element 2, the second b throws and no index
                             // is overwritten.
-                            if (m.containsKey(name)) throw c4.h_2("The suggested name '$name' for $kind ${descriptor.getElementName(k)} is already one of the names for $kind ${descriptor.getElementName(m.getValue(name))} in $descriptor")
-                            m[name] = k
+                            if (indexByName.containsKey(name)) throw c4.h_2("The suggested name '$name' for $kind ${descriptor.getElementName(index)} is already one of the names for $kind ${descriptor.getElementName(indexByName.getValue(name))} in $descriptor")
+                            indexByName[name] = index
                         }
                     }
                 }
                 // An empty result comes back as emptyMap, not as the allocated map.
-                return if (m.isEmpty()) emptyMap<String, Int>() else m
+                return if (indexByName.isEmpty()) emptyMap<String, Int>() else indexByName
             }
         }
         // Only branches 0 and 3 get here.
