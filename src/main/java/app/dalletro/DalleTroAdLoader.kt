@@ -13,7 +13,7 @@ class DalleTroAdLoader(private val activity: DalleTroActivity, private val kind 
     override fun invoke(): Any {
         return when(kind) {
             0 -> {
-                hideView(activity.binding.emptyContainer)
+                hideView(activity.binding.adContainer)
                 Unit
             }
             else -> createLoadingDialog(activity)

@@ -24,9 +24,9 @@ public final class ButtonPanelBinding implements ViewBinding {
     public final ViewGroup secondaryContainer;
     public final int value;
 
-    public ButtonPanelBinding(ViewGroup viewGroup, TextView labelView, View primaryButton, ViewGroup secondaryContainer, View dividerView, int i) {
-        this.value = i;
-        this.root = viewGroup;
+    public ButtonPanelBinding(ViewGroup root, TextView labelView, View primaryButton, ViewGroup secondaryContainer, View dividerView, int value) {
+        this.value = value;
+        this.root = root;
         this.labelView = labelView;
         this.primaryButton = primaryButton;
         this.secondaryContainer = secondaryContainer;
@@ -53,9 +53,9 @@ public final class ButtonPanelBinding implements ViewBinding {
      * Same fields as the other constructor, for layouts whose primary view is a MaterialButton and
      * whose root is a ConstraintLayout.
      */
-    public ButtonPanelBinding(ConstraintLayout constraintLayout, MaterialButton primaryButton, View labelView, ViewGroup secondaryContainer, View dividerView, int i) {
-        this.value = i;
-        this.root = constraintLayout;
+    public ButtonPanelBinding(ConstraintLayout root, MaterialButton primaryButton, View labelView, ViewGroup secondaryContainer, View dividerView, int value) {
+        this.value = value;
+        this.root = root;
         this.primaryButton = primaryButton;
         this.labelView = labelView;
         this.secondaryContainer = secondaryContainer;

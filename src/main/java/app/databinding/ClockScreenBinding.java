@@ -37,9 +37,9 @@ public final class ClockScreenBinding implements ViewBinding {
      * value 0: clockView and frameView are buttons, dividerView is a MapView, and hourText and
      * minuteText are image buttons.
      */
-    public ClockScreenBinding(ConstraintLayout constraintLayout, AppCompatImageButton backButton, MaterialTextView dateText, MaterialButton clockView, MapView dividerView, AppCompatImageButton hourText, AppCompatImageButton minuteText, MaterialButton frameView, MaterialTextView labelText, AppCompatTextView titleText) {
+    public ClockScreenBinding(ConstraintLayout root, AppCompatImageButton backButton, MaterialTextView dateText, MaterialButton clockView, MapView dividerView, AppCompatImageButton hourText, AppCompatImageButton minuteText, MaterialButton frameView, MaterialTextView labelText, AppCompatTextView titleText) {
         this.value = 0;
-        this.root = constraintLayout;
+        this.root = root;
         this.backButton = backButton;
         this.dateText = dateText;
         this.clockView = clockView;
@@ -96,9 +96,9 @@ public final class ClockScreenBinding implements ViewBinding {
     /**
      * value 2: clockView is an AnalogClockView, labelText a FrameLayout and frameView a text view.
      */
-    public ClockScreenBinding(ConstraintLayout constraintLayout, AppCompatImageButton backButton, AppCompatTextView titleText, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView dateText, FrameLayout labelText, AnalogClockView clockView, AppCompatTextView frameView, View dividerView) {
+    public ClockScreenBinding(ConstraintLayout root, AppCompatImageButton backButton, AppCompatTextView titleText, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView dateText, FrameLayout labelText, AnalogClockView clockView, AppCompatTextView frameView, View dividerView) {
         this.value = 2;
-        this.root = constraintLayout;
+        this.root = root;
         this.backButton = backButton;
         this.titleText = titleText;
         this.hourText = hourText;
@@ -114,9 +114,9 @@ public final class ClockScreenBinding implements ViewBinding {
      * value 1: titleText comes before backButton here, unlike in the other constructors. frameView
      * is a FrameLayout, and clockView is a text view.
      */
-    public ClockScreenBinding(ConstraintLayout constraintLayout, AppCompatTextView titleText, AppCompatImageButton backButton, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView dateText, AppCompatTextView labelText, AppCompatTextView clockView, FrameLayout frameView, View dividerView) {
+    public ClockScreenBinding(ConstraintLayout root, AppCompatTextView titleText, AppCompatImageButton backButton, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView dateText, AppCompatTextView labelText, AppCompatTextView clockView, FrameLayout frameView, View dividerView) {
         this.value = 1;
-        this.root = constraintLayout;
+        this.root = root;
         this.titleText = titleText;
         this.backButton = backButton;
         this.hourText = hourText;

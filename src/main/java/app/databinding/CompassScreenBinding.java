@@ -28,15 +28,15 @@ public final class CompassScreenBinding implements ViewBinding {
      * Same-typed parameters are told apart only by position: the first MaterialTextView is
      * headingText, then bearingText, then distanceText.
      */
-    public CompassScreenBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, AppCompatImageButton appCompatImageButton, CompassView compassView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout2, FrameLayout frameLayout) {
-        this.contentLayout = constraintLayout;
-        this.headingText = materialTextView;
-        this.exitButton = appCompatImageButton;
-        this.gaugeView = compassView;
-        this.bearingText = materialTextView2;
-        this.distanceText = materialTextView3;
-        this.compassLayout = constraintLayout2;
-        this.containerLayout = frameLayout;
+    public CompassScreenBinding(ConstraintLayout contentLayout, MaterialTextView headingText, AppCompatImageButton exitButton, CompassView gaugeView, MaterialTextView bearingText, MaterialTextView distanceText, ConstraintLayout compassLayout, FrameLayout containerLayout) {
+        this.contentLayout = contentLayout;
+        this.headingText = headingText;
+        this.exitButton = exitButton;
+        this.gaugeView = gaugeView;
+        this.bearingText = bearingText;
+        this.distanceText = distanceText;
+        this.compassLayout = compassLayout;
+        this.containerLayout = containerLayout;
     }
 
     public final ConstraintLayout contentLayout;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
- * Binding for the detail screen; markerLayout, the first constructor argument, is the root.
+ * Binding for the detail screen; rootLayout, the first constructor argument, is the root.
  */
 public final class DetailScreenBinding implements ViewBinding {
     public final DialogRatingBinding actionBar;
@@ -32,24 +32,24 @@ public final class DetailScreenBinding implements ViewBinding {
      * Twelve text views arrive by position, and their order must match the caller's, since
      * swapping two still compiles. actionBar is a nested binding, not a view.
      */
-    public DetailScreenBinding(ConstraintLayout constraintLayout, AppCompatImageButton appCompatImageButton, AppCompatTextView appCompatTextView, FrameLayout frameLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, DialogRatingBinding dialogRatingBinding, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12) {
-        this.markerLayout = constraintLayout;
-        this.backButton = appCompatImageButton;
-        this.titleText = appCompatTextView;
-        this.imageContainer = frameLayout;
-        this.subtitleText = appCompatTextView2;
-        this.descriptionText = appCompatTextView3;
-        this.imageView = appCompatImageView;
-        this.addressText = appCompatTextView4;
-        this.phoneText = appCompatTextView5;
-        this.websiteText = appCompatTextView6;
-        this.ratingText = appCompatTextView7;
-        this.priceText = appCompatTextView8;
-        this.actionBar = dialogRatingBinding;
-        this.hoursText = appCompatTextView9;
-        this.reviewText = appCompatTextView10;
-        this.tagText = appCompatTextView11;
-        this.footerText = appCompatTextView12;
+    public DetailScreenBinding(ConstraintLayout rootLayout, AppCompatImageButton backButton, AppCompatTextView titleText, FrameLayout imageContainer, AppCompatTextView subtitleText, AppCompatTextView descriptionText, AppCompatImageView imageView, AppCompatTextView addressText, AppCompatTextView phoneText, AppCompatTextView websiteText, AppCompatTextView ratingText, AppCompatTextView priceText, DialogRatingBinding actionBar, AppCompatTextView hoursText, AppCompatTextView reviewText, AppCompatTextView tagText, AppCompatTextView footerText) {
+        this.rootLayout = rootLayout;
+        this.backButton = backButton;
+        this.titleText = titleText;
+        this.imageContainer = imageContainer;
+        this.subtitleText = subtitleText;
+        this.descriptionText = descriptionText;
+        this.imageView = imageView;
+        this.addressText = addressText;
+        this.phoneText = phoneText;
+        this.websiteText = websiteText;
+        this.ratingText = ratingText;
+        this.priceText = priceText;
+        this.actionBar = actionBar;
+        this.hoursText = hoursText;
+        this.reviewText = reviewText;
+        this.tagText = tagText;
+        this.footerText = footerText;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class DetailScreenBinding implements ViewBinding {
      */
     public final AppCompatTextView addressText;
     public final AppCompatTextView hoursText;
-    public final ConstraintLayout markerLayout;
+    public final ConstraintLayout rootLayout;
     public final AppCompatTextView phoneText;
     public final AppCompatTextView ratingText;
     public final AppCompatTextView websiteText;
@@ -78,6 +78,6 @@ public final class DetailScreenBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        return this.markerLayout;
+        return this.rootLayout;
     }
 }

@@ -12,27 +12,27 @@ import androidx.viewbinding.ViewBinding;
 import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
- * value is stored from the caller, but both branches of getRoot return markerLayout, so the root
+ * value is stored from the caller, but both branches of getRoot return rootLayout, so the root
  * is the same for any value.
  */
 public final class ListScreenBinding implements ViewBinding {
-    public final AppCompatImageButton addButton;
-    public final FrameLayout emptyContainer;
+    public final AppCompatImageButton backButton;
+    public final FrameLayout adContainer;
     public final RecyclerView itemList;
     public final int value;
 
     /**
-     * Arguments are assigned by position; markerLayout comes first and is the root.
+     * Arguments are assigned by position; rootLayout comes first and is the root.
      */
-    public ListScreenBinding(ConstraintLayout constraintLayout, AppCompatImageButton appCompatImageButton, FrameLayout frameLayout, RecyclerView recyclerView, int i) {
-        this.value = i;
-        this.markerLayout = constraintLayout;
-        this.addButton = appCompatImageButton;
-        this.emptyContainer = frameLayout;
-        this.itemList = recyclerView;
+    public ListScreenBinding(ConstraintLayout rootLayout, AppCompatImageButton backButton, FrameLayout adContainer, RecyclerView itemList, int value) {
+        this.value = value;
+        this.rootLayout = rootLayout;
+        this.backButton = backButton;
+        this.adContainer = adContainer;
+        this.itemList = itemList;
     }
 
-    public final ConstraintLayout markerLayout;
+    public final ConstraintLayout rootLayout;
 
     /** The grid screen (layout list_screen): back button, ad container and list. */
     public static ListScreenBinding inflate(LayoutInflater layoutInflater) {
@@ -45,9 +45,9 @@ public final class ListScreenBinding implements ViewBinding {
     public final View getRoot() {
         switch (this.value) {
             case 0:
-                return this.markerLayout;
+                return this.rootLayout;
             default:
-                return this.markerLayout;
+                return this.rootLayout;
         }
     }
 }

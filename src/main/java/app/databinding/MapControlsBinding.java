@@ -32,20 +32,20 @@ public final class MapControlsBinding implements ViewBinding {
      * Arguments are positional. Two ConstraintLayouts, two MaterialButtons, three text views and
      * five image buttons share types, so their order must match the caller's.
      */
-    public MapControlsBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatImageButton appCompatImageButton, MaterialButton materialButton, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout2, MapView mapView, AppCompatImageButton appCompatImageButton2, AppCompatImageButton appCompatImageButton3, MaterialButton materialButton2, AppCompatImageButton appCompatImageButton4, AppCompatImageButton appCompatImageButton5) {
-        this.toolbarLayout = constraintLayout;
-        this.titleView = appCompatTextView;
-        this.backButton = appCompatImageButton;
-        this.primaryButton = materialButton;
-        this.subtitleView = appCompatTextView2;
-        this.statusView = appCompatTextView3;
-        this.contentLayout = constraintLayout2;
+    public MapControlsBinding(ConstraintLayout toolbarLayout, AppCompatTextView titleView, AppCompatImageButton backButton, MaterialButton primaryButton, AppCompatTextView subtitleView, AppCompatTextView statusView, ConstraintLayout contentLayout, MapView mapView, AppCompatImageButton zoomInButton, AppCompatImageButton zoomOutButton, MaterialButton secondaryButton, AppCompatImageButton locateButton, AppCompatImageButton settingsButton) {
+        this.toolbarLayout = toolbarLayout;
+        this.titleView = titleView;
+        this.backButton = backButton;
+        this.primaryButton = primaryButton;
+        this.subtitleView = subtitleView;
+        this.statusView = statusView;
+        this.contentLayout = contentLayout;
         this.mapView = mapView;
-        this.zoomInButton = appCompatImageButton2;
-        this.zoomOutButton = appCompatImageButton3;
-        this.secondaryButton = materialButton2;
-        this.locateButton = appCompatImageButton4;
-        this.settingsButton = appCompatImageButton5;
+        this.zoomInButton = zoomInButton;
+        this.zoomOutButton = zoomOutButton;
+        this.secondaryButton = secondaryButton;
+        this.locateButton = locateButton;
+        this.settingsButton = settingsButton;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -34,21 +34,21 @@ public final class MapScreenBinding implements ViewBinding {
      * Arguments are matched by position only. Several share a type, with three text views and six
      * image buttons, so swapping two still compiles.
      */
-    public MapScreenBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageButton appCompatImageButton, AppCompatImageButton appCompatImageButton2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout2, MapView mapView, AppCompatImageButton appCompatImageButton3, AppCompatImageButton appCompatImageButton4, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageButton appCompatImageButton5, AppCompatImageButton appCompatImageButton6) {
-        this.toolbarLayout = constraintLayout;
-        this.titleView = appCompatTextView;
-        this.subtitleView = appCompatTextView2;
-        this.backButton = appCompatImageButton;
-        this.menuButton = appCompatImageButton2;
-        this.statusView = appCompatTextView3;
-        this.contentLayout = constraintLayout2;
+    public MapScreenBinding(ConstraintLayout toolbarLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageButton backButton, AppCompatImageButton menuButton, AppCompatTextView statusView, ConstraintLayout contentLayout, MapView mapView, AppCompatImageButton zoomInButton, AppCompatImageButton zoomOutButton, FrameLayout overlayContainer, AppCompatImageView logoView, AppCompatImageButton locateButton, AppCompatImageButton settingsButton) {
+        this.toolbarLayout = toolbarLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.backButton = backButton;
+        this.menuButton = menuButton;
+        this.statusView = statusView;
+        this.contentLayout = contentLayout;
         this.mapView = mapView;
-        this.zoomInButton = appCompatImageButton3;
-        this.zoomOutButton = appCompatImageButton4;
-        this.overlayContainer = frameLayout;
-        this.logoView = appCompatImageView;
-        this.locateButton = appCompatImageButton5;
-        this.settingsButton = appCompatImageButton6;
+        this.zoomInButton = zoomInButton;
+        this.zoomOutButton = zoomOutButton;
+        this.overlayContainer = overlayContainer;
+        this.logoView = logoView;
+        this.locateButton = locateButton;
+        this.settingsButton = settingsButton;
     }
 
     /**

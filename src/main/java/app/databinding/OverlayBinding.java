@@ -34,9 +34,9 @@ public final class OverlayBinding implements ViewBinding {
      * value 2: titleView, actionButton, infoView and mapView are text views, and sheetView is an
      * image button.
      */
-    public OverlayBinding(ConstraintLayout constraintLayout, AppCompatTextView titleView, AppCompatTextView actionButton, AppCompatImageButton closeButton, AppCompatTextView infoView, AppCompatImageButton sheetView, AppCompatTextView mapView) {
+    public OverlayBinding(ConstraintLayout root, AppCompatTextView titleView, AppCompatTextView actionButton, AppCompatImageButton closeButton, AppCompatTextView infoView, AppCompatImageButton sheetView, AppCompatTextView mapView) {
         this.value = 2;
-        this.root = constraintLayout;
+        this.root = root;
         this.titleView = titleView;
         this.actionButton = actionButton;
         this.closeButton = closeButton;
@@ -62,9 +62,9 @@ public final class OverlayBinding implements ViewBinding {
     /**
      * value 0: actionButton is a FrameLayout, infoView a nested binding and mapView a MapView.
      */
-    public OverlayBinding(ConstraintLayout constraintLayout, AppCompatImageButton closeButton, FrameLayout actionButton, AdLoadingBinding infoView, MapView mapView, AppCompatImageButton sheetView, AppCompatTextView titleView) {
+    public OverlayBinding(ConstraintLayout root, AppCompatImageButton closeButton, FrameLayout actionButton, AdLoadingBinding infoView, MapView mapView, AppCompatImageButton sheetView, AppCompatTextView titleView) {
         this.value = 0;
-        this.root = constraintLayout;
+        this.root = root;
         this.closeButton = closeButton;
         this.actionButton = actionButton;
         this.infoView = infoView;
@@ -94,9 +94,9 @@ public final class OverlayBinding implements ViewBinding {
     /**
      * value 1: sheetView is a text view, mapView a MapView and infoView an image view.
      */
-    public OverlayBinding(ConstraintLayout constraintLayout, AppCompatTextView titleView, AppCompatTextView sheetView, MapView mapView, AppCompatImageButton closeButton, AppCompatTextView actionButton, AppCompatImageView infoView) {
+    public OverlayBinding(ConstraintLayout root, AppCompatTextView titleView, AppCompatTextView sheetView, MapView mapView, AppCompatImageButton closeButton, AppCompatTextView actionButton, AppCompatImageView infoView) {
         this.value = 1;
-        this.root = constraintLayout;
+        this.root = root;
         this.titleView = titleView;
         this.sheetView = sheetView;
         this.mapView = mapView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
- * value is stored from the caller, but every branch of getRoot returns markerLayout, so it never
+ * value is stored from the caller, but every branch of getRoot returns rootLayout, so it never
  * changes the root.
  */
 public final class SearchScreenBinding implements ViewBinding {
@@ -22,17 +22,17 @@ public final class SearchScreenBinding implements ViewBinding {
     public final int value;
 
     /**
-     * markerLayout, the first argument, is the root whatever i is.
+     * rootLayout, the first argument, is the root whatever i is.
      */
-    public SearchScreenBinding(ConstraintLayout constraintLayout, AppCompatImageButton appCompatImageButton, RecyclerView recyclerView, AppCompatEditText appCompatEditText, int i) {
-        this.value = i;
-        this.markerLayout = constraintLayout;
-        this.backButton = appCompatImageButton;
-        this.resultList = recyclerView;
-        this.searchInput = appCompatEditText;
+    public SearchScreenBinding(ConstraintLayout rootLayout, AppCompatImageButton backButton, RecyclerView resultList, AppCompatEditText searchInput, int value) {
+        this.value = value;
+        this.rootLayout = rootLayout;
+        this.backButton = backButton;
+        this.resultList = resultList;
+        this.searchInput = searchInput;
     }
 
-    public final ConstraintLayout markerLayout;
+    public final ConstraintLayout rootLayout;
 
     /** value 0: the world clock list; any other value: the country list. */
     public static SearchScreenBinding inflate(LayoutInflater layoutInflater, int i) {
@@ -52,9 +52,9 @@ public final class SearchScreenBinding implements ViewBinding {
     public final View getRoot() {
         switch (this.value) {
             case 0:
-                return this.markerLayout;
+                return this.rootLayout;
             default:
-                return this.markerLayout;
+                return this.rootLayout;
         }
     }
 }

@@ -103,7 +103,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
             5 -> payload as ViewParent
             6 -> ownerOf(payload as NearbyGeoApifyActivity)
             7 -> {
-                (payload as NearbyPlacesActivity).binding.emptyContainer.hide()
+                (payload as NearbyPlacesActivity).binding.adContainer.hide()
                 Unit
             }
             8 -> {

@@ -59,15 +59,15 @@ class DalleTroActivity : AppCompatActivity() {
         if (h2.p && isNetworkAvailable()) {
             loadNativeAd(
                 activityContext = this,
-                adContainer = binding.emptyContainer,
+                adContainer = binding.adContainer,
                 adUnitId = "ca-app-pub-0000000000000000/0000000000",
                 onAdLoaded = ModuleFactory(9),
                 onAdFailedToLoad = DalleTroAdLoader(this, 0),
             )
         } else {
-            binding.emptyContainer.hideView()
+            binding.adContainer.hideView()
         }
-        binding.addButton.setClickCallback(DalleTroAction(this, 0))
+        binding.backButton.setClickCallback(DalleTroAction(this, 0))
 
         // The adapter is built once, before the places observer is attached and before it is set
         // on the list.

@@ -109,16 +109,16 @@ class NearbyPlacesActivity : AppCompatActivity() {
         if (h2.o && isNetworkAvailable(this)) {
             loadNativeAd(
                 this,
-                binding.emptyContainer,
+                binding.adContainer,
                 "ca-app-pub-0000000000000000/0000000000",
                 { },
                 LazyInvoker(this, 7)
             )
         } else {
-            binding.emptyContainer.hideView()
+            binding.adContainer.hideView()
         }
 
-        binding.addButton.setClickCallback(NearbyPlacesHandler(this, 0))
+        binding.backButton.setClickCallback(NearbyPlacesHandler(this, 0))
 
         // Created only once, so the adapter's existing state survives if this code runs again.
         if (!::nearbyPlacesAdapter.isInitialized) {
