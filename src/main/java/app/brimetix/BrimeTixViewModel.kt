@@ -17,7 +17,7 @@ class BrimeTixViewModel(
      * Eagerly starts location updates when the view model is created and keeps them until
      * viewModelScope is cleared. It holds null until the first location arrives.
      */
-    val addressFlow: StateFlow<Location?> =
+    val locationFlow: StateFlow<Location?> =
         getLocationUseCase.getLocationUpdates()
             .stateIn(
                 viewModelScope,

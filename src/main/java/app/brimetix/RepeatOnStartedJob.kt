@@ -11,7 +11,7 @@ class RepeatOnStartedJob(
         // Collection is cancelled on STOPPED and restarted on STARTED, so run suspends until the
         // activity is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            ObserveAddressFlowJob(activity).run()
+            ObserveLocationJob(activity).run()
         }
     }
 }

@@ -151,7 +151,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
 
     fun centerOnLastLocation() {
         // Does nothing when no last location is available.
-        viewModel.addressFlow.value?.let { lastLoc ->
+        viewModel.locationFlow.value?.let { lastLoc ->
             val point = Point.fromLngLat(lastLoc.longitude,lastLoc.latitude)
             selectLocation(this,point)
 
