@@ -23,9 +23,9 @@ import kotlinx.coroutines.CoroutineScope
  * The value comes before the builder. Both helpers set the field on the builder passed in and
  * return it for chaining.
  */
-fun withZoom(zoom: Double, b: CameraOptions.Builder): CameraOptions.Builder = b.zoom(zoom)
+fun withZoom(zoom: Double, builder: CameraOptions.Builder): CameraOptions.Builder = builder.zoom(zoom)
 
-fun withBearing(bearing: Double, b: CameraOptions.Builder): CameraOptions.Builder = b.bearing(bearing)
+fun withBearing(bearing: Double, builder: CameraOptions.Builder): CameraOptions.Builder = builder.bearing(bearing)
 
 /**
  * The angle is in radians. For example, sinScaleOffset(PI / 2, 2.0, 1.0) = 1 * 2 + 1 = 3.0.
