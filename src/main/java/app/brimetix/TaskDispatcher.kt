@@ -95,12 +95,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             0 -> {
                 val activity = target as BrimeTixMapActivity
-                // This cast sits outside the try, so a result that is not an ActivityResult is not
-                // swallowed.
-                val activityResult = result as ActivityResult
-                if (activityResult.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         // With no data or no results extra, `!!` throws, and with an empty list
                         // `[0]` throws. Both are caught below, so the speech result is ignored.
                         // Only the first, best-ranked match is used.
@@ -117,10 +114,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
             1 -> {
                 val activity = target as AreaMeasurementMapActivity
-                val activityResult = result as ActivityResult
-                if (activityResult.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { collectSearch(activity, query) }
@@ -133,10 +129,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
             8 -> {
                 val activity = target as SatelliteMapActivity
-                val activityResult = result as ActivityResult
-                if (activityResult.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { activity.searchQuery(query) }
@@ -149,10 +144,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
             10 -> {
                 val activity = target as SaveLocationMapActivity
-                val activityResult = result as ActivityResult
-                if (activityResult.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { SaveLocationLoadCoroutine(activity, query)() }
@@ -167,10 +161,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
             15 -> {
                 val activity = target as ZennoNoActivity
-                val activityResult = result as ActivityResult
-                if (activityResult.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { ZennoNoSpeechQuery(activity, query).run() }
@@ -183,10 +176,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
             24 -> {
                 val activity = target as VoiceMapNavigationActivity
-                val activityResult = result as ActivityResult
-                if (activityResult.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { searchCoroutine(activity, query) }
@@ -199,10 +191,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
             else -> {
                 val activity = target as TrafficMapActivity
-                val activityResult = result as ActivityResult
-                if (activityResult.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { activity.collectSearchLocation(query) }
@@ -295,8 +286,8 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         val backend = target as TransportConfig
         val url = request.url as URL
         val tag = TransportLog.tag("CctTransportBackend")
-        // Level 4 is Log.INFO, so the URL is logged only when INFO is enabled for this tag.
-        if (Log.isLoggable(tag, 4)) {
+        // The URL is logged only when INFO is enabled for this tag.
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
         val connection = url.openConnection() as HttpURLConnection
@@ -361,7 +352,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // must come after the body stream is closed.
         val responseCode = connection.responseCode
         val statusTag = TransportLog.tag("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
