@@ -1,6 +1,6 @@
 package config;
 
-import app.core2.AdSize2;
+import app.core.AdSize2;
 
 /**
  * Plain holder. The constructor stores every argument as given, with no null or range checks, so

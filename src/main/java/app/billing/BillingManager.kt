@@ -3,7 +3,7 @@ package app.billing
 import android.app.Activity
 import android.content.Context
 import app.dispatch.LanguageActionHandler
-import app.dispatch2.TaggedCallback
+import app.dispatch.TaggedCallback
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult

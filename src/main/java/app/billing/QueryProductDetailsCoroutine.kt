@@ -1,6 +1,6 @@
 package app.billing
 
-import app.core2.ProductQueryCallback
+import app.core.ProductQueryCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.gms.internal.measurement.ChannelAwait

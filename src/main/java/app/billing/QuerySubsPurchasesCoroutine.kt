@@ -1,6 +1,6 @@
 package app.billing
 
-import app.dispatch2.TaggedCallback
+import app.dispatch.TaggedCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.gms.internal.measurement.ChannelAwait

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.dispatch2.NavigationTaskDispatcher
+import app.dispatch.NavigationTaskDispatcher
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 

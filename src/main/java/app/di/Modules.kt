@@ -1,13 +1,9 @@
 package app.di
 
-import app.di3.CoreModule
-import app.di3.DataModule
-import app.di3.FeatureModule
-import app.di3.UtilModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// The modules BaseApplication loads: the four app.di3 modules under these names. The app has no
+// The modules BaseApplication loads: the four app.di modules under these names. The app has no
 // real-time database or widget definitions of its own.
 
 val databaseModules: Module = DataModule.module

@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 
-import app.dispatch2.TaggedCallback
+import app.dispatch.TaggedCallback
 import app.dispatch.ViewClickListener
 import app.savedlocation.DialogClickListener
 

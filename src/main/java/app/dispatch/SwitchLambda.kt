@@ -18,10 +18,10 @@ import com.talronex.earthmap.navigation.travel.freeGPS.app_base.BaseApplication
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.app_languages.AppLanguagesActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.onboarding.OnboardingActivity
 import app.dialogs.showToast
-import app.di3.CoreModule
-import app.di3.DataModule
-import app.di3.FeatureModule
-import app.di3.UtilModule
+import app.di.CoreModule
+import app.di.DataModule
+import app.di.FeatureModule
+import app.di.UtilModule
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer

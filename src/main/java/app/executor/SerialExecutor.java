@@ -5,7 +5,7 @@ import com.google.android.gms.internal.play_billing.E0_2;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import app.core2.ProductQueryCallback;
+import app.core.ProductQueryCallback;
 
 import com.google.android.gms.tasks.Task;
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.dialogs.showConfirmAlert
-import app.dispatch2.NavigationTaskDispatcher
+import app.dispatch.NavigationTaskDispatcher
 import com.mapbox.api.directions.v5.models.Bearing
 import com.mapbox.api.directions.v5.models.RouteOptions
 import com.mapbox.navigation.base.extensions.applyDefaultNavigationOptions

@@ -1,6 +1,6 @@
 package app.search
 
-import app.di2.RecentSearchDaoImpl
+import app.database.RecentSearchDaoImpl
 
 /**
  * Deletes every recent search. It does not switch dispatchers, so the caller's context applies.

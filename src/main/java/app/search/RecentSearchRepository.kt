@@ -1,6 +1,6 @@
 package app.search
 
-import app.di2.RecentSearchDao
+import app.database.RecentSearchDao
 
 /** Holds the recent-search DAO for the four recent-search use cases. */
 class RecentSearchRepository(val dao: RecentSearchDao)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.brimetix.ActivityViewModelFactory
 import app.databinding.RecentSearchFragmentBinding
 import app.dialogs.setClickCallback
-import app.di2.RecentSearchDaoImpl
+import app.database.RecentSearchDaoImpl
 import app.viewmodel.BaseFragment
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.session
 
-import app.core2.Subscriber
+import app.core.Subscriber
 import kotlinx.coroutines.sync.Mutex
 
 /**

@@ -18,8 +18,8 @@ import app.mainthread.MainThreadPoster
 import app.search.SearchFragment
 import nearbyplaces.PlacesAdapter
 import nearbyplaces.RouteNavigationHandler
-import app.di2.RecentSearchDaoImpl
-import app.di2.SavedLocationDaoImpl
+import app.database.RecentSearchDaoImpl
+import app.database.SavedLocationDaoImpl
 import app.serialization.ValueSerializer
 import app.sync.OwnedContinuation
 import kotlinx.coroutines.sync.Mutex

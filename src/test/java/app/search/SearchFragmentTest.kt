@@ -3,7 +3,7 @@ package app.search
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.RecentSearchDao
+import app.database.RecentSearchDao
 import app.geocoder.GeocoderHelper
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable

@@ -5,7 +5,7 @@ import android.speech.RecognizerIntent
 import android.view.View
 import app.dialogs.showConfirmAlert
 import app.dialogs.showToast
-import app.dispatch2.NavigationTaskDispatcher
+import app.dispatch.NavigationTaskDispatcher
 import com.mapbox.api.directions.v5.DirectionsCriteria
 import com.mapbox.api.directions.v5.models.Bearing
 import com.mapbox.api.directions.v5.models.RouteOptions

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.CompletionListener;
 
-import app.core2.TaskAwaiter;
+import app.core.TaskAwaiter;
 import tasks.TaskResult;
 
 /**

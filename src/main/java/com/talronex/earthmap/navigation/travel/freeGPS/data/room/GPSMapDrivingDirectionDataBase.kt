@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.SavedLocationTable
 
-import app.di2.RecentSearchDao
-import app.di2.SavedLocationDao
+import app.database.RecentSearchDao
+import app.database.SavedLocationDao
 
 /**
  * Version 3 must match the open delegate in the implementation, and any change to an entity needs

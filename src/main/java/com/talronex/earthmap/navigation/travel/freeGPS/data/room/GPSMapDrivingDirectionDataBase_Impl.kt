@@ -11,10 +11,10 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
-import app.di2.RecentSearchDao
-import app.di2.RecentSearchDaoImpl as RecentSearchDao_Impl
-import app.di2.SavedLocationDao
-import app.di2.SavedLocationDaoImpl as SavedLocationDao_Impl
+import app.database.RecentSearchDao
+import app.database.RecentSearchDaoImpl as RecentSearchDao_Impl
+import app.database.SavedLocationDao
+import app.database.SavedLocationDaoImpl as SavedLocationDao_Impl
 
 import kotlin.reflect.KClass
 

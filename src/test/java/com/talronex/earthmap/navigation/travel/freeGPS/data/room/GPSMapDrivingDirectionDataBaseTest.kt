@@ -1,7 +1,7 @@
 package com.talronex.earthmap.navigation.travel.freeGPS.data.room
 
-import app.di2.RecentSearchDao
-import app.di2.SavedLocationDao
+import app.database.RecentSearchDao
+import app.database.SavedLocationDao
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.SavedLocationTable
 import kotlinx.coroutines.flow.Flow

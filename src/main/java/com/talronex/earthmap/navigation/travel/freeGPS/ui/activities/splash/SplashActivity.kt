@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.brimetix.ActivityViewModelFactory
 import app.config.RemoteConfig
-import app.core2.ProductQueryCallback
+import app.core.ProductQueryCallback
 import app.dialogs.ConsentDismissListener
 import app.dialogs.resetAdFlags
 import app.insets.InsetsListener

@@ -2,7 +2,7 @@ package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.splash
 
 import app.config.RemoteConfig
 import app.dialogs.resetAdFlags
-import app.dispatch2.TaggedCallback
+import app.dispatch.TaggedCallback
 import app.prefs.AppPreferences
 import app.splash.SplashViewModel
 import com.android.billingclient.api.BillingClient.BillingResponseCode

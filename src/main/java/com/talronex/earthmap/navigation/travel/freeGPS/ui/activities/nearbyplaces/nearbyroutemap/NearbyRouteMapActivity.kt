@@ -11,7 +11,7 @@ import app.brimetix.ActivityViewModelFactory
 import app.databinding.ClockScreenBinding
 import app.dialogs.setClickCallback
 import app.dispatch.SwitchCollector
-import app.dispatch2.NavigationTaskDispatcher
+import app.dispatch.NavigationTaskDispatcher
 import app.insets.InsetsListener
 import app.navigation.RouteUpdateListener
 import app.navigation2.NavigationMapActivity2

@@ -1,4 +1,4 @@
-package app.core2
+package app.core
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import android.location.Geocoder
 import app.alarm.AddRecentSearchUseCase
@@ -6,8 +6,8 @@ import app.alarm.FetchRecentSearchesUseCase
 import app.alarm.DeleteRecentSearchUseCase
 import app.alarm.DeleteAllRecentSearchesUseCase
 import app.billing.BillingManager
-import app.di.DefinitionFactory
-import app.di3.ServiceFactory
+import app.database.RecentSearchDao
+import app.database.SavedLocationDao
 import app.location.LocationClient
 import app.location.LocationProvider
 import app.saved.SavedLocationRepository

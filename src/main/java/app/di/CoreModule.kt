@@ -1,6 +1,5 @@
-package app.di3
+package app.di
 
-import app.di2.ModuleDefinitions
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -1,4 +1,4 @@
-package app.core2
+package app.core
 
 /** Something that is told about new sessions. */
 interface Subscriber

@@ -1,4 +1,4 @@
-package app.di2;
+package app.database;
 
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;

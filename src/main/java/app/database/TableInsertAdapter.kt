@@ -1,4 +1,4 @@
-package app.di2
+package app.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement

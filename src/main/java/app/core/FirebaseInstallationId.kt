@@ -1,4 +1,4 @@
-package app.core2
+package app.core
 
 /**
  * Both fields are nullable, so callers must check each one before use.

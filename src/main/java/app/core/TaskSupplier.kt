@@ -1,4 +1,4 @@
-package app.core2
+package app.core
 
 /** Supplies the task that a continuation hands on. */
 fun interface TaskSupplier {
