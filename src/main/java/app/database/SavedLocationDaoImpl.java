@@ -44,7 +44,7 @@ public final class SavedLocationDaoImpl implements SavedLocationDao {
     public Flow fetchAllSavedLocation() {
         // The query re-runs only when SavedLocationTable, listed here, is invalidated, and it does
         // not run inside a transaction.
-        return FlowUtil.createFlow(this.__db, false, new String[]{"SavedLocationTable"}, new FlowQueryLambdas(0));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"SavedLocationTable"}, new SavedLocationListQuery(0));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.SavedLoc
 /**
  * The saved-location list query (kind 0): every row of SavedLocationTable.
  */
-class FlowQueryLambdas(private val kind: Int) : (SQLiteConnection) -> List<SavedLocationTable> {
+class SavedLocationListQuery(private val kind: Int) : (SQLiteConnection) -> List<SavedLocationTable> {
     override fun invoke(connection: SQLiteConnection): List<SavedLocationTable> {
         val statement = connection.prepare("SELECT * FROM SavedLocationTable")
         try {
