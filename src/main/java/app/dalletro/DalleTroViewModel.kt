@@ -26,5 +26,3 @@ class DalleTroViewModel(private val app: Application) : AndroidViewModel(app) {
         }
     }
 }
-
-typealias AppDependency = DalleTroViewModel

@@ -24,7 +24,7 @@ import app.usecase.EndSubscriptionBillingUseCase
 import app.usecase.QuerySubscriptionsUseCase
 import app.usecase.QueryActiveSubscriptionUseCase
 import app.usecase.StartSubscriptionBillingUseCase
-import app.dalletro.AppDependency
+import app.dalletro.DalleTroViewModel
 import app.location.GetLocationUseCase
 import app.savedlocation.ConfigViewModel
 import app.subscription.SubscriptionViewModel
@@ -233,7 +233,7 @@ class DefinitionFactory(
         )
 
         25 -> LanguageViewModel((first as Scope).androidApplication())
-        26 -> AppDependency(app = (first as Scope).androidApplication())
+        26 -> DalleTroViewModel(app = (first as Scope).androidApplication())
         27 -> nearbyplaces.NearbyPlacesViewModel(
             application = (first as Scope).androidApplication()
         )
