@@ -39,14 +39,14 @@ inline fun Closeable.closeQuietly() {
     }
 }
 
-fun MimeTypeMap.getMimeType(str: String?): String? {
-    if (str.isNullOrBlank()) {
+fun MimeTypeMap.getMimeType(url: String?): String? {
+    if (url.isNullOrBlank()) {
         return null
     }
 
     // Strips fragment, query and path before taking the extension, e.g. "a/b.png?x=1#y" gives
     // "png"; a name without a dot gives "".
-    return getMimeTypeFromExtension(str.substringBefore('#').substringBefore('?').substringAfterLast('/').substringAfterLast('.', ""))
+    return getMimeTypeFromExtension(url.substringBefore('#').substringBefore('?').substringAfterLast('/').substringAfterLast('.', ""))
 }
 
 fun ImageView.getRequestManager(): ThreeDMapBinding {

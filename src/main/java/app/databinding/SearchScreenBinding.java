@@ -22,7 +22,7 @@ public final class SearchScreenBinding implements ViewBinding {
     public final int value;
 
     /**
-     * rootLayout, the first argument, is the root whatever i is.
+     * rootLayout, the first argument, is the root whatever value is.
      */
     public SearchScreenBinding(ConstraintLayout rootLayout, AppCompatImageButton backButton, RecyclerView resultList, AppCompatEditText searchInput, int value) {
         this.value = value;
@@ -35,9 +35,9 @@ public final class SearchScreenBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     /** value 0: the world clock list; any other value: the country list. */
-    public static SearchScreenBinding inflate(LayoutInflater layoutInflater, int i) {
-        View v = layoutInflater.inflate(i == 0 ? R.layout.activity_world_clock : R.layout.activity_country_list, null, false);
-        return new SearchScreenBinding((ConstraintLayout) v, (AppCompatImageButton) find(v, R.id.backButton), (RecyclerView) find(v, R.id.resultList), (AppCompatEditText) find(v, R.id.searchInput), i);
+    public static SearchScreenBinding inflate(LayoutInflater layoutInflater, int value) {
+        View v = layoutInflater.inflate(value == 0 ? R.layout.activity_world_clock : R.layout.activity_country_list, null, false);
+        return new SearchScreenBinding((ConstraintLayout) v, (AppCompatImageButton) find(v, R.id.backButton), (RecyclerView) find(v, R.id.resultList), (AppCompatEditText) find(v, R.id.searchInput), value);
     }
 
     private static View find(View root, int id) {

@@ -108,9 +108,9 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any
                         if (value is Set<*>) {
                             val entryKey = uniqueKey as Preferences.Key<Set<String>>
                             val entryValue = value as Set<String>
-                            val sessionID = getFormattedDate(System.currentTimeMillis())
-                            if (entryValue.contains(sessionID)) {
-                                preferences[entryKey] = setOf(sessionID)
+                            val today = getFormattedDate(System.currentTimeMillis())
+                            if (entryValue.contains(today)) {
+                                preferences[entryKey] = setOf(today)
                                 counter++
                             } else {
                                 preferences.remove(entryKey)
