@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import app.appset.AppSetClients
 import app.appsetid.AppSetFallbackClient
-import app.backend.BackendContextFactory
+import app.backend.BackendCreationContext
 import app.callbacks.CompletionRelay
 import app.clock.WallTimeSource
 import app.common.RouteHolder
@@ -273,14 +273,14 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
     }
 
     /**
-     * Kind 3 builds a backend factory from the context instance; any other kind builds a store
+     * Kind 3 builds a backend creation context from the context instance; any other kind builds a store
      * database from the cached config.
      */
     override fun get(): Any? {
         when (kind) {
             3-> {
                 val context = (payload as ContextInstanceFactory).instance as Context
-                return BackendContextFactory(context, WallTimeSource(2), UptimeSource(2))
+                return BackendCreationContext(context, WallTimeSource(2), UptimeSource(2))
             }
             else-> {
                 return StoreDatabase((payload as CachedProvider).get() as StoreConfig)
