@@ -14,10 +14,10 @@ import app.data.CacheSource
 import app.data.NetworkSource
 import app.data.PrefsSource
 import app.data.StorageSource
-import app.alarm.AddRecentSearchUseCase
-import app.alarm.FetchRecentSearchesUseCase
-import app.alarm.DeleteRecentSearchUseCase
-import app.alarm.DeleteAllRecentSearchesUseCase
+import app.search.AddRecentSearchUseCase
+import app.search.FetchRecentSearchesUseCase
+import app.search.DeleteRecentSearchUseCase
+import app.search.DeleteAllRecentSearchesUseCase
 import app.dispatch.LanguageViewModel
 import app.usecase.PurchaseSubscriptionUseCase
 import app.usecase.EndSubscriptionBillingUseCase

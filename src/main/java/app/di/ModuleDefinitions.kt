@@ -1,10 +1,10 @@
 package app.di
 
 import android.location.Geocoder
-import app.alarm.AddRecentSearchUseCase
-import app.alarm.FetchRecentSearchesUseCase
-import app.alarm.DeleteRecentSearchUseCase
-import app.alarm.DeleteAllRecentSearchesUseCase
+import app.search.AddRecentSearchUseCase
+import app.search.FetchRecentSearchesUseCase
+import app.search.DeleteRecentSearchUseCase
+import app.search.DeleteAllRecentSearchesUseCase
 import app.billing.BillingManager
 import app.database.RecentSearchDao
 import app.database.SavedLocationDao

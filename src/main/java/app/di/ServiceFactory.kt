@@ -2,10 +2,10 @@ package app.di
 
 import android.location.Geocoder
 import androidx.room.Room
-import app.alarm.AddRecentSearchUseCase
-import app.alarm.FetchRecentSearchesUseCase
-import app.alarm.DeleteRecentSearchUseCase
-import app.alarm.DeleteAllRecentSearchesUseCase
+import app.search.AddRecentSearchUseCase
+import app.search.FetchRecentSearchesUseCase
+import app.search.DeleteRecentSearchUseCase
+import app.search.DeleteAllRecentSearchesUseCase
 import app.location.LocationClient
 import app.location.LocationProvider
 import app.saved.SavedLocationRepository

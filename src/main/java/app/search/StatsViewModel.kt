@@ -1,10 +1,6 @@
 package app.search
 
 import androidx.lifecycle.viewModelScope
-import app.alarm.AddRecentSearchUseCase
-import app.alarm.FetchRecentSearchesUseCase
-import app.alarm.DeleteRecentSearchUseCase
-import app.alarm.DeleteAllRecentSearchesUseCase
 import app.dispatch.SwitchCollector
 import app.savedlocation.ErrorCatchingSuspend
 import app.viewmodel.BaseViewModel

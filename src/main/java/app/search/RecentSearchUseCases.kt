@@ -1,6 +1,4 @@
-package app.alarm
-
-import app.search.RecentSearchRepository
+package app.search
 
 // The recent-search use cases StatsViewModel is built from; each reaches the DAO through repository.
 
