@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.ThreadContextElement
 import app.coroutines.CombinedContext
 import app.coroutines.ThreadState
-import app.data.CacheSource
-import app.data.NetworkSource
-import app.data.PrefsSource
-import app.data.StorageSource
+import app.source.CacheSource
+import app.source.NetworkSource
+import app.source.PrefsSource
+import app.source.StorageSource
 import app.search.AddRecentSearchUseCase
 import app.search.FetchRecentSearchesUseCase
 import app.search.DeleteRecentSearchUseCase
