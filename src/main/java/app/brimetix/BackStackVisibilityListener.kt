@@ -3,12 +3,6 @@ package app.brimetix
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import app.databinding.ActivitySatelliteMapBinding
-import app.databinding.SaveLocationMapBinding
-import app.databinding.ActivityBrimeTixMapBinding
-import app.databinding.ActivityTrafficMapBinding
-import app.databinding.MapScreenBinding
-import app.databinding.ZennoNoBinding
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.brimetix.BrimeTixMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.areameasurement.AreaMeasurementMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
@@ -33,13 +27,13 @@ internal class BackStackVisibilityListener(
                 // empty. While any fragment remains, the panel stays as it is. The other branches
                 // follow the same rule for their own activity and panel.
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ActivityBrimeTixMapBinding).searchFrg.visibility = View.GONE
+                    act.binding.searchFrg.visibility = View.GONE
                 }
             }
             1 -> {
                 val act: AreaMeasurementMapActivity = activity as AreaMeasurementMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as MapScreenBinding).overlayContainer.visibility = View.GONE
+                    act.binding.overlayContainer.visibility = View.GONE
                 }
             }
             2 -> {
@@ -51,25 +45,25 @@ internal class BackStackVisibilityListener(
             3 -> {
                 val act: SatelliteMapActivity = activity as SatelliteMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ActivitySatelliteMapBinding).searchFrg.visibility = View.GONE
+                    act.binding.searchFrg.visibility = View.GONE
                 }
             }
             4 -> {
                 val act: SaveLocationMapActivity = activity as SaveLocationMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as SaveLocationMapBinding).bottomSheet.visibility = View.GONE
+                    act.binding.bottomSheet.visibility = View.GONE
                 }
             }
             5 -> {
                 val act: ZennoNoActivity = activity as ZennoNoActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ZennoNoBinding).controlPanel.visibility = View.GONE
+                    act.binding.controlPanel.visibility = View.GONE
                 }
             }
             else -> {
                 val act: TrafficMapActivity = activity as TrafficMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    (act.binding as ActivityTrafficMapBinding).searchFrg.visibility = View.GONE
+                    act.binding.searchFrg.visibility = View.GONE
                 }
             }
         }

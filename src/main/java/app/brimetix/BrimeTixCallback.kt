@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
-import app.databinding.ActivityBrimeTixMapBinding
 import app.dialogs.LanguagePromptListener
 import app.dialogs.PromptClickListener
 import app.dialogs.showConfirmAlert
@@ -53,7 +52,7 @@ internal class BrimeTixCallback(
                 // The search container is shown before the fragment is added
                 // into it, so the fragment never lands in a hidden container.
                 val frag: SearchFragment = SearchFragment()
-                (activity.binding as ActivityBrimeTixMapBinding).searchFrg.visibility = View.VISIBLE
+                activity.binding.searchFrg.visibility = View.VISIBLE
 
                 // Adding to the back stack lets the back handler and BackStackVisibilityListener
                 // pop the fragment and hide the container again.
@@ -94,8 +93,8 @@ internal class BrimeTixCallback(
                 if (activity.supportFragmentManager.backStackEntryCount > 1) {
                     activity.supportFragmentManager.popBackStackImmediate()
                 } else {
-                    if ((activity.binding as ActivityBrimeTixMapBinding).searchFrg.visibility == View.VISIBLE) {
-                        (activity.binding as ActivityBrimeTixMapBinding).searchFrg.visibility = View.GONE
+                    if (activity.binding.searchFrg.visibility == View.VISIBLE) {
+                        activity.binding.searchFrg.visibility = View.GONE
                         activity.supportFragmentManager.popBackStackImmediate()
                     } else {
                         activity.finish()

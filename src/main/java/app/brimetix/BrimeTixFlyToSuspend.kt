@@ -1,6 +1,5 @@
 package app.brimetix
 
-import app.databinding.ActivityBrimeTixMapBinding
 import app.geocoder.GeocoderHelper
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -9,7 +8,7 @@ import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.brimetix.BrimeTixMapActivity
 
 suspend fun BrimeTixMapActivity.flyToAddress(point: Point) {
-    val mapView = (binding as ActivityBrimeTixMapBinding).mapView
+    val mapView = binding.mapView
 
     // The camera is centred on the point at zoom 17 with bearing 0 (north up), and 300 of padding
     // at top and bottom.
@@ -30,9 +29,9 @@ suspend fun BrimeTixMapActivity.flyToAddress(point: Point) {
     // When reverse geocoding returns null, all four labels keep their previous values, including
     // the coordinates.
     address?.let {
-        (binding as ActivityBrimeTixMapBinding).addressLabel.text = it
-        (binding as ActivityBrimeTixMapBinding).addressText.text = it
-        (binding as ActivityBrimeTixMapBinding).latitudeText.text = point.latitude().toString()
-        (binding as ActivityBrimeTixMapBinding).longitudeText.text = point.longitude().toString()
+        binding.addressLabel.text = it
+        binding.addressText.text = it
+        binding.latitudeText.text = point.latitude().toString()
+        binding.longitudeText.text = point.longitude().toString()
     }
 }

@@ -23,8 +23,6 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers.We
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.worldclock.WorldClockDetailActivity
 
 
-import app.databinding.CompassScreenBinding
-import app.databinding.ActivityWeatherBinding
 import app.databinding.ButtonPanelBinding as AdHostBinding
 
 import app.core.getDimension
@@ -95,7 +93,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
             }
             1 -> Unit
             2 -> {
-                ((payload as CompassActivity).binding!! as CompassScreenBinding).containerLayout.hide()
+                (payload as CompassActivity).binding.containerLayout.hide()
                 Unit
             }
             3 -> ownerOf((payload as HostFragment).requireActivity())
@@ -136,7 +134,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                 ContextualDescriptor(descriptor, serializer.baseClass)
             }
             20 -> {
-                ((payload as WeatherActivity).binding!! as ActivityWeatherBinding).nativeAdView.hide()
+                (payload as WeatherActivity).binding.nativeAdView.hide()
                 Unit
             }
             21 -> {

@@ -5,7 +5,6 @@ package app.dispatch
 import android.location.Location
 import android.view.View
 import android.widget.TextView
-import app.databinding.CompassScreenBinding
 import app.dialogs.isNetworkAvailable
 import app.dialogs.showToast
 import app.navigation.speakAddressCoroutine
@@ -61,13 +60,13 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
             1 -> {
                 (captured as CompassActivity).apply {
                     // A null location shows "null" in both fields. The latitude goes into
-                    // bearingText and the longitude into distanceText. binding!! throws if binding
-                    // is not set.
+                    // bearingText and the longitude into distanceText. binding throws if it is
+                    // not set.
                     val location = value as Location?
-                    (binding!! as CompassScreenBinding).bearingText.setText(
+                    binding.bearingText.setText(
                         (location?.latitude).toString()
                     )
-                    (binding!! as CompassScreenBinding).distanceText.setText(
+                    binding.distanceText.setText(
                         (location?.longitude).toString()
                     )
                 }
