@@ -2,7 +2,7 @@ package app.location
 
 import android.app.Activity
 import android.location.Location
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -56,12 +56,12 @@ class GetLocationUseCaseTest : AppTest() {
         setLocationServices(true)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val told = mutableListOf<Any?>()
-        val watcher = sf(activity) { told += it }
+        val watcher = GpsStatusReceiver(activity) { told += it }
         setLocationServices(false)
         idle()
         setLocationServices(true)
         idle()
-        watcher.k()
+        watcher.unregister()
         setLocationServices(false)
         idle()
         assertEquals(listOf<Any?>(false, true), told)

@@ -25,7 +25,7 @@ import app.zenrotro.flyToPoint
 import app.zenrotro.launchOnStarted
 import app.zenrotro.polygonArea
 import app.zenrotro.ringLength
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
@@ -61,7 +61,7 @@ class AreaMeasurementMapActivity : BaseActivity<MapScreenBinding>(AreaMeasuremen
     lateinit var mapboxMap: MapboxMap
     lateinit var mapStyle: Style
     lateinit var pointAnnotationManager: PointAnnotationManager
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
 
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this, 1))
 
@@ -76,7 +76,7 @@ class AreaMeasurementMapActivity : BaseActivity<MapScreenBinding>(AreaMeasuremen
         }
         binding.titleView.isSelected = true
         if (!this::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, AreaMeasurementActions(this, 3))
+            gpsStatusObserver = GpsStatusReceiver(this, AreaMeasurementActions(this, 3))
         }
         mapboxMap = binding.mapView.mapboxMap
         // The style callback adds the outline and fill sources and layers and the tap listener.
@@ -143,7 +143,7 @@ class AreaMeasurementMapActivity : BaseActivity<MapScreenBinding>(AreaMeasuremen
 
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         viewModelLazy.value.getLocationUseCase.stopUpdates()
     }
 }

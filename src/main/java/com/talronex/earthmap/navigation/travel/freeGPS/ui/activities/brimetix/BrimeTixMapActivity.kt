@@ -29,7 +29,7 @@ import app.listeners.RecentSearchListener
 import app.modules.ModuleFactory
 import app.prefs.AppPreferences
 import app.viewmodel.BaseActivity
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.google.android.gms.internal.measurement.F1_2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
@@ -74,12 +74,12 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
     )
 
 
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     override fun onDestroy() {
         super.onDestroy()
         // Assumes initViews has already assigned gpsStatusObserver; reading an unassigned lateinit
         // property throws.
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         // Stops location updates so they do not keep running after the screen is gone.
         viewModel.getLocationUseCase.stopUpdates()
     }
@@ -96,7 +96,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
         binding.addressText.isSelected = true
         // The guard keeps the existing observer if initViews runs again.
         if (!::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this,BrimeTixCallback(this,4))
+            gpsStatusObserver = GpsStatusReceiver(this,BrimeTixCallback(this,4))
         }
         mapboxMap = binding.mapView.mapboxMap
         annotationApi = binding.mapView.annotations

@@ -20,7 +20,7 @@ import app.dispatch.LazyInvoker
 import app.insets.InsetsListener
 import app.modules.ModuleFactory
 import app.viewmodel.BaseActivity
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.google.android.gms.internal.measurement.h2
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class CompassActivity : BaseActivity<CompassScreenBinding>(CompassBindingInflater) {
     internal val viewModelLazy: Lazy<CompassViewModel> = lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 3))
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     lateinit var compassListener: CompassSensorListener
 
     override fun initViews() {
@@ -37,7 +37,7 @@ class CompassActivity : BaseActivity<CompassScreenBinding>(CompassBindingInflate
         windowInsetsController.isAppearanceLightStatusBars = true
         windowInsetsController.isAppearanceLightNavigationBars = true
         if (!::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, CompassCallback(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, CompassCallback(this, 0))
         }
         compassListener = CompassSensorListener(this)
         binding.exitButton.setClickCallback(CompassCallback(this, 1))
@@ -66,6 +66,6 @@ class CompassActivity : BaseActivity<CompassScreenBinding>(CompassBindingInflate
 
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
     }
 }

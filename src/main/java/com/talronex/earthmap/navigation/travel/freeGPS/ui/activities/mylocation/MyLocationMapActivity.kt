@@ -17,7 +17,7 @@ import app.mylocation.MyLocationViewModel
 import app.mylocation.moveToLocation
 import app.mylocation.repeatCollectLocation
 import app.viewmodel.BaseActivity
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
@@ -44,7 +44,7 @@ class MyLocationMapActivity : BaseActivity<MapControlsBinding>(MyLocationMapBind
 
     lateinit var mapboxMap: MapboxMap
     lateinit var pointAnnotationManager: PointAnnotationManager
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
 
     override fun applyWindowInsets(rootView: View) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, InsetsListener(5))
@@ -57,7 +57,7 @@ class MyLocationMapActivity : BaseActivity<MapControlsBinding>(MyLocationMapBind
         }
         binding.titleView.isSelected = true
         if (!this::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, MapControlsHandler(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, MapControlsHandler(this, 0))
         }
         mapboxMap = binding.mapView.mapboxMap
         pointAnnotationManager = binding.mapView.annotations.createPointAnnotationManager()
@@ -87,7 +87,7 @@ class MyLocationMapActivity : BaseActivity<MapControlsBinding>(MyLocationMapBind
 
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         viewModel.locationUseCase.stopUpdates()
     }
 

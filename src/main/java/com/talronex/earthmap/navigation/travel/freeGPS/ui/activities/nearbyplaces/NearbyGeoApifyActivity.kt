@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.PlacesRepository
 
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
 
     lateinit var geoApifyPlacesViewModel: GeoApifyPlacesViewModel
     lateinit var geoApifyPlacesAdapter: PlacesAdapter
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     /**
      * The view model is built on first use, when the location collection starts. NONE skips
      * locking because lifecycle callbacks run on the main thread.
@@ -53,7 +53,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
         // Created only once, so running initViews again keeps the observer that onDestroy
         // releases.
         if (!::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, NearbyActivityHandler(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, NearbyActivityHandler(this, 0))
         }
 
         // Falls back to a default drawable resource when the caller passes no image.
@@ -97,7 +97,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
         super.onDestroy()
 
         // Updates are stopped only on a LocationViewModel that was built, so none is made here.
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         if (viewModelLazy.isInitialized()) viewModelLazy.value.getLocationUseCase.stopUpdates()
     }
 

@@ -25,7 +25,7 @@ import app.navigation2.RepeatOnStartedCoroutine
 import app.navigation2.RouteFinderCallback
 import app.navigation2.RouteFinderViewModel
 import app.search.RecentSearchListener
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.common.MapboxOptions
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
@@ -40,7 +40,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSe
 
 class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     lateinit var annotationApi: AnnotationPlugin
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     lateinit var binding: ActivityRouteFinderBinding
     lateinit var pointAnnotationManager: PointAnnotationManager
     val viewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory<RouteFinderViewModel>(this, 10))
@@ -71,9 +71,9 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById, InsetsListener(26))
         binding.currentLocationText.isSelected = true
         binding.destinationText.isSelected = true
-        // onDestroy calls k() on this observer without a check, so it must be assigned here.
+        // onDestroy calls unregister() on this observer without a check, so it must be assigned here.
         if (!::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, RouteFinderCallback(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, RouteFinderCallback(this, 0))
         }
         // mapboxMap must be set before the viewport data source wraps it and before the style is
         // loaded on it.
@@ -123,7 +123,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         (viewModel as RouteFinderViewModel).getLocationUseCase.stopUpdates()
     }
     //</editor-fold>

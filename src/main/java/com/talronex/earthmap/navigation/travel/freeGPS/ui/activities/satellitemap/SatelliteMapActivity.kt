@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.google.android.gms.internal.measurement.h2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
@@ -48,7 +48,7 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
      * NONE skips locking, so this must only be read from the main thread.
      */
     val viewModel: GeocodeViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 11))
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     var isFirstLoad = false
     lateinit var mapboxMap: MapboxMap
     lateinit var annotationApi: AnnotationPlugin
@@ -68,7 +68,7 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
         if (!this::gpsStatusObserver.isInitialized) {
             // The guard keeps the first instance if initViews runs again, so only one is ever
             // created.
-            gpsStatusObserver = sf(this, SatelliteMapClickListener(this, 1))
+            gpsStatusObserver = GpsStatusReceiver(this, SatelliteMapClickListener(this, 1))
         }
         // Load banner ad
         if (h2.j) {
@@ -158,7 +158,7 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
     override fun onDestroy() {
         super.onDestroy()
         // gpsStatusObserver is lateinit, so this call needs initViews to have run.
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         viewModel.getLocationUseCase.stopUpdates()
     }
 

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.google.android.gms.internal.measurement.h2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
@@ -54,7 +54,7 @@ class SaveLocationMapActivity :
      * changes separately.
      */
     val locationViewModel: SavedLocationViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProvider(this, 1))
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     var isLocationSaved = false
     /**
      * Starts at longitude 0, latitude 0. That is a valid coordinate, so by value alone it cannot
@@ -85,7 +85,7 @@ class SaveLocationMapActivity :
         binding.addressText.isSelected = true
         if (!this::gpsStatusObserver.isInitialized)
             // Created only on the first initViews call; later calls keep the existing instance.
-            gpsStatusObserver = sf(this, SaveLocationMapClickListener(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, SaveLocationMapClickListener(this, 0))
         if (h2.j) {
             AdBannerHelper.loadBanner(this, binding.adContainer)
             binding.myLocationContainer.loadingText.hideView()
@@ -175,7 +175,7 @@ class SaveLocationMapActivity :
         super.onDestroy()
         // gpsStatusObserver is lateinit, so initViews must have run before the activity is
         // destroyed.
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         gpsViewModel.getLocationUseCase.stopUpdates()
     }
 

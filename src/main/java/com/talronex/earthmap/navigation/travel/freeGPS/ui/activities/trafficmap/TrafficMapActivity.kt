@@ -19,7 +19,7 @@ import app.databinding.ActivityTrafficMapBinding
 import app.recentsearch.RecentSearchListener
 import app.savedlocation.FunctionDispatcher
 import app.viewmodel.BaseActivity
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.h2
 import com.mapbox.geojson.Point
@@ -90,7 +90,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
 
     var autoCenter = true
 
-    lateinit var gpsStatusObserver : sf
+    lateinit var gpsStatusObserver : GpsStatusReceiver
 
     override fun applyWindowInsets(rootView: View) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, FunctionDispatcher(24))
@@ -112,9 +112,9 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
         binding.addressText.isSelected = true
 
         // Only the first call creates the observer, so a repeated initViews keeps the one that
-        // onDestroy later calls k() on.
+        // onDestroy later calls unregister() on.
         if(!this::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, TrafficMapActions(this, 1))
+            gpsStatusObserver = GpsStatusReceiver(this, TrafficMapActions(this, 1))
         }
 
         // The loading text is hidden on both branches.
@@ -198,7 +198,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
      */
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         locationHolder.value.getLocationUseCase.stopUpdates()
     }
 

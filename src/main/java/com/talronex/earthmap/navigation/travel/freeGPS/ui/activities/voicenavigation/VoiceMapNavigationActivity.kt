@@ -20,7 +20,7 @@ import app.navigation2.RouteFinderViewModel
 import app.evbetix.callbacks.flyToPointCoroutine
 import app.evbetix.callbacks.lifecycleStartCoroutine
 import app.evbetix.callbacks.ViewClickHandler
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.google.android.gms.internal.measurement.F1_2
 import com.mapbox.common.MapboxOptions
 import com.mapbox.geojson.Point
@@ -39,7 +39,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.R
  */
 class VoiceMapNavigationActivity : NavigationMapActivity2() {
 
-    lateinit var gpsStatusObserver : sf
+    lateinit var gpsStatusObserver : GpsStatusReceiver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,9 +63,9 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
             app.insets.InsetsListener(10)
         )
 
-        // Only the first call creates the observer, keeping the one that onDestroy calls k() on.
+        // Only the first call creates the observer, keeping the one that onDestroy calls unregister() on.
         if(!this::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, ViewClickHandler(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, ViewClickHandler(this, 0))
         }
 
         binding.run {
@@ -144,7 +144,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         locationHolder.value.getLocationUseCase.stopUpdates()
     }
 

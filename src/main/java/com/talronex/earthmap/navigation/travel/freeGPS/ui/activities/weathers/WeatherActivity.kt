@@ -17,7 +17,7 @@ import app.weather.ui.WeatherCallback
 import app.weather.ui.WeatherDataViewModel
 import app.weather.ui.WeatherLifecycleCollector
 import app.weather.ui.WeatherViewModelFactory
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.navigation.core.trip.TripCallbackDispatcher
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInfla
     // The user's own key for the forecast service, from the settings; empty when none is set.
     val apiKey: String get() = AppPreferences.sharedPrefs.getString("weatherApiKey", null) ?: ""
     lateinit var weatherDataViewModel: WeatherDataViewModel
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     private val viewModelLazy: Lazy<LocationViewModel> = lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 17))
 
     fun vm(): LocationViewModel = viewModelLazy.value
@@ -44,7 +44,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInfla
         windowInsetsController.isAppearanceLightNavigationBars = true
         weatherDataViewModel = ViewModelProvider(this, WeatherViewModelFactory(WeatherRepository()))[WeatherDataViewModel::class.java]
         if (!::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, WeatherCallback(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, WeatherCallback(this, 0))
         }
         binding.ibBack.setClickCallback { finish() }
         lifecycleScope.launch { WeatherLifecycleCollector(this@WeatherActivity).collect() }
@@ -56,7 +56,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInfla
 
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
     }
 
     companion object {

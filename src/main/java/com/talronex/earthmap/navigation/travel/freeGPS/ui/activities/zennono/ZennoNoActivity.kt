@@ -23,7 +23,7 @@ import app.satellitemap.ui.GeocodeViewModel
 import app.search.SearchFragment
 import app.viewmodel.BaseActivity
 import app.zenrotro.StyleLoadDispatcher
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
@@ -47,7 +47,7 @@ class ZennoNoActivity : BaseActivity<ZennoNoBinding>(ZennoNoBinding::inflate), R
     val animationOptions: MapAnimationOptions = MapAnimationOptions.Builder().duration(3000L).build()
 
     lateinit var pointAnnotationManager: PointAnnotationManager
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
 
     val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this, 15))
 
@@ -62,7 +62,7 @@ class ZennoNoActivity : BaseActivity<ZennoNoBinding>(ZennoNoBinding::inflate), R
         }
         binding.addressText.isSelected = true
         if (!this::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this) { if (!(it as Boolean)) showConfirmAlert({}, {}) }
+            gpsStatusObserver = GpsStatusReceiver(this) { if (!(it as Boolean)) showConfirmAlert({}, {}) }
         }
         pointAnnotationManager = binding.mapView.annotations.createPointAnnotationManager()
         binding.mapView.mapboxMap.loadStyleUri("mapbox://styles/mapbox/streets-v12", StyleLoadDispatcher(this, 3))
@@ -122,7 +122,7 @@ class ZennoNoActivity : BaseActivity<ZennoNoBinding>(ZennoNoBinding::inflate), R
 
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         viewModel.getLocationUseCase.stopUpdates()
     }
 

@@ -9,9 +9,9 @@ import android.location.LocationManager
 
 /**
  * The app's GPS on/off watcher for a map screen: calls [callback] with whether the GPS provider is
- * enabled each time that changes, until k() releases it.
+ * enabled each time that changes, until unregister() releases it.
  */
-class sf(private val activity: Activity, private val callback: (Any?) -> Unit) : BroadcastReceiver() {
+class GpsStatusReceiver(private val activity: Activity, private val callback: (Any?) -> Unit) : BroadcastReceiver() {
     private val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
@@ -27,5 +27,5 @@ class sf(private val activity: Activity, private val callback: (Any?) -> Unit) :
         }
     }
 
-    fun k() = activity.unregisterReceiver(this)
+    fun unregister() = activity.unregisterReceiver(this)
 }
