@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.ads.mediation.e
+import com.google.ads.mediation.AdLoadListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -43,6 +43,6 @@ class AdBannerController {
             .build()
 
         adView?.loadAd(adRequest)
-        adView?.adListener = e(2, this, layout)
+        adView?.adListener = AdLoadListener(2, this, layout)
     }
 }

@@ -6,7 +6,7 @@ import app.viewmodel.BaseActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.Sp
+import com.google.android.gms.internal.ads.BannerAdListener
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
 abstract class AdBannerHelper {
@@ -32,7 +32,7 @@ abstract class AdBannerHelper {
 
             val adRequest = AdRequest.Builder().build()
             // The listener is attached before loadAd so no load callback is missed.
-            adView.adListener = Sp(layout)
+            adView.adListener = BannerAdListener(layout)
             adView.loadAd(adRequest)
         }
     }

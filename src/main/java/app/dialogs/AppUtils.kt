@@ -32,7 +32,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.ads.Pp
+import com.google.android.gms.internal.ads.InterstitialLoadCallback
 import com.google.android.gms.internal.measurement.h2
 import com.google.android.gms.internal.play_billing.E0_2
 import com.talronex.earthmap.navigation.travel.freeGPS.R
@@ -291,12 +291,12 @@ fun Activity.loadInterstitialAd(
 
     val adRequest = AdRequest.Builder().build()
 
-    // Both result callbacks are handed to Pp for this load.
+    // Both result callbacks are handed to InterstitialLoadCallback for this load.
     InterstitialAd.load(
         this,
         adId,
         adRequest,
-        Pp(
+        InterstitialLoadCallback(
             onAdLoaded,
             onAdFailedToLoad
         )
@@ -317,7 +317,7 @@ fun Context.loadNativeAd(
 
     val adLoader = AdLoader.Builder(this, adId)
         .forNativeAd(TaggedCallback(17, this, frameLayout))
-        .withAdListener(com.google.ads.mediation.e(1, onAdFailedToLoad, onAdLoaded))
+        .withAdListener(com.google.ads.mediation.AdLoadListener(1, onAdFailedToLoad, onAdLoaded))
         .withNativeAdOptions(NativeAdOptions.Builder().build())
         .build()
 

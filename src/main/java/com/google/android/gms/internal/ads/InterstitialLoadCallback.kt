@@ -5,10 +5,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
- * App code under a shrunk name: the interstitial load callback of loadInterstitialAd. A loaded ad
+ * The interstitial load callback of loadInterstitialAd. A loaded ad
  * goes to onAdLoaded, a failure's message to onAdFailedToLoad.
  */
-class Pp(
+class InterstitialLoadCallback(
     private val onAdLoaded: (InterstitialAd) -> Any?,
     private val onAdFailedToLoad: (String) -> Any?,
 ) : InterstitialAdLoadCallback() {

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * App code under a shrunk name: the adaptive banner's listener. The banner's layout shows once an ad
+ * The adaptive banner's listener. The banner's layout shows once an ad
  * is loaded and is hidden when the load fails.
  */
-class Sp(private val layout: FrameLayout) : AdListener() {
+class BannerAdListener(private val layout: FrameLayout) : AdListener() {
 
     override fun onAdLoaded() {
         layout.visibility = View.VISIBLE
