@@ -2,14 +2,13 @@ package app.database;
 
 import androidx.room.c;
 
-import com.google.android.gms.internal.measurement.F1_2;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class DatabaseHolder {
 
     /**
      * Static, so one instance is created when this class initializes and then shared.
      */
-    public static final Lazy database = F1_2.l(new c(21));
+    public static final Lazy database = LazyKt.lazy(new c(21));
 }

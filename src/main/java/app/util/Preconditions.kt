@@ -7,7 +7,6 @@ import buffers.ChunkBuffer
 import candidates.Candidate
 import coding.DecoderBase
 import coding.EncoderBase
-import com.google.android.gms.internal.measurement.F1_2
 import common.TextFormat
 import component.Component
 import component.Strategies
@@ -139,9 +138,9 @@ abstract class Preconditions {
             return Component(
                 params.context as Context,
                 params.options as ComponentOptions,
-                F1_2.l { params.toRegistries() },
-                F1_2.l { params.toContainer() },
-                F1_2.l(androidx.room.c(19)),
+                lazy { params.toRegistries() },
+                lazy { params.toContainer() },
+                lazy(androidx.room.c(19)),
                 Strategies(shared, shared, shared, shared, shared),
                 params.extras as ComponentExtras
             )

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.h2
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.brimetix.BrimeTixMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.DalleTroActivity
@@ -40,7 +39,7 @@ class MapToolsFragment : Fragment() {
     /**
      * adDialog is read through value and cast to Dialog each time it is shown or dismissed.
      */
-    val adDialog = F1_2.l(LazyInvoker(this, 3))
+    val adDialog = lazy(LazyInvoker(this, 3))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is not attached to container here, because the fragment manager adds the

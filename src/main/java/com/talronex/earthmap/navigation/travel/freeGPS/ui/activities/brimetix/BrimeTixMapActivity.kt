@@ -24,13 +24,11 @@ import app.dialogs.LanguagePromptListener
 import app.dialogs.PromptClickListener
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
-import app.lazyinit.InitializationMode
 import app.listeners.RecentSearchListener
 import app.modules.ModuleFactory
 import app.prefs.AppPreferences
 import app.viewmodel.BaseActivity
 import com.google.android.gms.internal.ads.GpsStatusReceiver
-import com.google.android.gms.internal.measurement.F1_2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
@@ -50,7 +48,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSe
 class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMapBindingInflater.INSTANCE),
     RecentSearchListener {
 
-    val viewModel: BrimeTixViewModel by F1_2.k(InitializationMode.NONE,
+    val viewModel: BrimeTixViewModel by lazy(LazyThreadSafetyMode.NONE,
         ActivityViewModelFactory(this,0))
     /**
      * Shared camera animation settings: each animated move lasts 3000 ms (3 s).

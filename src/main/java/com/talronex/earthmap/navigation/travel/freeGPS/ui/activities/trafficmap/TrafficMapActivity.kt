@@ -20,7 +20,6 @@ import app.recentsearch.RecentSearchListener
 import app.savedlocation.FunctionDispatcher
 import app.viewmodel.BaseActivity
 import com.google.android.gms.internal.ads.GpsStatusReceiver
-import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.h2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
@@ -78,7 +77,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
      * LazyThreadSafetyMode.NONE does no locking, so the view model must only be read from one
      * thread, here the main thread.
      */
-    val locationHolder: Lazy<TrafficMapViewModel> = F1_2.k(
+    val locationHolder: Lazy<TrafficMapViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         ActivityViewModelFactory(this, 15)
     )

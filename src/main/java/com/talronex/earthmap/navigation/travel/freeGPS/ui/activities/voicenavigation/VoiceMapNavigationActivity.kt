@@ -21,7 +21,6 @@ import app.evbetix.callbacks.flyToPointCoroutine
 import app.evbetix.callbacks.lifecycleStartCoroutine
 import app.evbetix.callbacks.ViewClickHandler
 import com.google.android.gms.internal.ads.GpsStatusReceiver
-import com.google.android.gms.internal.measurement.F1_2
 import com.mapbox.common.MapboxOptions
 import com.mapbox.geojson.Point
 import app.brimetix.TaskDispatcher
@@ -95,7 +94,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
     /**
      * LazyThreadSafetyMode.NONE does no locking; read the view model from the main thread only.
      */
-    val locationHolder: Lazy<RouteFinderViewModel> = F1_2.k(
+    val locationHolder: Lazy<RouteFinderViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         ActivityViewModelFactory(this, 16)
     )
