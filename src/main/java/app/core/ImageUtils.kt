@@ -7,11 +7,11 @@ import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
-import com.google.android.gms.internal.measurement.F1_2
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import okhttp3.Headers
 import java.io.Closeable
 import request.ThreeDMapBinding
+import size.Dimension
 import size.PixelDimension
 import size.Scale
 
@@ -72,7 +72,7 @@ fun Uri.isAssetUri(): Boolean {
 }
 
 // Pixel sizes are used as they are; otherwise the scale picks the smallest or largest int.
-fun getDimension(size: F1_2, scale: Scale): Int =
+fun getDimension(size: Dimension, scale: Scale): Int =
     when (size) {
         is PixelDimension -> size.px
         else -> when (scale.ordinal) {
