@@ -39,7 +39,7 @@ import app.zennono.ZennoNoSpeechQuery
 import trafficmap.collectSearchLocation
 import app.transport.HttpResponse
 import app.transport.TransportConfig
-import com.google.android.gms.internal.play_billing.E0_2
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.internal.ObjectConstructor
 import com.mapbox.common.OfflineSwitchObserver
 import com.mapbox.maps.CameraChangedCoalesced
@@ -280,7 +280,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun transform(value: Any?): EncodeResult {
         val holder = target as StoreHolder
         val message = value as EncodedMessage?
-        return E0_2.j(holder)
+        return Tasks.forResult(holder)
     }
 
     override fun construct(): Any? {

@@ -4,7 +4,7 @@ import android.util.Log
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
-import com.google.android.gms.internal.play_billing.E0_2
+import com.google.android.gms.tasks.Tasks
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import app.splash.SplashCallbacks
@@ -61,7 +61,7 @@ class ProductQueryCallback(
         2 -> (target as TaskSupplier).call() as EncodeResult
         else -> {
             (target as Runnable).run()
-            E0_2.j(null)
+            Tasks.forResult(null)
         }
     }
 }

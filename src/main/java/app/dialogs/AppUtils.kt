@@ -34,7 +34,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.internal.ads.InterstitialLoadCallback
 import com.google.android.gms.internal.measurement.h2
-import com.google.android.gms.internal.play_billing.E0_2
+import com.google.android.gms.internal.play_billing.LanguageStore
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.databinding.DialogConfirmBinding
 import com.talronex.earthmap.navigation.travel.freeGPS.databinding.DialogLoaderBinding
@@ -665,13 +665,13 @@ fun Application.getAppLanguages() = ArrayList<AppLanguageModel>().apply {
     // Mark the current language as selected, falling back to the first entry
     if (isNotEmpty())
         // The if guards only this loop. return@apply leaves the whole builder, so exactly one
-        // entry ends up selected. For example, if E0_2.b is "fr", French is marked and the
-        // fallback is skipped.
+        // entry ends up selected. For example, if LanguageStore.language is "fr", French is marked and
+        // the fallback is skipped.
         forEach {
-            if (it.code == E0_2.b) {
+            if (it.code == LanguageStore.language) {
                 // Codes must stay unique, because indexOfFirst marks the first entry carrying the
                 // code.
-                this[indexOfFirst { model -> model.code == E0_2.b }].isSelected = true
+                this[indexOfFirst { model -> model.code == LanguageStore.language }].isSelected = true
                 return@apply
             }
         }

@@ -31,7 +31,7 @@ import tasks.SuccessHandler
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import app.billing.BillingManager
 import app.dialogs.showView
-import com.google.android.gms.internal.play_billing.E0_2
+import com.google.android.gms.tasks.Tasks
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
@@ -299,7 +299,7 @@ class TaggedCallback(
                 // with stale ones.
                 client.connection = null
                 client.streamReader = null
-                return E0_2.j(null)
+                return Tasks.forResult(null)
             }
         }
     }
@@ -417,9 +417,9 @@ class TaggedCallback(
         val message = second as EncodedMessage
         val unused = value as Void?
         synchronized(statsStore) {
-            statsStore.cachedTask = E0_2.j(message)
+            statsStore.cachedTask = Tasks.forResult(message)
         }
-        return E0_2.j(message)
+        return Tasks.forResult(message)
     }
 
     override fun onAcknowledgePurchaseResponse(result: BillingResult) {

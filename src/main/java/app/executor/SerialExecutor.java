@@ -1,6 +1,6 @@
 package app.executor;
 
-import com.google.android.gms.internal.play_billing.E0_2;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -18,7 +18,7 @@ public final class SerialExecutor implements Executor {
     /**
      * Starts as an already-finished task, so the first enqueued runnable can begin at once.
      */
-    public Task tail = E0_2.j((Void)null);
+    public Task tail = Tasks.forResult((Void)null);
 
     public SerialExecutor(ExecutorService delegate) {
         this.delegate = delegate;

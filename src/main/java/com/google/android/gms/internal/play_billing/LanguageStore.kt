@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.play_billing
 
 /**
- * App code under a library package: the current app language code. E0_2.b reads the same value.
+ * The current app language code; the language list marks the entry with this code as selected.
  */
 object LanguageStore {
     @JvmStatic
