@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 
 //to collect searched location
 suspend fun TrafficMapActivity.collectSearchLocation(searchPath: String) {
-    val model = locationHolder.value
+    val model = viewModel.value
     // The geocoder lookup runs on IO, while the collector runs in the caller's context.
     model.getLocationFromAddress(searchPath)
         .flowOn(Dispatchers.IO)

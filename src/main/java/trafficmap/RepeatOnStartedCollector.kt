@@ -8,6 +8,6 @@ suspend fun TrafficMapActivity.repeatOnStartedCollector() {
     // Collection starts on each STARTED and is cancelled when the screen stops. It resumes on the
     // next start.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        locationHolder.value.locationState.collect(collector = TrafficMapCollector(this@repeatOnStartedCollector, action = 1))
+        viewModel.value.locationState.collect(collector = TrafficMapCollector(this@repeatOnStartedCollector, action = 1))
     }
 }

@@ -9,6 +9,6 @@ suspend fun lifecycleStartCoroutine(activity: VoiceMapNavigationActivity) {
     // while the activity is visible.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         val collector = LocationFlowCollector(activity, 0)
-        activity.locationHolder.value.locationState.collect(collector)
+        activity.viewModel.value.locationState.collect(collector)
     }
 }

@@ -11,7 +11,7 @@ suspend fun searchCoroutine(
 ) {
     // Geocoding runs on the IO dispatcher, while collection and the map updates stay on the
     // caller's context.
-    val flow = activity.locationHolder.value.geocodeQueryFlow(query)
+    val flow = activity.viewModel.value.geocodeQueryFlow(query)
         .flowOn(Dispatchers.IO)
     flow.collect(LocationFlowCollector(activity, 1))
     hideKeyboard(activity)

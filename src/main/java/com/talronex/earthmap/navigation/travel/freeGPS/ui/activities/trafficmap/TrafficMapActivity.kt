@@ -77,7 +77,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
      * LazyThreadSafetyMode.NONE does no locking, so the view model must only be read from one
      * thread, here the main thread.
      */
-    val locationHolder: Lazy<TrafficMapViewModel> = lazy(
+    val viewModel: Lazy<TrafficMapViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         ActivityViewModelFactory(this, 15)
     )
@@ -172,7 +172,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
      * level.
      */
     fun centerOnCurrentLocation() {
-        val location = locationHolder.value.locationState.value
+        val location = viewModel.value.locationState.value
         location?.let {
             val point = Point.fromLngLat(location.longitude, location.latitude)
             point?.let {
@@ -193,12 +193,12 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
 
     /**
      * gpsStatusObserver is lateinit, so this relies on initViews having run; reading
-     * locationHolder.value here creates the view model if nothing did earlier.
+     * viewModel.value here creates the view model if nothing did earlier.
      */
     override fun onDestroy() {
         super.onDestroy()
         gpsStatusObserver.unregister()
-        locationHolder.value.getLocationUseCase.stopUpdates()
+        viewModel.value.getLocationUseCase.stopUpdates()
     }
 
     lateinit var annotationApi: AnnotationPlugin

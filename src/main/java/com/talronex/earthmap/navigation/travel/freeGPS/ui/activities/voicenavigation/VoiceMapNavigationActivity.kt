@@ -94,7 +94,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
     /**
      * LazyThreadSafetyMode.NONE does no locking; read the view model from the main thread only.
      */
-    val locationHolder: Lazy<RouteFinderViewModel> = lazy(
+    val viewModel: Lazy<RouteFinderViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         ActivityViewModelFactory(this, 16)
     )
@@ -108,7 +108,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
      * Does nothing when no location is available.
      */
     fun updateCurrentLocation() {
-        val location = locationHolder.value.locationState.value
+        val location = viewModel.value.locationState.value
         location?.let {
             // startPoint is stored before the range check below, so it is updated even when no
             // camera move or marker follows.
@@ -138,13 +138,13 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
     }
 
     /**
-     * gpsStatusObserver is lateinit and set in onCreate; reading locationHolder.value creates the
+     * gpsStatusObserver is lateinit and set in onCreate; reading viewModel.value creates the
      * view model if it was not used before.
      */
     override fun onDestroy() {
         super.onDestroy()
         gpsStatusObserver.unregister()
-        locationHolder.value.getLocationUseCase.stopUpdates()
+        viewModel.value.getLocationUseCase.stopUpdates()
     }
 
     val activityLauncher = registerForActivityResult(
