@@ -185,7 +185,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
 
     override fun onRecentSearchSelected(
         recentSearchTable: RecentSearchTable,
-        openId: Boolean
+        isRecentPicked: Boolean
     ) {
         // Both the displayed address and the search field show the stored address before the point
         // is looked up.

@@ -170,7 +170,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     //</editor-fold>
 
     //<editor-fold desc="Overrides functions">
-    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, fromSearch: Boolean) {
+    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isRecentPicked: Boolean) {
         // Point takes longitude first, then latitude.
         val fromLngLat =
             Point.fromLngLat(

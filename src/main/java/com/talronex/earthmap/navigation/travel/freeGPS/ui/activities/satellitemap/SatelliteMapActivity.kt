@@ -113,7 +113,7 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
 
     override fun onItemClicked(id: String) {}
 
-    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isStreetMode: Boolean) {
+    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isRecentPicked: Boolean) {
         binding.addressText.text = recentSearchTable.recentAddress
         // Point.fromLngLat takes longitude first, then latitude.
         moveToPoint(this, Point.fromLngLat(recentSearchTable.recentLongitude, recentSearchTable.recentLatitude))

@@ -128,7 +128,7 @@ class SaveLocationMapActivity :
 
     override fun onItemClicked(id: String) {}
 
-    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isStreetMode: Boolean) {
+    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isRecentPicked: Boolean) {
         binding.addressText.text = recentSearchTable.recentAddress
         // Recent-search picks use the zoomed flight, not the one moveToPoint uses.
         moveToPointAndSave(this, Point.fromLngLat(recentSearchTable.recentLongitude, recentSearchTable.recentLatitude))

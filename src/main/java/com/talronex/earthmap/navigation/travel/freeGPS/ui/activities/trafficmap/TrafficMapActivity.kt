@@ -67,7 +67,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
 
         const val initMarker = 0
     }
-    override fun onRecentSearchSelected(recentSearch: RecentSearchTable, isFavourite: Boolean) {
+    override fun onRecentSearchSelected(recentSearch: RecentSearchTable, isRecentPicked: Boolean) {
         binding.addressText.setText(recentSearch.recentAddress)
         // Point.fromLngLat takes longitude first, then latitude, as GeoJSON orders them.
         showLocation(this, Point.fromLngLat(recentSearch.recentLongitude, recentSearch.recentLatitude))
