@@ -50,7 +50,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     //<editor-fold desc="Overrides functions">
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The token is set before the binding inflates the map view at 118, because a MapView
+        // The token is set before the binding inflates the map view, because a MapView
         // needs the token when it is created.
         MapboxOptions.accessToken =
             getString(
@@ -67,8 +67,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
             isAppearanceLightStatusBars = true
             isAppearanceLightNavigationBars = true
         }
-        val findViewById = findViewById<View>(R.id.rl_contents)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById, InsetsListener(26))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.rl_contents), InsetsListener(26))
         binding.currentLocationText.isSelected = true
         binding.destinationText.isSelected = true
         // onDestroy calls unregister() on this observer without a check, so it must be assigned here.
@@ -124,7 +123,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     override fun onDestroy() {
         super.onDestroy()
         gpsStatusObserver.unregister()
-        (viewModel as RouteFinderViewModel).getLocationUseCase.stopUpdates()
+        viewModel.getLocationUseCase.stopUpdates()
     }
     //</editor-fold>
 
@@ -132,7 +131,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     fun showCurrentLocation() {
         // Uses the newest of the recent location updates. With no fix yet this is null and the
         // method does nothing.
-        val location: Location? = (viewModel as RouteFinderViewModel).locationState.value
+        val location: Location? = viewModel.locationState.value
         if (location != null) {
             // startPoint is assigned before the range checks below, so an out-of-range fix still
             // becomes the start point but gets no marker or camera move.
