@@ -139,26 +139,26 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
                 location.longitude,
                 location.latitude
             )
-            val fromLngLat =
+            val point =
                 Point.fromLngLat(location.longitude, location.latitude)
-            if (fromLngLat != null) {
-                val latitude = fromLngLat.latitude()
+            if (point != null) {
+                val latitude = point.latitude()
                 // Markers are only placed for coordinates inside the valid range
                 if (-90.0 <= latitude && latitude <= 90.0) {
-                    val longitude = fromLngLat.longitude()
+                    val longitude = point.longitude()
                     if (-180.0 <= longitude && longitude <= 180.0) {
-                        lifecycleScope.launch { FlyToStartPointCoroutine(this@RouteFinderMapActivity, fromLngLat).run() }
+                        lifecycleScope.launch { FlyToStartPointCoroutine(this@RouteFinderMapActivity, point).run() }
                         // Every marker is cleared first, so at most one marker is shown. Placing
                         // the start marker removes a destination marker, and the reverse.
                         pointAnnotationManager.deleteAll()
-                        val decodeResource = BitmapFactory.decodeResource(
+                        val iconImage = BitmapFactory.decodeResource(
                             resources,
                             R.drawable.marker_source
                         )
                         pointAnnotationManager.create(
                             PointAnnotationOptions()
-                                .withPoint(fromLngLat)
-                                .withIconImage(decodeResource)
+                                .withPoint(point)
+                                .withIconImage(iconImage)
                         )
                         return
                     }
@@ -171,32 +171,32 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     //<editor-fold desc="Overrides functions">
     override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isRecentPicked: Boolean) {
         // Point takes longitude first, then latitude.
-        val fromLngLat =
+        val point =
             Point.fromLngLat(
                 recentSearchTable.recentLongitude,
                 recentSearchTable.recentLatitude
             )
-        if (fromLngLat != null) {
-            val latitude = fromLngLat.latitude()
+        if (point != null) {
+            val latitude = point.latitude()
             // Same range rule as the start point. Here, though, nothing is stored when the point
             // falls outside the range.
             if (-90.0 <= latitude && latitude <= 90.0) {
-                val longitude = fromLngLat.longitude()
+                val longitude = point.longitude()
                 if (-180.0 <= longitude && longitude <= 180.0) {
-                    lifecycleScope.launch { FlyToEndPointCoroutine(this@RouteFinderMapActivity, fromLngLat).run() }
+                    lifecycleScope.launch { FlyToEndPointCoroutine(this@RouteFinderMapActivity, point).run() }
                     pointAnnotationManager.deleteAll()
-                    val decodeResource = BitmapFactory.decodeResource(
+                    val iconImage = BitmapFactory.decodeResource(
                         resources,
                         R.drawable.marker_destination
                     )
                     pointAnnotationManager.create(
                         PointAnnotationOptions()
-                            .withPoint(fromLngLat)
-                            .withIconImage(decodeResource)
+                            .withPoint(point)
+                            .withIconImage(iconImage)
                     )
                     // endPoint is set, and the find-route button shown, only for coordinates that
                     // passed both range checks.
-                    this.endPoint = fromLngLat
+                    this.endPoint = point
                     binding.findRouteButton.visibility = View.VISIBLE
                     return
                 }
