@@ -14,10 +14,6 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.common.TelemetryUtilsResponseCallback;
 import com.mapbox.navigation.core.TripSessionResetCallback;
 import com.mapbox.navigation.ui.utils.internal.Provider;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.voicenavigation.VoiceMapNavigationActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers.WeatherActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.worldclock.WorldClockActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.worldclock.WorldClockDetailActivity;
 
 import components.FailureListener;
 
@@ -115,28 +111,24 @@ public final class TripCallbackDispatcher implements TripSessionResetCallback, E
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // All four branches apply the same padding. The static field reads leave the result
-        // unchanged. The insets are returned unconsumed, so child views still receive them.
+        // All four branches apply the same padding. The insets are returned unconsumed, so child
+        // views still receive them.
         switch (kind) {
             case 10:
-                int i = VoiceMapNavigationActivity.DEFAULT_FLAG;
                 Insets insets4 = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 // This overwrites any padding the view already had. With a 24px status bar and a
                 // 48px navigation bar, the top padding becomes 24 and the bottom padding 48.
                 view.setPadding(insets4.left, insets4.top, insets4.right, insets4.bottom);
                 break;
             case 11:
-                int i2 = WeatherActivity.UNSET;
                 Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 break;
             case 16:
-                String s = WorldClockActivity.selectedZoneId;
                 Insets insets2 = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom);
                 break;
             default:
-                int i3 = WorldClockDetailActivity.UNSET;
                 Insets insets3 = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets3.left, insets3.top, insets3.right, insets3.bottom);
                 break;

@@ -155,6 +155,4 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
     val navigationListener = RouteUpdateListener(this, 7)
     lateinit var annotationApi: AnnotationPlugin
     lateinit var pointAnnotationManager: PointAnnotationManager
-
-    companion object { const val DEFAULT_FLAG = 0 }
 }

@@ -58,8 +58,4 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInfla
         super.onDestroy()
         gpsStatusObserver.unregister()
     }
-
-    companion object {
-        const val UNSET = 0
-    }
 }

@@ -64,8 +64,4 @@ class WorldClockDetailActivity : BaseActivity<ClockScreenBinding>(ClockScreenBin
     override fun applyWindowInsets(rootView: View) {
         ViewCompat.setOnApplyWindowInsetsListener(rootView, TripCallbackDispatcher(17))
     }
-
-    companion object {
-        const val UNSET = 0
-    }
 }
