@@ -19,17 +19,17 @@ internal class BrimeTixMapClickHandler(
         p1 as View
         when (mode) {
             0 -> {
-                // mapInitialized serves as the style toggle. When it is true the satellite style
+                // isStreetStyle serves as the style toggle. When it is true the satellite style
                 // loads, when it is false the streets style loads, and the flip below makes each
                 // click alternate.
-                if (activity.mapInitialized) {
+                if (activity.isStreetStyle) {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
                     binding.styleButton.setImageResource(2131231037)
                 } else {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/streets-v12")
                     binding.styleButton.setImageResource(2131231063)
                 }
-                activity.mapInitialized = !activity.mapInitialized
+                activity.isStreetStyle = !activity.isStreetStyle
             }
             1 -> {
                 val point = activity.selectedPoint

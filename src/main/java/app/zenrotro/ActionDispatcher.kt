@@ -51,7 +51,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				val mapActivity = self.target as AreaMeasurementMapActivity
 				// When true the satellite style loads with the world icon, otherwise the streets
 				// style with the satellite icon.
-				if (mapActivity.mapLoaded) {
+				if (mapActivity.isStreetStyle) {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
 					}
@@ -64,7 +64,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				}
 				// Flipped after the load so the check above reads the state from before this tap
 				// and the next tap goes the other way.
-				mapActivity.mapLoaded = !mapActivity.mapLoaded
+				mapActivity.isStreetStyle = !mapActivity.isStreetStyle
 			}
 			1 -> {
 				val level = self.target as Level
@@ -146,7 +146,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 			6 -> {
 				val binding = self.argument as SaveLocationMapBinding
 				val mapActivity = self.target as SaveLocationMapActivity
-				if (mapActivity.isLocationSaved) {
+				if (mapActivity.isStreetStyle) {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
 					}
@@ -157,7 +157,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 					}
 					binding.mapStyleButton.setImageResource(R.drawable.satalite)
 				}
-				mapActivity.isLocationSaved = !mapActivity.isLocationSaved
+				mapActivity.isStreetStyle = !mapActivity.isStreetStyle
 			}
 			7 -> {
 				val mutex = self.target as Mutex

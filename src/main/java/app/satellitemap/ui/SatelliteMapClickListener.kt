@@ -27,14 +27,14 @@ class SatelliteMapClickListener(
         when (kind) {
             0 -> {
                 val it = arg0 as View
-                // Each click swaps between the two satellite styles, because isFirstLoad is
+                // Each click swaps between the two satellite styles, because isPlainSatellite is
                 // flipped after every load.
-                if (activity.isFirstLoad) {
+                if (activity.isPlainSatellite) {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
                 } else {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-v9")
                 }
-                activity.isFirstLoad = !activity.isFirstLoad
+                activity.isPlainSatellite = !activity.isPlainSatellite
             }
 
             1 -> {

@@ -53,7 +53,7 @@ class AreaMeasurementMapActivity : BaseActivity<MapScreenBinding>(AreaMeasuremen
     val animationOptions: MapAnimationOptions = MapAnimationOptions.Builder().duration(3000L).build()
 
     /** The style toggle: true while the streets style is shown. */
-    var mapLoaded = false
+    var isStreetStyle = false
 
     /** The vertices tapped so far, in order. */
     val points: MutableList<Point> = ArrayList()

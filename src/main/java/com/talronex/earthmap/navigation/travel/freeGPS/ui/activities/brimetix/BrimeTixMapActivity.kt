@@ -56,7 +56,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
     val animationOptions = MapAnimationOptions.Builder()
         .duration(3000L)
         .build()
-    var mapInitialized = false
+    var isStreetStyle = false
     /**
      * The point that Copy and Share send: set by selectLocation (a tap or my location) and by
      * searchLocation (a typed, recent or spoken result).

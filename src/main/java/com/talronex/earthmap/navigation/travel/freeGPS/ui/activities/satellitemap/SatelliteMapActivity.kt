@@ -49,7 +49,7 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
      */
     val viewModel: GeocodeViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 11))
     lateinit var gpsStatusObserver: GpsStatusReceiver
-    var isFirstLoad = false
+    var isPlainSatellite = false
     lateinit var mapboxMap: MapboxMap
     lateinit var annotationApi: AnnotationPlugin
     lateinit var pointAnnotationManager: PointAnnotationManager

@@ -55,7 +55,7 @@ class SaveLocationMapActivity :
      */
     val locationViewModel: SavedLocationViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProvider(this, 1))
     lateinit var gpsStatusObserver: GpsStatusReceiver
-    var isLocationSaved = false
+    var isStreetStyle = false
     /**
      * Starts at longitude 0, latitude 0. That is a valid coordinate, so by value alone it cannot
      * be told apart from a real pick.
