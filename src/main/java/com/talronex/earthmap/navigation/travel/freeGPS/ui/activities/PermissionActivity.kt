@@ -37,22 +37,22 @@ class PermissionActivity : AppCompatActivity() {
         enableEdgeToEdge()
 
         // Inflated without a parent so the root can become the content view directly.
-        val view = layoutInflater.inflate(2131558444, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_permission, null, false)
         // Every required child view must be present, otherwise the missing ID is reported
-        var id = 2131361881
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131361881)
+        var id = R.id.permission_button
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.permission_button)
         if (button != null) {
             val layout = view as ConstraintLayout
-            id = 2131362354
-            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362354) != null) {
-                id = 2131362355
-                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362355) != null) {
-                    id = 2131362356
-                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362356) != null) {
-                        id = 2131362479
-                        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362479) != null) {
-                            id = 2131362554
-                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362554) != null) {
+            id = R.id.permission_text_one
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.permission_text_one) != null) {
+                id = R.id.permission_text_two
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.permission_text_two) != null) {
+                    id = R.id.permission_text_three
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.permission_text_three) != null) {
+                        id = R.id.permission_image
+                        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.permission_image) != null) {
+                            id = R.id.main_title
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.main_title) != null) {
                                 // Built only once every checked child has been found.
                                 binding = ButtonLayoutBinding(layout, button, 0)
                                 setContentView(layout)

@@ -24,6 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.internal.ads.GpsStatusReceiver
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.PlacesRepository
 
 import kotlinx.coroutines.launch
@@ -57,7 +58,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
         }
 
         // Falls back to a default drawable resource when the caller passes no image.
-        val placeDrawable = intent.getIntExtra("drawableImg", 2131230851)
+        val placeDrawable = intent.getIntExtra("drawableImg", R.drawable.airport)
 
         // getStringExtra returns null for a missing extra, and toString() then yields the text
         // "null".
