@@ -78,7 +78,7 @@ class PermissionActivity : AppCompatActivity() {
                                     openMainActivity()
                                 }
 
-                                (binding.button as MaterialButton).setOnClickListener(ClickListener(this, 0))
+                                binding.button.setOnClickListener(ClickListener(this, 0))
                                 return
                             }
                         }

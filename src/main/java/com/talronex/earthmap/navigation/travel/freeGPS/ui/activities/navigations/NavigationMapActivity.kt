@@ -78,7 +78,7 @@ class NavigationMapActivity : NavigationMapActivity2() {
         compassListener.listener = this
         textToSpeakOnAddress = TextToSpeakOnAddress(this)
         binding.closeButton.setOnClickListener(ActivityClickListener(this, 0))
-        (binding.actionButton as View).setOnClickListener(ActivityClickListener(this, 1))
+        binding.actionButton.setOnClickListener(ActivityClickListener(this, 1))
         // The route is taken once the screen is resumed: the navigation's location observers are attached
         // then, so the puck already has the device's last known fix when the first instruction is checked.
         lifecycleScope.launch {
