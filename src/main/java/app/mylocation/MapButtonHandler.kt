@@ -17,9 +17,9 @@ class MapButtonHandler(
         when (kind) {
             0 -> {
                 MyLocationMapActivity.INITIAL_STATE
-                // hasLocationFix acts as the style toggle here: true loads streets, false loads
+                // isSatelliteStyle is the style toggle: true loads streets, false loads
                 // satellite-streets.
-                if (activity.hasLocationFix) {
+                if (activity.isSatelliteStyle) {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/streets-v12")
                     binding.zoomOutButton.setImageResource(2131231037)
                 } else {
@@ -27,7 +27,7 @@ class MapButtonHandler(
                     binding.zoomOutButton.setImageResource(2131231063)
                 }
                 // Flipped after loading, so the next tap picks the other style and icon.
-                activity.hasLocationFix = !activity.hasLocationFix
+                activity.isSatelliteStyle = !activity.isSatelliteStyle
             }
             1 -> {
                 MyLocationMapActivity.INITIAL_STATE

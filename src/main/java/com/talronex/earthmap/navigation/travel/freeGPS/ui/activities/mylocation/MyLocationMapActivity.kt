@@ -40,7 +40,7 @@ class MyLocationMapActivity : BaseActivity<MapControlsBinding>(MyLocationMapBind
     val animationOptions: MapAnimationOptions = MapAnimationOptions.Builder().duration(3000L).build()
 
     /** The style toggle: true while the satellite style is shown. */
-    var hasLocationFix = false
+    var isSatelliteStyle = false
 
     lateinit var mapboxMap: MapboxMap
     lateinit var pointAnnotationManager: PointAnnotationManager
