@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.h2
 class DalleTroActivity : AppCompatActivity() {
 
     // Places view model, created on first use
-    private val dependency = lazy(
+    private val viewModel = lazy(
         LazyThreadSafetyMode.NONE, ActivityViewModelFactory<DalleTroViewModel>(this, 4)
     )
 
@@ -53,7 +53,7 @@ class DalleTroActivity : AppCompatActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(10))
         // The places request starts before the observer is attached, and the observer is tied to
         // this activity's lifecycle.
-        dependency.value.getPlaces()
+        viewModel.value.getPlaces()
         // The native ad is requested only when h2.p holds and a network is available; otherwise
         // the container is hidden so no empty slot stays on screen.
         if (h2.p && isNetworkAvailable()) {
@@ -74,7 +74,7 @@ class DalleTroActivity : AppCompatActivity() {
         if (!::dalleTroAdapter.isInitialized) {
             dalleTroAdapter = DalleTroAdapter(LanguageActionHandler(this, 1))
         }
-        dependency.value.places.observe(this, FunctionObserver(DalleTroAction(this, 1), 0))
+        viewModel.value.places.observe(this, FunctionObserver(DalleTroAction(this, 1), 0))
         binding.itemList.apply {
             // Three columns, scrolling vertically; items of different heights pack per column.
             layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
