@@ -105,7 +105,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				val mapActivity = self.target as NearbyRouteMapActivity
 				// Mapping is the reverse of kinds 0 and 6. True loads streets with the world icon,
 				// false loads satellite with the satellite icon.
-				if (mapActivity.styleLoaded) {
+				if (mapActivity.isSatelliteStyle) {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/streets-v12")
 					}
@@ -116,7 +116,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 					}
 					(binding.minuteText as AppCompatImageButton).setImageResource(R.drawable.satalite)
 				}
-				mapActivity.styleLoaded = !mapActivity.styleLoaded
+				mapActivity.isSatelliteStyle = !mapActivity.isSatelliteStyle
 			}
 			4 -> {
 				val binding = self.argument as ActivityRouteFinderBinding

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class NearbyRouteMapActivity : NavigationMapActivity2() {
     lateinit var binding: ClockScreenBinding
     /** True while the satellite style is shown; ActionDispatcher 3 flips it. */
-    var styleLoaded = false
+    var isSatelliteStyle = false
     val viewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory<RouteFinderViewModel>(this, 8))
     /** Draws the routes MapboxNavigation holds; registered once the route is found. */
     val locationListener = RouteUpdateListener(this, 1)
