@@ -435,7 +435,7 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
                         java.lang.String.format("%d km", distance.toInt())
 
                     // Attach the routes observer
-                    activity.mapboxNavigation.registerRoutesObserver(activity.locationListener)
+                    activity.mapboxNavigation.registerRoutesObserver(activity.routesObserver)
 
                     // Feed the new route to the viewport data source
                     activity.viewportDataSource.onRouteChanged(routes.first())

@@ -42,7 +42,7 @@ class NearbyRouteMapActivity : NavigationMapActivity2() {
     var isSatelliteStyle = false
     val viewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory<RouteFinderViewModel>(this, 8))
     /** Draws the routes MapboxNavigation holds; registered once the route is found. */
-    val locationListener = RouteUpdateListener(this, 1)
+    val routesObserver = RouteUpdateListener(this, 1)
     private var routeRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
