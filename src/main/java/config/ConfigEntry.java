@@ -1,11 +1,11 @@
 package config;
 
-import com.google.android.gms.internal.ads.A1_2;
-import com.google.android.gms.internal.ads.uj;
+import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.AdUnit;
 
 public final class ConfigEntry {
-   public final uj adUnit;
-   public final A1_2 response;
+   public final AdUnit adUnit;
+   public final AdResponse response;
    public final long timeout;
    public final double ratio;
    public final double scale;
@@ -15,7 +15,7 @@ public final class ConfigEntry {
     * Scale comes before ratio here, unlike the field order, and swapping them still compiles
     * because both are double.
     */
-   public ConfigEntry(long timeout, uj adUnit, A1_2 response, double scale, double ratio, int retryCount) {
+   public ConfigEntry(long timeout, AdUnit adUnit, AdResponse response, double scale, double ratio, int retryCount) {
       this.timeout = timeout;
       this.adUnit = adUnit;
       this.response = response;

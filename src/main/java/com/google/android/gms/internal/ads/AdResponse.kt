@@ -1,0 +1,4 @@
+package com.google.android.gms.internal.ads
+
+/** The response of a config.ConfigEntry. */
+class AdResponse
