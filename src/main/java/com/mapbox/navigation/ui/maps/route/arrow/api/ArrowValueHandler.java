@@ -7,13 +7,13 @@ import com.mapbox.maps.Style;
  * One instance serves as a Transformer for ArrowAddedValue and an Action for
  * UpdateManeuverArrowValue, both bound to the same view and style.
  */
-public final class a implements Expected.Transformer, Expected.Action {
-    public final MapboxRouteArrowView s;
-    public final Style t;
+public final class ArrowValueHandler implements Expected.Transformer, Expected.Action {
+    public final MapboxRouteArrowView view;
+    public final Style style;
 
-    public a(MapboxRouteArrowView mapboxRouteArrowView, Style style) {
-        this.s = mapboxRouteArrowView;
-        this.t = style;
+    public ArrowValueHandler(MapboxRouteArrowView mapboxRouteArrowView, Style style) {
+        this.view = mapboxRouteArrowView;
+        this.style = style;
     }
 
     @Override

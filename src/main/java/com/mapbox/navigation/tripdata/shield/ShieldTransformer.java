@@ -2,17 +2,17 @@ package com.mapbox.navigation.tripdata.shield;
 
 import com.mapbox.bindgen.Expected;
 
-public final class b implements Expected.Transformer {
+public final class ShieldTransformer implements Expected.Transformer {
     // Selects the shield branch; library code the app never builds: each gives null
-    public final int s;
+    public final int kind;
 
-    public b(int i) {
-        this.s = i;
+    public ShieldTransformer(int i) {
+        this.kind = i;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.s) {
+        switch (this.kind) {
             case 0:
                 return null;
             case 1:

@@ -24,31 +24,31 @@ import tasks.TaskResult;
  * Serves two callbacks through one set of untyped fields; the constructor used fixes their types,
  * so only the matching callback may be invoked.
  */
-public final class a implements StyleLoadedCallback, CompletionListener {
-    public final Object t;
-    public final Object u;
-    public final boolean s;
-    public final Object v;
+public final class StyleLoadedCompletionCallback implements StyleLoadedCallback, CompletionListener {
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+    public final Object third;
 
-    public a(BackgroundJob job, ResultCompleter completer, boolean waitForJob, TaskResult result) {
-        this.t = job;
-        this.u = completer;
-        this.s = waitForJob;
-        this.v = result;
+    public StyleLoadedCompletionCallback(BackgroundJob job, ResultCompleter completer, boolean waitForJob, TaskResult result) {
+        this.first = job;
+        this.second = completer;
+        this.flag = waitForJob;
+        this.third = result;
     }
 
     @Override
     public void onComplete(Exception exception) {
-        BackgroundJob job = (BackgroundJob) this.t;
-        ResultCompleter completer = (ResultCompleter) this.u;
-        TaskResult result = (TaskResult) this.v;
+        BackgroundJob job = (BackgroundJob) this.first;
+        ResultCompleter completer = (ResultCompleter) this.second;
+        TaskResult result = (TaskResult) this.third;
         // A failure completes the result exceptionally and skips both the wait and the normal
         // result.
         if (exception != null) {
             completer.setException(exception);
             return;
         }
-        if (this.s) {
+        if (this.flag) {
             CountDownLatch latch = new CountDownLatch(1);
             new Thread(new DispatchRunnable(25, job, latch)).start();
             ExecutorService executor = TaskAwaiter.awaitExecutor;
@@ -83,10 +83,10 @@ public final class a implements StyleLoadedCallback, CompletionListener {
     public void run(StyleLoaded styleLoaded) {
     }
 
-    public a(boolean z, MapboxMap mapboxMap, PredictiveCacheController predictiveCacheController, TileStore tileStore) {
-        this.s = z;
-        this.t = mapboxMap;
-        this.u = predictiveCacheController;
-        this.v = tileStore;
+    public StyleLoadedCompletionCallback(boolean z, MapboxMap mapboxMap, PredictiveCacheController predictiveCacheController, TileStore tileStore) {
+        this.flag = z;
+        this.first = mapboxMap;
+        this.second = predictiveCacheController;
+        this.third = tileStore;
     }
 }

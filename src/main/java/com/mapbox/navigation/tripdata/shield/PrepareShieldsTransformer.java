@@ -5,21 +5,21 @@ import com.mapbox.bindgen.Expected;
 /**
  * Library code the app never builds: both prepareShields branches, chosen by s, give null.
  */
-public final class a implements Expected.Transformer {
+public final class PrepareShieldsTransformer implements Expected.Transformer {
     // Selects the prepareShields branch
-    public final int s;
-    public final String t;
-    public final String u;
+    public final int kind;
+    public final String first;
+    public final String second;
 
-    public a(int i, String first, String second) {
-        this.s = i;
-        this.t = first;
-        this.u = second;
+    public PrepareShieldsTransformer(int i, String first, String second) {
+        this.kind = i;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.s) {
+        switch (this.kind) {
             case 0:
                 return null;
             default:

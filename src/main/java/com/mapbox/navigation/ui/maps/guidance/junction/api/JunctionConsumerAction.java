@@ -3,19 +3,19 @@ package com.mapbox.navigation.ui.maps.guidance.junction.api;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.navigation.ui.base.util.MapboxNavigationConsumer;
 
-public final class a implements Expected.Action {
+public final class JunctionConsumerAction implements Expected.Action {
     // Selects the generateJunction branch; library code the app never builds: each does nothing
-    public final int s;
-    public final MapboxNavigationConsumer t;
+    public final int kind;
+    public final MapboxNavigationConsumer consumer;
 
-    public a(MapboxNavigationConsumer consumer, int i) {
-        this.s = i;
-        this.t = consumer;
+    public JunctionConsumerAction(MapboxNavigationConsumer consumer, int i) {
+        this.kind = i;
+        this.consumer = consumer;
     }
 
     @Override
     public final void run(Object obj) {
-        switch (this.s) {
+        switch (this.kind) {
             case 0:
                 return;
             case 1:

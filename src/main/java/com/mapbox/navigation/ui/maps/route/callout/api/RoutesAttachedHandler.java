@@ -4,19 +4,19 @@ import com.mapbox.navigation.ui.maps.internal.route.callout.api.RoutesAttachedTo
 
 import java.util.Map;
 
-public final class d implements RoutesAttachedToLayersObserver {
+public final class RoutesAttachedHandler implements RoutesAttachedToLayersObserver {
     // Selects the attached-layers branch; library code the app never builds: each does nothing
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public d(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public RoutesAttachedHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override
     public final void onAttached(Map map) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return;
             default:

@@ -9,11 +9,11 @@ import com.mapbox.navigation.ui.maps.internal.camera.lifecycle.UserLocationIndic
  * One instance can serve as both the indicator position observer and the coalesced camera
  * callback, bound to one gesture handler.
  */
-public final class a implements UserLocationIndicatorPositionObserver, CameraChangedCoalescedCallback {
-    public final NavigationScaleGestureHandler s;
+public final class ScaleGestureCameraObserver implements UserLocationIndicatorPositionObserver, CameraChangedCoalescedCallback {
+    public final NavigationScaleGestureHandler gestureHandler;
 
-    public a(NavigationScaleGestureHandler gestureHandler) {
-        this.s = gestureHandler;
+    public ScaleGestureCameraObserver(NavigationScaleGestureHandler gestureHandler) {
+        this.gestureHandler = gestureHandler;
     }
 
     @Override
