@@ -64,7 +64,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
         // "null".
         localName = intent.getStringExtra("localName")
         itemName = intent.getStringExtra("itemName")
-        binding!!.titleText.text = localName.toString()
+        binding.titleText.text = localName.toString()
         geoApifyPlacesAdapter =
             PlacesAdapter(this, this, placeDrawable)
 
@@ -87,11 +87,11 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
             this,
             FunctionObserver(NearbyActivityHandler(this, 2), 0)
         )
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding!!.recyclerView.setHasFixedSize(true)
-        binding!!.recyclerView.adapter = geoApifyPlacesAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = geoApifyPlacesAdapter
 
-        binding!!.backButton.setClickCallback(NearbyActivityHandler(this, 3))
+        binding.backButton.setClickCallback(NearbyActivityHandler(this, 3))
     }
 
     override fun onDestroy() {
@@ -103,7 +103,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
     }
 
     override fun applyWindowInsets(rootView: View) {
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.mainLayout, InsetsListener(17))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, InsetsListener(17))
     }
 
 }
