@@ -72,13 +72,13 @@ class SpeedometerActivity : AppCompatActivity(), LocationListener {
         // Updates are registered only when the GPS provider is on and a location permission is
         // already granted; permission is never requested here. Otherwise no fix arrives and every
         // field keeps its layout value.
-        if (locationManager!!.isProviderEnabled("gps")) {
+        if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             ) {
                 // A 5 ms minimum interval and zero minimum distance deliver every fix the provider
                 // produces.
-                locationManager!!.requestLocationUpdates("gps", 5L, 0f, this)
+                locationManager!!.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5L, 0f, this)
             }
         }
         binding.backButton.setOnClickListener(ClickListener(this, 7))
