@@ -21,7 +21,7 @@ class VoiceMapNavigationActivityTest : AppTest() {
     }
 
     private fun speak(activity: VoiceMapNavigationActivity, words: String) {
-        activity.binding.backButton.performClick() // the microphone (S7.2: the back button's id carries the speech action)
+        activity.binding.backButton.performClick() // the microphone (the back button's id carries the speech action)
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
