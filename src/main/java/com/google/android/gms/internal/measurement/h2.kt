@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement
 
 /**
- * The app's remote flags (app code under a shrunk name; app.config.RemoteConfig reads and writes the
+ * The app's remote flags (app.config.RemoteConfig reads and writes the
  * same fields). The splash copies the fetched values in (defaults: res/xml/remote_config_defaults.xml);
  * until then: no ads, no required version, counter 0.
  * a_2 = interstitial alternation counter, b = an interstitial is on screen, c = required version
