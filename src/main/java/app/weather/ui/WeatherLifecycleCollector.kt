@@ -12,6 +12,6 @@ class WeatherLifecycleCollector(private val activity: WeatherActivity) {
      * the activity is destroyed.
      */
     suspend fun collect() = activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        activity.vm().locationState.collect(SwitchCollector(activity, 10))
+        activity.locationViewModel().locationState.collect(SwitchCollector(activity, 10))
     }
 }

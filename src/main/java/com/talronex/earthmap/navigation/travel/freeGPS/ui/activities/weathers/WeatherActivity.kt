@@ -36,7 +36,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInfla
     lateinit var gpsStatusObserver: GpsStatusReceiver
     private val viewModelLazy: Lazy<LocationViewModel> = lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 17))
 
-    fun vm(): LocationViewModel = viewModelLazy.value
+    fun locationViewModel(): LocationViewModel = viewModelLazy.value
 
     override fun initViews() {
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
