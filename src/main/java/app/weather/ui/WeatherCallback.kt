@@ -31,10 +31,10 @@ class WeatherCallback(private val activity: WeatherActivity, private val type: I
             2 -> {
                 binding.rvWeatherForecast.adapter = WeatherAdapter(activity, arg as ArrayList<WeatherModel>)
                 // The native ad is requested only once per activity
-                if (!activity.adLoaded) {
+                if (!activity.adRequested) {
                     // The flag is set before the request, so a later list delivery never starts
                     // another load, even if this one fails.
-                    activity.adLoaded = true
+                    activity.adRequested = true
                     if (h2.r && isNetworkAvailable(activity)) {
                         loadNativeAd(activity, binding.nativeAdView, "ca-app-pub-0000000000000000/0000000000", {},
                                 { hideView(binding.nativeAdView) })

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * reach the screen through WeatherCallback.
  */
 class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInflater) {
-    var adLoaded = false
+    var adRequested = false
     var latitude = 0.0
     var longitude = 0.0
     val units = "metric"
