@@ -78,9 +78,9 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				// The flag is set before the ad is shown, so only the first tap with h2.i true and
 				// a network goes through the interstitial. Every other tap opens the route map
 				// directly.
-				if (!activity.isInitialized) {
+				if (!activity.interstitialShown) {
 					if (h2.i && isNetworkAvailable(activity)) {
-						activity.isInitialized = true
+						activity.interstitialShown = true
 						activity.placesLazy.value.show()
 						// Both handlers get the same activity and feature. Which one runs is
 						// decided inside loadInterstitialAd.

@@ -42,7 +42,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
         lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory<LocationViewModel>(this, 6))
     var itemName: String? = ""
     var localName: String? = ""
-    var isInitialized = false
+    var interstitialShown = false
 
     val placesLazy = lazy { LazyInvoker(this, 6)() as Dialog }
 
