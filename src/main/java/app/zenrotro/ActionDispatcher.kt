@@ -175,7 +175,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				val mapActivity = self.target as TrafficMapActivity
 				// True loads the night traffic style with the current-location icon, false the day
 				// style with the solar icon.
-				if (mapActivity.autoCenter) {
+				if (mapActivity.isDayStyle) {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/traffic-night-v2")
 					}
@@ -186,7 +186,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 					}
 					binding.trafficButton.setImageResource(R.drawable.solar)
 				}
-				mapActivity.autoCenter = !mapActivity.autoCenter
+				mapActivity.isDayStyle = !mapActivity.isDayStyle
 			}
 			13 -> {
 				val serializer = self.target as ValueSerializer

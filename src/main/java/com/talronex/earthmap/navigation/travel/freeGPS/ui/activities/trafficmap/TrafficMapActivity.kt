@@ -87,7 +87,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
      */
     val animationOptions: MapAnimationOptions = MapAnimationOptions.Builder().duration(3000L).build()
 
-    var autoCenter = true
+    var isDayStyle = true
 
     lateinit var gpsStatusObserver : GpsStatusReceiver
 
