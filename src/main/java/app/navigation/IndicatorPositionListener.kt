@@ -26,16 +26,16 @@ class IndicatorPositionListener(private val target:Any,private val mode: Int):
                 val now = SystemClock.elapsedRealtime()
                 // At most one camera move per 1000 ms of elapsed time. A point 400 ms after the
                 // last move is stored but not eased to.
-                if (now - activity.startTime < 1000L) {
+                if (now - activity.lastCameraMoveTime < 1000L) {
                     return
                 }
-                activity.startTime = SystemClock.elapsedRealtime()
-                // lastZoom holds the last latitude eased to. An unchanged latitude, or a visible
+                activity.lastCameraMoveTime = SystemClock.elapsedRealtime()
+                // lastEasedLatitude holds the last latitude eased to. An unchanged latitude, or a visible
                 // recent button, skips the move.
-                if (activity.lastZoom == point.latitude() || activity.binding.closeButton.isVisible) {
+                if (activity.lastEasedLatitude == point.latitude() || activity.binding.closeButton.isVisible) {
                     return
                 }
-                activity.lastZoom = point.latitude()
+                activity.lastEasedLatitude = point.latitude()
                 CameraAnimationsUtils.getCamera(activity.binding.mapView as MapView).easeTo(
                     CameraOptions.Builder()
                         .center(point)

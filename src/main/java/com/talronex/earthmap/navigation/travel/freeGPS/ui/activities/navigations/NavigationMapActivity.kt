@@ -47,8 +47,8 @@ class NavigationMapActivity : NavigationMapActivity2() {
     var lastKnownPoint: Point? = null
     /** While true (4 s after a fly-to), zooming out of the follow band shows no recentre controls. */
     var followCamera = false
-    var startTime = 0L
-    var lastZoom = 0.0
+    var lastCameraMoveTime = 0L
+    var lastEasedLatitude = 0.0
     var currentBearing = 0.0
     val animationOptions: MapAnimationOptions = MapAnimationOptions.Builder().duration(1000L).build()
     val mainScope = MainScope()
