@@ -93,7 +93,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                             val steps = this[0].directionsRoute.legs()?.get(0)?.steps()
                             if (steps != null) {
                                 routeList = steps
-                                navigationRouteState = NavigationStepAdapter(this@apply, steps)
+                                stepsSheet = NavigationStepAdapter(this@apply, steps)
                             }
                             routeOrigin = steps?.get(0)?.maneuver()?.location()
                             steps?.get(steps.lastIndex)?.maneuver()?.location()

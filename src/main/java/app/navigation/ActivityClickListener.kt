@@ -19,9 +19,9 @@ class ActivityClickListener(private val activity: NavigationMapActivity,private 
             }else->{
                 activity.routeList
                 val supportFragmentManager  = activity.supportFragmentManager
-                // A null navigationRouteState makes the click a no-op. The tag names the sheet in
+                // A null stepsSheet makes the click a no-op. The tag names the sheet in
                 // the fragment manager.
-                activity.navigationRouteState?.show(supportFragmentManager,"settingBottomSheetView")
+                activity.stepsSheet?.show(supportFragmentManager,"settingBottomSheetView")
             }
         }
     }

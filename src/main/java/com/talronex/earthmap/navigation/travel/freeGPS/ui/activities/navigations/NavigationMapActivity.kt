@@ -54,7 +54,7 @@ class NavigationMapActivity : NavigationMapActivity2() {
     val mainScope = MainScope()
     lateinit var textToSpeakOnAddress: TextToSpeakOnAddress
     var routeList: List<LegStep> = emptyList()
-    var navigationRouteState: VoiceStepAdapter? = null
+    var stepsSheet: VoiceStepAdapter? = null
     var routeOrigin: Point? = null
     private val compassListener by lazy { CompassListener(this) }
     private val routesObserver = RouteUpdateListener(this, 0)

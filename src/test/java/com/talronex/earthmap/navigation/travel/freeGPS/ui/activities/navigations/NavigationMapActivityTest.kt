@@ -112,7 +112,7 @@ class NavigationMapActivityTest : AppTest() {
         assertEquals("334 meter", short.binding.titleView.text.toString())
         assertEquals("334 m", stepRows(short)[0].second)
         // a step without voice instructions, bound to the row the first step used, leaves it blank
-        val steps = short.navigationRouteState!!
+        val steps = short.stepsSheet!!
         steps.steps += steps.steps[0].let { LegStep(it.distance(), it.duration(), it.maneuver(), emptyList()) }
         val row = steps.onCreateViewHolder(FrameLayout(short), 0)
         steps.onBindViewHolder(row, 0)
