@@ -108,13 +108,12 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
         {
             val title = getString(R.string.select)
             val message = getString(R.string.tap_selected_button)
-            val lambda = ModuleFactory(4)
             androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(getString(R.string.select_language), LanguagePromptListener())
-                .setNegativeButton(getString(R.string.learn_more), PromptClickListener(lambda, defaultFlag))
+                .setNegativeButton(getString(R.string.learn_more), PromptClickListener(ModuleFactory(4), defaultFlag))
                 .show()
         }
         lifecycleScope.launch { RepeatOnStartedJob(this@BrimeTixMapActivity).run() }
