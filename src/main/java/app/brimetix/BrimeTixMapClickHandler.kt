@@ -20,17 +20,17 @@ internal class BrimeTixMapClickHandler(
         view as View
         when (mode) {
             0 -> {
-                // mapInitialized serves as the style toggle. When it is true the satellite style
+                // isStreetStyle serves as the style toggle. When it is true the satellite style
                 // loads, when it is false the streets style loads, and the flip below makes each
                 // click alternate.
-                if (activity.mapInitialized) {
+                if (activity.isStreetStyle) {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
                     binding.styleButton.setImageResource(R.drawable.ic_style_streets)
                 } else {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/streets-v12")
                     binding.styleButton.setImageResource(R.drawable.ic_style_satellite)
                 }
-                activity.mapInitialized = !activity.mapInitialized
+                activity.isStreetStyle = !activity.isStreetStyle
             }
             1 -> {
                 val point = activity.selectedPoint

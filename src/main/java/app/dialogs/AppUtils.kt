@@ -32,9 +32,9 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.ads.Pp
+import com.google.android.gms.internal.ads.InterstitialLoadCallback
 import com.google.android.gms.internal.measurement.h2
-import com.google.android.gms.internal.play_billing.E0_2
+import com.google.android.gms.internal.play_billing.LanguageStore
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.databinding.DialogConfirmBinding
 import com.talronex.earthmap.navigation.travel.freeGPS.databinding.DialogLoaderBinding
@@ -290,12 +290,12 @@ fun Activity.loadInterstitialAd(
 
     val adRequest = AdRequest.Builder().build()
 
-    // Both result callbacks are handed to Pp for this load.
+    // Both result callbacks are handed to InterstitialLoadCallback for this load.
     InterstitialAd.load(
         this,
         adId,
         adRequest,
-        Pp(
+        InterstitialLoadCallback(
             onAdLoaded,
             onAdFailedToLoad
         )
@@ -316,7 +316,7 @@ fun Context.loadNativeAd(
 
     val adLoader = AdLoader.Builder(this, adId)
         .forNativeAd(TaggedCallback(17, this, frameLayout))
-        .withAdListener(com.google.ads.mediation.e(1, onAdFailedToLoad, onAdLoaded))
+        .withAdListener(com.google.ads.mediation.AdLoadListener(1, onAdFailedToLoad, onAdLoaded))
         .withNativeAdOptions(NativeAdOptions.Builder().build())
         .build()
 
@@ -664,13 +664,13 @@ fun Application.getAppLanguages() = ArrayList<AppLanguageModel>().apply {
     // Mark the current language as selected, falling back to the first entry
     if (isNotEmpty())
         // The if guards only this loop. return@apply leaves the whole builder, so exactly one
-        // entry ends up selected. For example, if E0_2.b is "fr", French is marked and the
-        // fallback is skipped.
+        // entry ends up selected. For example, if LanguageStore.language is "fr", French is marked and
+        // the fallback is skipped.
         forEach {
-            if (it.code == E0_2.b) {
+            if (it.code == LanguageStore.language) {
                 // Codes must stay unique, because indexOfFirst marks the first entry carrying the
                 // code.
-                this[indexOfFirst { model -> model.code == E0_2.b }].isSelected = true
+                this[indexOfFirst { model -> model.code == LanguageStore.language }].isSelected = true
                 return@apply
             }
         }

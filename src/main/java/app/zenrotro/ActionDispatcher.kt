@@ -51,7 +51,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				val mapActivity = self.target as AreaMeasurementMapActivity
 				// When true the satellite style loads with the world icon, otherwise the streets
 				// style with the satellite icon.
-				if (mapActivity.mapLoaded) {
+				if (mapActivity.isStreetStyle) {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
 					}
@@ -64,7 +64,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				}
 				// Flipped after the load so the check above reads the state from before this tap
 				// and the next tap goes the other way.
-				mapActivity.mapLoaded = !mapActivity.mapLoaded
+				mapActivity.isStreetStyle = !mapActivity.isStreetStyle
 			}
 			1 -> {
 				val level = self.target as Level
@@ -78,9 +78,9 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				// The flag is set before the ad is shown, so only the first tap with h2.i true and
 				// a network goes through the interstitial. Every other tap opens the route map
 				// directly.
-				if (!activity.isInitialized) {
+				if (!activity.interstitialShown) {
 					if (h2.i && isNetworkAvailable(activity)) {
-						activity.isInitialized = true
+						activity.interstitialShown = true
 						activity.placesLazy.value.show()
 						// Both handlers get the same activity and feature. Which one runs is
 						// decided inside loadInterstitialAd.
@@ -105,7 +105,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				val mapActivity = self.target as NearbyRouteMapActivity
 				// Mapping is the reverse of kinds 0 and 6. True loads streets with the world icon,
 				// false loads satellite with the satellite icon.
-				if (mapActivity.styleLoaded) {
+				if (mapActivity.isSatelliteStyle) {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/streets-v12")
 					}
@@ -116,7 +116,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 					}
 					(binding.minuteText as AppCompatImageButton).setImageResource(R.drawable.satalite)
 				}
-				mapActivity.styleLoaded = !mapActivity.styleLoaded
+				mapActivity.isSatelliteStyle = !mapActivity.isSatelliteStyle
 			}
 			4 -> {
 				val binding = self.argument as ActivityRouteFinderBinding
@@ -146,7 +146,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 			6 -> {
 				val binding = self.argument as SaveLocationMapBinding
 				val mapActivity = self.target as SaveLocationMapActivity
-				if (mapActivity.isLocationSaved) {
+				if (mapActivity.isStreetStyle) {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
 					}
@@ -157,7 +157,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 					}
 					binding.mapStyleButton.setImageResource(R.drawable.satalite)
 				}
-				mapActivity.isLocationSaved = !mapActivity.isLocationSaved
+				mapActivity.isStreetStyle = !mapActivity.isStreetStyle
 			}
 			7 -> {
 				val mutex = self.target as Mutex
@@ -175,7 +175,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				val mapActivity = self.target as TrafficMapActivity
 				// True loads the night traffic style with the current-location icon, false the day
 				// style with the solar icon.
-				if (mapActivity.autoCenter) {
+				if (mapActivity.isDayStyle) {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/traffic-night-v2")
 					}
@@ -186,7 +186,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 					}
 					binding.trafficButton.setImageResource(R.drawable.solar)
 				}
-				mapActivity.autoCenter = !mapActivity.autoCenter
+				mapActivity.isDayStyle = !mapActivity.isDayStyle
 			}
 			13 -> {
 				val serializer = self.target as ValueSerializer

@@ -24,13 +24,11 @@ import app.dialogs.LanguagePromptListener
 import app.dialogs.PromptClickListener
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
-import app.lazyinit.InitializationMode
 import app.listeners.RecentSearchListener
 import app.modules.ModuleFactory
 import app.prefs.AppPreferences
 import app.viewmodel.BaseActivity
-import com.google.android.gms.internal.ads.sf
-import com.google.android.gms.internal.measurement.F1_2
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
@@ -50,7 +48,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSe
 class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMapBindingInflater.INSTANCE),
     RecentSearchListener {
 
-    val viewModel: BrimeTixViewModel by F1_2.k(InitializationMode.NONE,
+    val viewModel: BrimeTixViewModel by lazy(LazyThreadSafetyMode.NONE,
         ActivityViewModelFactory(this,0))
     /**
      * Shared camera animation settings: each animated move lasts 3000 ms (3 s).
@@ -58,7 +56,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
     val animationOptions = MapAnimationOptions.Builder()
         .duration(3000L)
         .build()
-    var mapInitialized = false
+    var isStreetStyle = false
     /**
      * The point that Copy and Share send: set by selectLocation (a tap or my location) and by
      * searchLocation (a typed, recent or spoken result).
@@ -74,12 +72,12 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
     )
 
 
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     override fun onDestroy() {
         super.onDestroy()
         // Assumes initViews has already assigned gpsStatusObserver; reading an unassigned lateinit
         // property throws.
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         // Stops location updates so they do not keep running after the screen is gone.
         viewModel.getLocationUseCase.stopUpdates()
     }
@@ -96,7 +94,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
         binding.addressText.isSelected = true
         // The guard keeps the existing observer if initViews runs again.
         if (!::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this,BrimeTixCallback(this,4))
+            gpsStatusObserver = GpsStatusReceiver(this,BrimeTixCallback(this,4))
         }
         mapboxMap = binding.mapView.mapboxMap
         annotationApi = binding.mapView.annotations
@@ -110,13 +108,12 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
         {
             val title = getString(R.string.select)
             val message = getString(R.string.tap_selected_button)
-            val lambda = ModuleFactory(4)
             androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(getString(R.string.select_language), LanguagePromptListener())
-                .setNegativeButton(getString(R.string.learn_more), PromptClickListener(lambda, defaultFlag))
+                .setNegativeButton(getString(R.string.learn_more), PromptClickListener(ModuleFactory(4), defaultFlag))
                 .show()
         }
         lifecycleScope.launch { RepeatOnStartedJob(this@BrimeTixMapActivity).run() }
@@ -187,7 +184,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
 
     override fun onRecentSearchSelected(
         recentSearchTable: RecentSearchTable,
-        openId: Boolean
+        isRecentPicked: Boolean
     ) {
         // Both the displayed address and the search field show the stored address before the point
         // is looked up.

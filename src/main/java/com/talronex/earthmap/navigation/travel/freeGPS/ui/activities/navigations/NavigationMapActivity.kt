@@ -47,14 +47,14 @@ class NavigationMapActivity : NavigationMapActivity2() {
     var lastKnownPoint: Point? = null
     /** While true (4 s after a fly-to), zooming out of the follow band shows no recentre controls. */
     var followCamera = false
-    var startTime = 0L
-    var lastZoom = 0.0
+    var lastCameraMoveTime = 0L
+    var lastEasedLatitude = 0.0
     var currentBearing = 0.0
     val animationOptions: MapAnimationOptions = MapAnimationOptions.Builder().duration(1000L).build()
     val mainScope = MainScope()
     lateinit var textToSpeakOnAddress: TextToSpeakOnAddress
     var routeList: List<LegStep> = emptyList()
-    var navigationRouteState: VoiceStepAdapter? = null
+    var stepsSheet: VoiceStepAdapter? = null
     var routeOrigin: Point? = null
     private val compassListener by lazy { CompassListener(this) }
     private val routesObserver = RouteUpdateListener(this, 0)
@@ -78,7 +78,7 @@ class NavigationMapActivity : NavigationMapActivity2() {
         compassListener.listener = this
         textToSpeakOnAddress = TextToSpeakOnAddress(this)
         binding.closeButton.setOnClickListener(ActivityClickListener(this, 0))
-        (binding.actionButton as View).setOnClickListener(ActivityClickListener(this, 1))
+        binding.actionButton.setOnClickListener(ActivityClickListener(this, 1))
         // The route is taken once the screen is resumed: the navigation's location observers are attached
         // then, so the puck already has the device's last known fix when the first instruction is checked.
         lifecycleScope.launch {

@@ -23,7 +23,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.PlacesRepository
 
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
 
     lateinit var geoApifyPlacesViewModel: GeoApifyPlacesViewModel
     lateinit var geoApifyPlacesAdapter: PlacesAdapter
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     /**
      * The view model is built on first use, when the location collection starts. NONE skips
      * locking because lifecycle callbacks run on the main thread.
@@ -41,7 +42,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
         lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory<LocationViewModel>(this, 6))
     var itemName: String? = ""
     var localName: String? = ""
-    var isInitialized = false
+    var interstitialShown = false
 
     val placesLazy = lazy { LazyInvoker(this, 6)() as Dialog }
 
@@ -53,17 +54,17 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
         // Created only once, so running initViews again keeps the observer that onDestroy
         // releases.
         if (!::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, NearbyActivityHandler(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, NearbyActivityHandler(this, 0))
         }
 
         // Falls back to a default drawable resource when the caller passes no image.
-        val placeDrawable = intent.getIntExtra("drawableImg", 2131230851)
+        val placeDrawable = intent.getIntExtra("drawableImg", R.drawable.airport)
 
         // getStringExtra returns null for a missing extra, and toString() then yields the text
         // "null".
         localName = intent.getStringExtra("localName")
         itemName = intent.getStringExtra("itemName")
-        binding!!.titleText.text = localName.toString()
+        binding.titleText.text = localName.toString()
         geoApifyPlacesAdapter =
             PlacesAdapter(this, this, placeDrawable)
 
@@ -86,23 +87,23 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
             this,
             FunctionObserver(NearbyActivityHandler(this, 2), 0)
         )
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding!!.recyclerView.setHasFixedSize(true)
-        binding!!.recyclerView.adapter = geoApifyPlacesAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = geoApifyPlacesAdapter
 
-        binding!!.backButton.setClickCallback(NearbyActivityHandler(this, 3))
+        binding.backButton.setClickCallback(NearbyActivityHandler(this, 3))
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
         // Updates are stopped only on a LocationViewModel that was built, so none is made here.
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         if (viewModelLazy.isInitialized()) viewModelLazy.value.getLocationUseCase.stopUpdates()
     }
 
     override fun applyWindowInsets(rootView: View) {
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.mainLayout, InsetsListener(17))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, InsetsListener(17))
     }
 
 }

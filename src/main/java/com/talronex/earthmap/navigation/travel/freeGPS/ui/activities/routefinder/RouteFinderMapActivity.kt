@@ -25,7 +25,7 @@ import app.navigation2.RepeatOnStartedCoroutine
 import app.navigation2.RouteFinderCallback
 import app.navigation2.RouteFinderViewModel
 import app.search.RecentSearchListener
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.common.MapboxOptions
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
@@ -40,7 +40,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSe
 
 class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     lateinit var annotationApi: AnnotationPlugin
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     lateinit var binding: ActivityRouteFinderBinding
     lateinit var pointAnnotationManager: PointAnnotationManager
     val viewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory<RouteFinderViewModel>(this, 10))
@@ -50,7 +50,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     //<editor-fold desc="Overrides functions">
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The token is set before the binding inflates the map view at 118, because a MapView
+        // The token is set before the binding inflates the map view, because a MapView
         // needs the token when it is created.
         MapboxOptions.accessToken =
             getString(
@@ -67,13 +67,12 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
             isAppearanceLightStatusBars = true
             isAppearanceLightNavigationBars = true
         }
-        val findViewById = findViewById<View>(R.id.rl_contents)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById, InsetsListener(26))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.rl_contents), InsetsListener(26))
         binding.currentLocationText.isSelected = true
         binding.destinationText.isSelected = true
-        // onDestroy calls k() on this observer without a check, so it must be assigned here.
+        // onDestroy calls unregister() on this observer without a check, so it must be assigned here.
         if (!::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, RouteFinderCallback(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, RouteFinderCallback(this, 0))
         }
         // mapboxMap must be set before the viewport data source wraps it and before the style is
         // loaded on it.
@@ -123,8 +122,8 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
-        (viewModel as RouteFinderViewModel).getLocationUseCase.stopUpdates()
+        gpsStatusObserver.unregister()
+        viewModel.getLocationUseCase.stopUpdates()
     }
     //</editor-fold>
 
@@ -132,7 +131,7 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     fun showCurrentLocation() {
         // Uses the newest of the recent location updates. With no fix yet this is null and the
         // method does nothing.
-        val location: Location? = (viewModel as RouteFinderViewModel).locationState.value
+        val location: Location? = viewModel.locationState.value
         if (location != null) {
             // startPoint is assigned before the range checks below, so an out-of-range fix still
             // becomes the start point but gets no marker or camera move.
@@ -140,26 +139,26 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
                 location.longitude,
                 location.latitude
             )
-            val fromLngLat =
+            val point =
                 Point.fromLngLat(location.longitude, location.latitude)
-            if (fromLngLat != null) {
-                val latitude = fromLngLat.latitude()
+            if (point != null) {
+                val latitude = point.latitude()
                 // Markers are only placed for coordinates inside the valid range
                 if (-90.0 <= latitude && latitude <= 90.0) {
-                    val longitude = fromLngLat.longitude()
+                    val longitude = point.longitude()
                     if (-180.0 <= longitude && longitude <= 180.0) {
-                        lifecycleScope.launch { FlyToStartPointCoroutine(this@RouteFinderMapActivity, fromLngLat).run() }
+                        lifecycleScope.launch { FlyToStartPointCoroutine(this@RouteFinderMapActivity, point).run() }
                         // Every marker is cleared first, so at most one marker is shown. Placing
                         // the start marker removes a destination marker, and the reverse.
                         pointAnnotationManager.deleteAll()
-                        val decodeResource = BitmapFactory.decodeResource(
+                        val iconImage = BitmapFactory.decodeResource(
                             resources,
                             R.drawable.marker_source
                         )
                         pointAnnotationManager.create(
                             PointAnnotationOptions()
-                                .withPoint(fromLngLat)
-                                .withIconImage(decodeResource)
+                                .withPoint(point)
+                                .withIconImage(iconImage)
                         )
                         return
                     }
@@ -170,34 +169,34 @@ class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
     //</editor-fold>
 
     //<editor-fold desc="Overrides functions">
-    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, fromSearch: Boolean) {
+    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isRecentPicked: Boolean) {
         // Point takes longitude first, then latitude.
-        val fromLngLat =
+        val point =
             Point.fromLngLat(
                 recentSearchTable.recentLongitude,
                 recentSearchTable.recentLatitude
             )
-        if (fromLngLat != null) {
-            val latitude = fromLngLat.latitude()
+        if (point != null) {
+            val latitude = point.latitude()
             // Same range rule as the start point. Here, though, nothing is stored when the point
             // falls outside the range.
             if (-90.0 <= latitude && latitude <= 90.0) {
-                val longitude = fromLngLat.longitude()
+                val longitude = point.longitude()
                 if (-180.0 <= longitude && longitude <= 180.0) {
-                    lifecycleScope.launch { FlyToEndPointCoroutine(this@RouteFinderMapActivity, fromLngLat).run() }
+                    lifecycleScope.launch { FlyToEndPointCoroutine(this@RouteFinderMapActivity, point).run() }
                     pointAnnotationManager.deleteAll()
-                    val decodeResource = BitmapFactory.decodeResource(
+                    val iconImage = BitmapFactory.decodeResource(
                         resources,
                         R.drawable.marker_destination
                     )
                     pointAnnotationManager.create(
                         PointAnnotationOptions()
-                            .withPoint(fromLngLat)
-                            .withIconImage(decodeResource)
+                            .withPoint(point)
+                            .withIconImage(iconImage)
                     )
                     // endPoint is set, and the find-route button shown, only for coordinates that
                     // passed both range checks.
-                    this.endPoint = fromLngLat
+                    this.endPoint = point
                     binding.findRouteButton.visibility = View.VISIBLE
                     return
                 }

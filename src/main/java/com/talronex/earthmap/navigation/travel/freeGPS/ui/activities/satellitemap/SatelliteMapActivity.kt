@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.google.android.gms.internal.measurement.h2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
@@ -48,8 +48,8 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
      * NONE skips locking, so this must only be read from the main thread.
      */
     val viewModel: GeocodeViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 11))
-    lateinit var gpsStatusObserver: sf
-    var isFirstLoad = false
+    lateinit var gpsStatusObserver: GpsStatusReceiver
+    var isPlainSatellite = false
     lateinit var mapboxMap: MapboxMap
     lateinit var annotationApi: AnnotationPlugin
     lateinit var pointAnnotationManager: PointAnnotationManager
@@ -68,7 +68,7 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
         if (!this::gpsStatusObserver.isInitialized) {
             // The guard keeps the first instance if initViews runs again, so only one is ever
             // created.
-            gpsStatusObserver = sf(this, SatelliteMapClickListener(this, 1))
+            gpsStatusObserver = GpsStatusReceiver(this, SatelliteMapClickListener(this, 1))
         }
         // Load banner ad
         if (h2.j) {
@@ -113,7 +113,7 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
 
     override fun onItemClicked(id: String) {}
 
-    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isStreetMode: Boolean) {
+    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isRecentPicked: Boolean) {
         binding.addressText.text = recentSearchTable.recentAddress
         // Point.fromLngLat takes longitude first, then latitude.
         moveToPoint(this, Point.fromLngLat(recentSearchTable.recentLongitude, recentSearchTable.recentLatitude))
@@ -158,7 +158,7 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
     override fun onDestroy() {
         super.onDestroy()
         // gpsStatusObserver is lateinit, so this call needs initViews to have run.
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         viewModel.getLocationUseCase.stopUpdates()
     }
 

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.google.android.gms.internal.measurement.h2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
@@ -54,8 +54,8 @@ class SaveLocationMapActivity :
      * changes separately.
      */
     val locationViewModel: SavedLocationViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProvider(this, 1))
-    lateinit var gpsStatusObserver: sf
-    var isLocationSaved = false
+    lateinit var gpsStatusObserver: GpsStatusReceiver
+    var isStreetStyle = false
     /**
      * Starts at longitude 0, latitude 0. That is a valid coordinate, so by value alone it cannot
      * be told apart from a real pick.
@@ -85,7 +85,7 @@ class SaveLocationMapActivity :
         binding.addressText.isSelected = true
         if (!this::gpsStatusObserver.isInitialized)
             // Created only on the first initViews call; later calls keep the existing instance.
-            gpsStatusObserver = sf(this, SaveLocationMapClickListener(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, SaveLocationMapClickListener(this, 0))
         if (h2.j) {
             AdBannerHelper.loadBanner(this, binding.adContainer)
             binding.myLocationContainer.loadingText.hideView()
@@ -128,7 +128,7 @@ class SaveLocationMapActivity :
 
     override fun onItemClicked(id: String) {}
 
-    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isStreetMode: Boolean) {
+    override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isRecentPicked: Boolean) {
         binding.addressText.text = recentSearchTable.recentAddress
         // Recent-search picks use the zoomed flight, not the one moveToPoint uses.
         moveToPointAndSave(this, Point.fromLngLat(recentSearchTable.recentLongitude, recentSearchTable.recentLatitude))
@@ -175,7 +175,7 @@ class SaveLocationMapActivity :
         super.onDestroy()
         // gpsStatusObserver is lateinit, so initViews must have run before the activity is
         // destroyed.
-        gpsStatusObserver.k()
+        gpsStatusObserver.unregister()
         gpsViewModel.getLocationUseCase.stopUpdates()
     }
 

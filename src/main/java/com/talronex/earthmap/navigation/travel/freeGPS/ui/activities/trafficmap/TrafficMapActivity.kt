@@ -19,8 +19,7 @@ import app.databinding.ActivityTrafficMapBinding
 import app.recentsearch.RecentSearchListener
 import app.savedlocation.FunctionDispatcher
 import app.viewmodel.BaseActivity
-import com.google.android.gms.internal.ads.sf
-import com.google.android.gms.internal.measurement.F1_2
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.google.android.gms.internal.measurement.h2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
@@ -68,7 +67,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
 
         const val initMarker = 0
     }
-    override fun onRecentSearchSelected(recentSearch: RecentSearchTable, isFavourite: Boolean) {
+    override fun onRecentSearchSelected(recentSearch: RecentSearchTable, isRecentPicked: Boolean) {
         binding.addressText.setText(recentSearch.recentAddress)
         // Point.fromLngLat takes longitude first, then latitude, as GeoJSON orders them.
         showLocation(this, Point.fromLngLat(recentSearch.recentLongitude, recentSearch.recentLatitude))
@@ -78,7 +77,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
      * LazyThreadSafetyMode.NONE does no locking, so the view model must only be read from one
      * thread, here the main thread.
      */
-    val locationHolder: Lazy<TrafficMapViewModel> = F1_2.k(
+    val viewModel: Lazy<TrafficMapViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         ActivityViewModelFactory(this, 15)
     )
@@ -88,9 +87,9 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
      */
     val animationOptions: MapAnimationOptions = MapAnimationOptions.Builder().duration(3000L).build()
 
-    var autoCenter = true
+    var isDayStyle = true
 
-    lateinit var gpsStatusObserver : sf
+    lateinit var gpsStatusObserver : GpsStatusReceiver
 
     override fun applyWindowInsets(rootView: View) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, FunctionDispatcher(24))
@@ -112,9 +111,9 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
         binding.addressText.isSelected = true
 
         // Only the first call creates the observer, so a repeated initViews keeps the one that
-        // onDestroy later calls k() on.
+        // onDestroy later calls unregister() on.
         if(!this::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, TrafficMapActions(this, 1))
+            gpsStatusObserver = GpsStatusReceiver(this, TrafficMapActions(this, 1))
         }
 
         // The loading text is hidden on both branches.
@@ -173,7 +172,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
      * level.
      */
     fun centerOnCurrentLocation() {
-        val location = locationHolder.value.locationState.value
+        val location = viewModel.value.locationState.value
         location?.let {
             val point = Point.fromLngLat(location.longitude, location.latitude)
             point?.let {
@@ -194,12 +193,12 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
 
     /**
      * gpsStatusObserver is lateinit, so this relies on initViews having run; reading
-     * locationHolder.value here creates the view model if nothing did earlier.
+     * viewModel.value here creates the view model if nothing did earlier.
      */
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
-        locationHolder.value.getLocationUseCase.stopUpdates()
+        gpsStatusObserver.unregister()
+        viewModel.value.getLocationUseCase.stopUpdates()
     }
 
     lateinit var annotationApi: AnnotationPlugin

@@ -20,8 +20,7 @@ import app.navigation2.RouteFinderViewModel
 import app.evbetix.callbacks.flyToPointCoroutine
 import app.evbetix.callbacks.lifecycleStartCoroutine
 import app.evbetix.callbacks.ViewClickHandler
-import com.google.android.gms.internal.ads.sf
-import com.google.android.gms.internal.measurement.F1_2
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.common.MapboxOptions
 import com.mapbox.geojson.Point
 import app.brimetix.TaskDispatcher
@@ -39,7 +38,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.R
  */
 class VoiceMapNavigationActivity : NavigationMapActivity2() {
 
-    lateinit var gpsStatusObserver : sf
+    lateinit var gpsStatusObserver : GpsStatusReceiver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,9 +62,9 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
             app.insets.InsetsListener(10)
         )
 
-        // Only the first call creates the observer, keeping the one that onDestroy calls k() on.
+        // Only the first call creates the observer, keeping the one that onDestroy calls unregister() on.
         if(!this::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, ViewClickHandler(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, ViewClickHandler(this, 0))
         }
 
         binding.run {
@@ -95,7 +94,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
     /**
      * LazyThreadSafetyMode.NONE does no locking; read the view model from the main thread only.
      */
-    val locationHolder: Lazy<RouteFinderViewModel> = F1_2.k(
+    val viewModel: Lazy<RouteFinderViewModel> = lazy(
         LazyThreadSafetyMode.NONE,
         ActivityViewModelFactory(this, 16)
     )
@@ -109,7 +108,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
      * Does nothing when no location is available.
      */
     fun updateCurrentLocation() {
-        val location = locationHolder.value.locationState.value
+        val location = viewModel.value.locationState.value
         location?.let {
             // startPoint is stored before the range check below, so it is updated even when no
             // camera move or marker follows.
@@ -139,13 +138,13 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
     }
 
     /**
-     * gpsStatusObserver is lateinit and set in onCreate; reading locationHolder.value creates the
+     * gpsStatusObserver is lateinit and set in onCreate; reading viewModel.value creates the
      * view model if it was not used before.
      */
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
-        locationHolder.value.getLocationUseCase.stopUpdates()
+        gpsStatusObserver.unregister()
+        viewModel.value.getLocationUseCase.stopUpdates()
     }
 
     val activityLauncher = registerForActivityResult(
@@ -156,6 +155,4 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
     val navigationListener = RouteUpdateListener(this, 7)
     lateinit var annotationApi: AnnotationPlugin
     lateinit var pointAnnotationManager: PointAnnotationManager
-
-    companion object { const val DEFAULT_FLAG = 0 }
 }

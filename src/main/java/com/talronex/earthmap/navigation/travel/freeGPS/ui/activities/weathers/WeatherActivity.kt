@@ -17,7 +17,7 @@ import app.weather.ui.WeatherCallback
 import app.weather.ui.WeatherDataViewModel
 import app.weather.ui.WeatherLifecycleCollector
 import app.weather.ui.WeatherViewModelFactory
-import com.google.android.gms.internal.ads.sf
+import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.navigation.core.trip.TripCallbackDispatcher
 import kotlinx.coroutines.launch
 
@@ -26,17 +26,17 @@ import kotlinx.coroutines.launch
  * reach the screen through WeatherCallback.
  */
 class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInflater) {
-    var adLoaded = false
+    var adRequested = false
     var latitude = 0.0
     var longitude = 0.0
     val units = "metric"
     // The user's own key for the forecast service, from the settings; empty when none is set.
     val apiKey: String get() = AppPreferences.sharedPrefs.getString("weatherApiKey", null) ?: ""
     lateinit var weatherDataViewModel: WeatherDataViewModel
-    lateinit var gpsStatusObserver: sf
+    lateinit var gpsStatusObserver: GpsStatusReceiver
     private val viewModelLazy: Lazy<LocationViewModel> = lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 17))
 
-    fun vm(): LocationViewModel = viewModelLazy.value
+    fun locationViewModel(): LocationViewModel = viewModelLazy.value
 
     override fun initViews() {
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
@@ -44,7 +44,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInfla
         windowInsetsController.isAppearanceLightNavigationBars = true
         weatherDataViewModel = ViewModelProvider(this, WeatherViewModelFactory(WeatherRepository()))[WeatherDataViewModel::class.java]
         if (!::gpsStatusObserver.isInitialized) {
-            gpsStatusObserver = sf(this, WeatherCallback(this, 0))
+            gpsStatusObserver = GpsStatusReceiver(this, WeatherCallback(this, 0))
         }
         binding.ibBack.setClickCallback { finish() }
         lifecycleScope.launch { WeatherLifecycleCollector(this@WeatherActivity).collect() }
@@ -56,10 +56,6 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInfla
 
     override fun onDestroy() {
         super.onDestroy()
-        gpsStatusObserver.k()
-    }
-
-    companion object {
-        const val UNSET = 0
+        gpsStatusObserver.unregister()
     }
 }
