@@ -13,7 +13,7 @@ public final class BitmapTransformFactory implements TransformFactory {
     }
 
     @Override
-    public final SuspendingAction create(q.m_2 request, w.m_2 options, m.i result) {
+    public final SuspendingAction create(q.m_2 request, w.m_2 options, coil.ImageLoader imageLoader) {
         return new TransformedFetcher(request.a, options, transformation, loader);
     }
 

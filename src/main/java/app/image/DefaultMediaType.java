@@ -3,4 +3,4 @@ package app.image;
 /**
  * Adds no fields or methods of its own to its superclass.
  */
-public final class DefaultMediaType extends s4.m_2 {}
+public final class DefaultMediaType extends coil.decode.ImageSource.Metadata {}

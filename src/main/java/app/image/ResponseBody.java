@@ -10,7 +10,7 @@ import okio.BufferedSource;
  */
 public abstract class ResponseBody implements Closeable {
 
-    public abstract s4.m_2 contentType();
+    public abstract coil.decode.ImageSource.Metadata contentType();
 
     public abstract BufferedSource source() throws IOException;
 }

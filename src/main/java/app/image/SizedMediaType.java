@@ -3,7 +3,7 @@ package app.image;
 /**
  * Keeps a fixed length given at construction and adds no other state.
  */
-public final class SizedMediaType extends s4.m_2 {
+public final class SizedMediaType extends coil.decode.ImageSource.Metadata {
 
     public final int length;
 

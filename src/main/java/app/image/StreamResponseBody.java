@@ -35,7 +35,7 @@ public final class StreamResponseBody extends ResponseBody {
     }
 
     @Override
-    public final s4.m_2 contentType() {
+    public final coil.decode.ImageSource.Metadata contentType() {
         return null;
     }
 

@@ -5,6 +5,6 @@ package app.image;
  */
 public interface TransformFactory {
 
-    public SuspendingAction create(q.m_2 request, w.m_2 options, m.i result);
+    public SuspendingAction create(q.m_2 request, w.m_2 options, coil.ImageLoader imageLoader);
 
 }
