@@ -2,6 +2,8 @@ package app.image;
 
 import kotlinx.coroutines.sync.Semaphore;
 import kotlinx.coroutines.sync.SemaphoreKt;
+import request.Options;
+import fetch.SourceResult;
 
 public final class BitmapTransformFactory implements TransformFactory {
     public final ImageLoader loader;
@@ -13,8 +15,8 @@ public final class BitmapTransformFactory implements TransformFactory {
     }
 
     @Override
-    public final SuspendingAction create(q.m_2 request, w.m_2 options, coil.ImageLoader imageLoader) {
-        return new TransformedFetcher(request.a, options, transformation, loader);
+    public final SuspendingAction create(SourceResult request, Options options, coil.ImageLoader imageLoader) {
+        return new TransformedFetcher(request.source, options, transformation, loader);
     }
 
     /**

@@ -6,15 +6,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.InterruptibleKt;
+import request.Options;
 
 /**
  * Runs its work through an interruptible coroutine block.
  */
 public final class BodyFetcher implements SuspendingAction {
     public final ResponseBody body;
-    public final w.m_2 options;
+    public final Options options;
 
-    public BodyFetcher(ResponseBody body, w.m_2 options) {
+    public BodyFetcher(ResponseBody body, Options options) {
         this.body = body;
         this.options = options;
     }

@@ -1,10 +1,13 @@
 package app.image;
 
+import request.Options;
+import fetch.SourceResult;
+
 /**
  * Creates the action that handles one request with its options.
  */
 public interface TransformFactory {
 
-    public SuspendingAction create(q.m_2 request, w.m_2 options, coil.ImageLoader imageLoader);
+    public SuspendingAction create(SourceResult request, Options options, coil.ImageLoader imageLoader);
 
 }

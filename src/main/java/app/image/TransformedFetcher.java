@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.InterruptibleKt;
 import kotlinx.coroutines.sync.Semaphore;
+import request.Options;
 
 /**
  * Decodes a bitmap body once a permit of the shared semaphore is held; the decoding itself runs
@@ -16,11 +17,11 @@ import kotlinx.coroutines.sync.Semaphore;
  */
 public final class TransformedFetcher implements SuspendingAction {
     public final ResponseBody source;
-    public final w.m_2 options;
+    public final Options options;
     public final Semaphore semaphore;
     public final ImageLoader orientationPolicy;
 
-    public TransformedFetcher(ResponseBody source, w.m_2 options, Semaphore semaphore, ImageLoader orientationPolicy) {
+    public TransformedFetcher(ResponseBody source, Options options, Semaphore semaphore, ImageLoader orientationPolicy) {
         this.source = source;
         this.options = options;
         this.semaphore = semaphore;

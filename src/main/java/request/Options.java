@@ -1,4 +1,4 @@
-package w;
+package request;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,7 +12,7 @@ import size.Size;
 /**
  * The options one image request is decoded with.
  */
-public final class m_2 {
+public final class Options {
     public final Context context;
     public final Bitmap.Config config;
     public final ColorSpace colorSpace;
@@ -23,7 +23,7 @@ public final class m_2 {
     public final boolean premultiplied;
     public final Parameters parameters;
 
-    public m_2(Context context, Bitmap.Config config, ColorSpace colorSpace, Size size, Scale scale,
+    public Options(Context context, Bitmap.Config config, ColorSpace colorSpace, Size size, Scale scale,
                boolean allowInexactSize, boolean allowRgb565, boolean premultiplied, Parameters parameters) {
         this.context = context;
         this.config = config;
