@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.launch
 import nearbyplaces.fetchPlacesCoroutine
 import nearbyplaces.FunctionObserver
-import t2.ListSnapshot
+import app.search.ListSnapshot
 import java.util.Locale
 import kotlin.math.roundToInt
 
