@@ -2,7 +2,7 @@ package app.core2;
 
 import android.os.Looper;
 
-import j0.y_2;
+import executors.ContinuationThreadFactory;
 
 import com.google.android.gms.tasks.Task;
 
@@ -31,7 +31,7 @@ public abstract class TaskAwaiter {
     static {
         final AtomicLong counter = new AtomicLong(1);
 
-        ThreadFactory threadFactory = new y_2(counter,1);
+        ThreadFactory threadFactory = new ContinuationThreadFactory(counter,1);
         // One thread with an unbounded queue runs continuations in submission order. DiscardPolicy
         // silently drops work that is rejected after shutdown.
         final ExecutorService executor = new ThreadPoolExecutor(1,1,0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(), threadFactory, new ThreadPoolExecutor.DiscardPolicy());

@@ -7,12 +7,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import executors.SingletonExecutor;
+import tasks.RaceContinuation;
+
 public abstract class TaskCombiner {
 
     /**
      * One executor is shared by every combine call.
      */
-    public static final androidx.arch.core.executor.a executor = new androidx.arch.core.executor.a(2);
+    public static final SingletonExecutor executor = SingletonExecutor.INSTANCE;
 
     /**
      * Lets both tasks continue into one shared continuation and returns the task that this
@@ -25,7 +28,7 @@ public abstract class TaskCombiner {
 
         // One continuation object and one flag go to both tasks, so any state they keep is shared
         // between the two completions.
-        M.b continuation = new M.b(completionSource,bothComplete,taskComplete,15);
+        RaceContinuation continuation = new RaceContinuation(completionSource,bothComplete,taskComplete,15);
         task1.continueWithTask(executor, continuation);
         task2.continueWithTask(executor, continuation);
 

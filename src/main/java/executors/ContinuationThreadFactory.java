@@ -1,4 +1,4 @@
-package j0;
+package executors;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Thread factory for the task-continuation executor: daemon threads named after a shared counter.
  */
-public final class y_2 implements ThreadFactory {
+public final class ContinuationThreadFactory implements ThreadFactory {
     public final AtomicLong counter;
     public final int kind;
 
-    public y_2(AtomicLong counter, int kind) {
+    public ContinuationThreadFactory(AtomicLong counter, int kind) {
         this.counter = counter;
         this.kind = kind;
     }

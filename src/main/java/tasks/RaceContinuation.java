@@ -1,4 +1,4 @@
-package M;
+package tasks;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;
@@ -12,13 +12,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Shared continuation of two raced tasks: the first success or failure settles the result; when
  * both end without either (cancelled), the second one cancels the result's token.
  */
-public final class b implements Continuation<Object, Task<Void>> {
+public final class RaceContinuation implements Continuation<Object, Task<Void>> {
     public final TaskCompletionSource<Object> result;
     public final AtomicBoolean otherCompleted;
     public final CancellationTokenSource cancellation;
     public final int kind;
 
-    public b(TaskCompletionSource<Object> result, AtomicBoolean otherCompleted, CancellationTokenSource cancellation, int kind) {
+    public RaceContinuation(TaskCompletionSource<Object> result, AtomicBoolean otherCompleted, CancellationTokenSource cancellation, int kind) {
         this.result = result;
         this.otherCompleted = otherCompleted;
         this.cancellation = cancellation;
