@@ -1,6 +1,6 @@
 package app.database;
 
-import androidx.room.c;
+import dispatch.SwitchProvider;
 
 import com.google.android.gms.internal.measurement.F1_2;
 
@@ -11,5 +11,5 @@ public abstract class DatabaseHolder {
     /**
      * Static, so one instance is created when this class initializes and then shared.
      */
-    public static final Lazy database = F1_2.l(new c(21));
+    public static final Lazy database = F1_2.l(new SwitchProvider(21));
 }

@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.F1_2
 import common.TextFormat
 import component.Component
 import component.Strategies
+import dispatch.SwitchProvider
 import extras.ComponentExtras
 import java.util.Collections
 import modules.ModuleImpl
@@ -141,7 +142,7 @@ abstract class Preconditions {
                 params.options as ComponentOptions,
                 F1_2.l { params.toRegistries() },
                 F1_2.l { params.toContainer() },
-                F1_2.l(androidx.room.c(19)),
+                F1_2.l(SwitchProvider(19)),
                 Strategies(shared, shared, shared, shared, shared),
                 params.extras as ComponentExtras
             )

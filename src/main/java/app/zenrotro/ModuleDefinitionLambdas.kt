@@ -11,6 +11,7 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.plugin.LocationPuck2D
 import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
+import dispatch.SwitchProvider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
@@ -89,11 +90,11 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
         25 -> {
             val builder = p1 as ClassSerialDescriptorBuilder
             // Registers five named entries on the builder, in this order.
-            builder.element("JsonPrimitive", h4.m_2(androidx.room.c(13)))
-            builder.element("JsonNull", h4.m_2(androidx.room.c(14)))
-            builder.element("JsonLiteral", h4.m_2(androidx.room.c(15)))
-            builder.element("JsonObject", h4.m_2(androidx.room.c(16)))
-            builder.element("JsonArray", h4.m_2(androidx.room.c(17)))
+            builder.element("JsonPrimitive", h4.m_2(SwitchProvider(13)))
+            builder.element("JsonNull", h4.m_2(SwitchProvider(14)))
+            builder.element("JsonLiteral", h4.m_2(SwitchProvider(15)))
+            builder.element("JsonObject", h4.m_2(SwitchProvider(16)))
+            builder.element("JsonArray", h4.m_2(SwitchProvider(17)))
             Unit
         }
         26 -> {
