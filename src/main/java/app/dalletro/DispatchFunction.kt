@@ -8,6 +8,10 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.Da
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.DalleTroMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.NearbyGeoApifyActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.nearbyroutemap.NearbyRouteMapActivity
+import json.Json
+import json.JsonException
+import json.JsonNames
+import json.JsonNamesMap
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
@@ -48,15 +52,15 @@ class DispatchFunction(private val kind: Int, private val first: Any?, private v
             else -> {
                 // Map every alternative element name to its index, rejecting names used twice
                 val descriptor = first as SerialDescriptor
-                val json = second as h4.b
+                val json = second as Json
                 // A LinkedHashMap keeps the names in element order.
                 val m: MutableMap<String, Int> = LinkedHashMap()
-                i4.l.l(descriptor, json)
+                JsonNamesMap.namingStrategy(descriptor, json)
                 val count = descriptor.elementsCount
                 // singleOrNull gives null when an element has no names annotation or more than
                 // one, and such an element is skipped.
                 for (k in 0 until count) {
-                    val jsonNames = descriptor.getElementAnnotations(k).filterIsInstance<h4.p_2>().singleOrNull()
+                    val jsonNames = descriptor.getElementAnnotations(k).filterIsInstance<JsonNames>().singleOrNull()
                     val names = jsonNames?.names
                     if (names != null) {
                         for (name in names) {
@@ -66,7 +70,7 @@ class DispatchFunction(private val kind: Int, private val first: Any?, private v
                             // A name seen twice throws, even inside one element. With names a and
                             // b on element 0 and b on element 2, the second b throws and no index
                             // is overwritten.
-                            if (m.containsKey(name)) throw c4.h_2("The suggested name '$name' for $kind ${descriptor.getElementName(k)} is already one of the names for $kind ${descriptor.getElementName(m.getValue(name))} in $descriptor")
+                            if (m.containsKey(name)) throw JsonException("The suggested name '$name' for $kind ${descriptor.getElementName(k)} is already one of the names for $kind ${descriptor.getElementName(m.getValue(name))} in $descriptor")
                             m[name] = k
                         }
                     }

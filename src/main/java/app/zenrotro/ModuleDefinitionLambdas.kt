@@ -12,6 +12,9 @@ import com.mapbox.maps.plugin.LocationPuck2D
 import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
 import dispatch.SwitchProvider
+import json.DeferredDescriptor
+import json.JsonElement
+import json.StringOps
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
@@ -90,19 +93,19 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
         25 -> {
             val builder = p1 as ClassSerialDescriptorBuilder
             // Registers five named entries on the builder, in this order.
-            builder.element("JsonPrimitive", h4.m_2(SwitchProvider(13)))
-            builder.element("JsonNull", h4.m_2(SwitchProvider(14)))
-            builder.element("JsonLiteral", h4.m_2(SwitchProvider(15)))
-            builder.element("JsonObject", h4.m_2(SwitchProvider(16)))
-            builder.element("JsonArray", h4.m_2(SwitchProvider(17)))
+            builder.element("JsonPrimitive", DeferredDescriptor(SwitchProvider(13)))
+            builder.element("JsonNull", DeferredDescriptor(SwitchProvider(14)))
+            builder.element("JsonLiteral", DeferredDescriptor(SwitchProvider(15)))
+            builder.element("JsonObject", DeferredDescriptor(SwitchProvider(16)))
+            builder.element("JsonArray", DeferredDescriptor(SwitchProvider(17)))
             Unit
         }
         26 -> {
             val entry = p1 as Map.Entry<*, *>
             val key = entry.key as String
-            val value = entry.value as h4.j
+            val value = entry.value as JsonElement
             val builder = StringBuilder()
-            i4.x_2.a(builder, key)
+            StringOps.printQuoted(builder, key)
             // Produces "key:value", with the key written through the helper before the colon.
             builder.append(':').append(value).toString()
         }

@@ -1,9 +1,9 @@
-package i4
+package json
 
-object x_2 {
+object StringOps {
     /** Appends value as a JSON string: quoted, with quotes, backslashes and control characters escaped. */
     @JvmStatic
-    fun a(builder: StringBuilder, value: String) {
+    fun printQuoted(builder: StringBuilder, value: String) {
         builder.append('"')
         for (ch in value) {
             when {

@@ -1,4 +1,4 @@
-package h4
+package json
 
 /** A JSON format's settings, as far as element-name lookups use them. */
-class b(@JvmField val namingStrategy: Any? = null)
+class Json(@JvmField val namingStrategy: Any? = null)

@@ -1,4 +1,4 @@
-package h4
+package json
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SealedSerializationApi
@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** A descriptor computed on first use, so descriptors of recursive types can name each other. */
 @OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
-class m_2(compute: () -> Any?) : SerialDescriptor {
+class DeferredDescriptor(compute: () -> Any?) : SerialDescriptor {
     private val original: SerialDescriptor by lazy { compute() as SerialDescriptor }
 
     override val serialName get() = original.serialName

@@ -1,5 +1,5 @@
-package h4
+package json
 
 /** Alternative names a JSON property or enum value is also read under. */
 @Target(AnnotationTarget.PROPERTY)
-annotation class p_2(vararg val names: String)
+annotation class JsonNames(vararg val names: String)

@@ -1,6 +1,6 @@
-package c4
+package json
 
 import kotlinx.serialization.SerializationException
 
 /** A JSON encoding or decoding error. */
-class h_2(message: String) : SerializationException(message)
+class JsonException(message: String) : SerializationException(message)

@@ -1,4 +1,4 @@
-package h4
+package json
 
 /** A JSON value: primitive, null, object or array. */
-abstract class j
+abstract class JsonElement
