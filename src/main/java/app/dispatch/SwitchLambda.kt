@@ -22,6 +22,7 @@ import app.di3.CoreModule
 import app.di3.DataModule
 import app.di3.FeatureModule
 import app.di3.UtilModule
+import errors.ConnectionErrorHandler
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
@@ -30,7 +31,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import o.ConnectionErrorHandler
 import app.lifecycle.DialogController
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication

@@ -1,4 +1,4 @@
-package o
+package errors
 
 /** Remembers that a write failed with an IOException, so the half-written result can be dropped. */
 class ConnectionErrorHandler {
