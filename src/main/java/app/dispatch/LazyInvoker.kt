@@ -58,7 +58,7 @@ import java.util.UUID
 
 import kotlin.math.roundToInt
 
-import location.LocationHelper
+import app.location.LocationClient
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -147,7 +147,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                 (payload as WorldClockDetailActivity).binding.labelText.hide()
                 Unit
             }
-            23 -> LocationServices.getFusedLocationProviderClient((payload as LocationHelper).context)
+            23 -> LocationServices.getFusedLocationProviderClient((payload as LocationClient).context)
             24 -> {
                 val decoder = payload as TransformedFetcher
                 var bitmapFactoryOptions = BitmapFactory.Options()

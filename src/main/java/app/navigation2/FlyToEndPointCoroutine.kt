@@ -5,7 +5,7 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
-import geocoding.GeocoderHelper
+import app.geocoder.GeocoderHelper
 
 class FlyToEndPointCoroutine(
     private val activity: RouteFinderMapActivity, private val point: Point

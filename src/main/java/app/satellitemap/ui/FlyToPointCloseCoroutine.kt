@@ -6,7 +6,7 @@ import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
 import app.databinding.ActivitySatelliteMapBinding
-import geocoder.GeocoderHelper
+import app.geocoder.GeocoderHelper
 
 /**
  * Flies to zoom 17 facing north. The 300-pixel top and bottom padding keeps the point centered in

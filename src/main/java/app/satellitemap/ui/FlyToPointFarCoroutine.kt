@@ -6,7 +6,7 @@ import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
 import app.databinding.ActivitySatelliteMapBinding
-import geocoder.GeocoderHelper
+import app.geocoder.GeocoderHelper
 
 /**
  * Same flow as flyToPointClose but at zoom 9 for a wider view, with identical padding and bearing.

@@ -1,7 +1,7 @@
 package com.talronex.earthmap.navigation.travel.freeGPS.ui.activities
 
 import listeners.ClickListener
-import listeners.InsetsListener
+import app.insets.InsetsListener
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle

@@ -4,7 +4,7 @@ import app.viewmodel.BaseActivity
 import app.databinding.NearbyGeoApifyBinding
 import app.dispatch.LazyInvoker
 import app.dialogs.setClickCallback
-import insets.InsetsListener
+import app.insets.InsetsListener
 import nearbyplaces.FunctionObserver
 import nearbyplaces.GeoApifyPlacesViewModel
 import nearbyplaces.LocationViewModel

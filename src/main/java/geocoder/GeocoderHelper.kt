@@ -1,3 +1,0 @@
-package geocoder
-
-typealias GeocoderHelper = app.geocoder.GeocoderHelper

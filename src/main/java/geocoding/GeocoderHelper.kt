@@ -1,3 +1,0 @@
-package geocoding
-
-typealias GeocoderHelper = app.geocoder.GeocoderHelper

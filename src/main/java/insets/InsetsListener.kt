@@ -1,4 +1,0 @@
-package insets
-
-/** The system-bar insets padder: FunctionDispatcher's OnApplyWindowInsetsListener (any code pads the view). */
-typealias InsetsListener = app.savedlocation.FunctionDispatcher

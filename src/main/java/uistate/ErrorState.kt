@@ -1,3 +1,0 @@
-package uistate
-
-typealias ErrorState = app.search.ListState.Error

@@ -1,3 +1,0 @@
-package usecase
-
-typealias GetLocationUseCase = app.location.GetLocationUseCase
