@@ -21,61 +21,60 @@ object ActivityTrafficMapInflater:(LayoutInflater)->ActivityTrafficMapBinding {
     override fun invoke(layoutInflater: LayoutInflater): ActivityTrafficMapBinding {
         val rootView = layoutInflater.inflate(R.layout.activity_traffic_map,null,false)
         // id of the view currently looked up, reported when it is missing
-        var id = 2131361872
+        var id = R.id.addressText
         // Each failed lookup leaves this block early, with id still holding the missing view's id.
         // Set id before each lookup so that the error names the right view.
         run {
             val addressText = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: return@run
-            id = 2131361906
-            val imageButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
-            id = 2131361907
-            val frameLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, id) ?: return@run
-            id = 2131362121
-            val firstView = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
-            id = 2131362122
+            id = R.id.btnBack
+            val backButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
+            id = R.id.btnFeedback
+            val adContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, id) ?: return@run
+            id = R.id.legendLow
+            val legendLow = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
+            id = R.id.legendLowText
             // This view is only checked for presence. It is not passed to the binding.
             ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: return@run
-            id = 2131362187
-            val includedView = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
+            id = R.id.feedbackDialog
+            val adLoadingView = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
             // The included layout gets its own nested binding.
-            val includedBinding = AdLoadingBinding.bind(includedView)
+            val adLoadingLayout = AdLoadingBinding.bind(adLoadingView)
             // The root is passed twice: once as the binding root and once as a field.
             val rootLayout = rootView as ConstraintLayout
             id = R.id.mapView
             val mapView = ViewBindings.findChildViewById<MapView>(rootView, id) ?: return@run
-            id = 2131362280
-            val secondImageButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
-            id = 2131362305
-            val secondView = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
-            id = 2131362306
+            id = R.id.mapZoomIn
+            val zoomInButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
+            id = R.id.legendModerate
+            val legendModerate = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
+            id = R.id.legendModerateText
             ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: return@run
-            id = 2131362430
+            id = R.id.ratingBottom
             ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) ?: return@run
             id = R.id.search_frg
             val searchFrg = ViewBindings.findChildViewById<FrameLayout>(rootView, id) ?: return@run
-            id = 2131362465
-            val thirdView = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
-            id = 2131362466
+            id = R.id.legendHeavy
+            val legendHeavy = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
+            id = R.id.legendHeavyText
             ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: return@run
-            id = 2131362467
-            val fourthView = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
-            id = 2131362468
+            id = R.id.legendSevere
+            val legendSevere = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
+            id = R.id.legendSevereText
             ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: return@run
-            id = 2131362554
+            id = R.id.main_title
             ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: return@run
-            id = 2131362563
+            id = R.id.legendPanel
             ViewBindings.findChildViewById<ConstraintLayout>(rootView, id) ?: return@run
-            id = 2131362584
-            val thirdImageButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
-            id = 2131362606
-            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) ?: return@run
-            id = 2131362632
-            val fourthImageButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
-            id = 2131362633
-            val fifthImageButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
+            id = R.id.btnZoomOut
+            val zoomOutButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
+            id = R.id.txtMap
+            val trafficButton = ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) ?: return@run
+            id = R.id.txtVoice
+            val searchButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
+            id = R.id.voiceZoom
+            val myLocationButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
             // The arguments must stay in the same order as the binding's constructor parameters.
-            val titleLogo = ActivityTrafficMapBinding(rootLayout, addressText, imageButton, frameLayout, firstView, includedBinding, rootLayout, mapView, secondImageButton, secondView, searchFrg, thirdView, fourthView, thirdImageButton, imageView, fourthImageButton, fifthImageButton)
-            return titleLogo
+            return ActivityTrafficMapBinding(rootLayout, addressText, backButton, adContainer, legendLow, adLoadingLayout, rootLayout, mapView, zoomInButton, legendModerate, searchFrg, legendHeavy, legendSevere, zoomOutButton, trafficButton, searchButton, myLocationButton)
         }
         // Reached only when a lookup failed. The id is turned into its resource name for the
         // message.
