@@ -14,6 +14,8 @@ import component.Strategies
 import dispatch.SwitchProvider
 import extras.ComponentExtras
 import java.util.Collections
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import modules.ModuleImpl
 import options.ComponentOptions
 import polymorphic.SerializerBase
@@ -24,7 +26,6 @@ import serializers.Serializer
 import serializers.TypeSerializer
 import setup.Setup
 import shared.SharedValue
-import timing.TimeUnit2
 
 abstract class Preconditions {
     abstract fun report(message: String)
@@ -205,24 +206,24 @@ abstract class Preconditions {
         }
 
         @JvmStatic
-        fun convertLong(value: Long, sourceUnit: TimeUnit2, targetUnit: TimeUnit2): Long {
-            return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
+        fun convertLong(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+            return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
         }
 
         @JvmStatic
-        fun convertDouble(value: Double, sourceUnit: TimeUnit2, targetUnit: TimeUnit2): Double {
+        fun convertDouble(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
             // Multiplier is whole target units per source unit; a coarser target gives 0, so
             // divide instead. E.g. 2.5 s to ms is 2.5 * 1000 = 2500.0, and 2500.0 ms to s is
             // 2500.0 / 1000 = 2.5.
-            val multiplier = targetUnit.timeUnit.convert(1, sourceUnit.timeUnit)
-            return if (multiplier > 0) value * multiplier else value / sourceUnit.timeUnit.convert(
-                1, targetUnit.timeUnit
+            val multiplier = targetUnit.toTimeUnit().convert(1, sourceUnit.toTimeUnit())
+            return if (multiplier > 0) value * multiplier else value / sourceUnit.toTimeUnit().convert(
+                1, targetUnit.toTimeUnit()
             )
         }
 
         @JvmStatic
-        fun convertDuration(value: Long, sourceUnit: TimeUnit2, targetUnit: TimeUnit2): Long {
-            return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
+        fun convertDuration(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+            return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
         }
     }
 }
