@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.F1_2
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import okhttp3.Headers
 import java.io.Closeable
-import request.ThreeDMapBinding
+import request.ViewTargetRequestManager
 import size.PixelDimension
 import size.Scale
 
@@ -49,17 +49,17 @@ fun MimeTypeMap.getMimeType(str: String?): String? {
     return getMimeTypeFromExtension(str.substringBefore('#').substringBefore('?').substringAfterLast('/').substringAfterLast('.', ""))
 }
 
-fun ImageView.getRequestManager(): ThreeDMapBinding {
-    val existing = getTag(R.id.coil_request_manager) as? ThreeDMapBinding
+fun ImageView.getRequestManager(): ViewTargetRequestManager {
+    val existing = getTag(R.id.coil_request_manager) as? ViewTargetRequestManager
     if (existing != null) return existing
     // Re-read under the lock so two racing callers cannot each create and register a manager for
     // the same view.
     return synchronized(this) {
-        val tagged = getTag(R.id.coil_request_manager) as? ThreeDMapBinding
+        val tagged = getTag(R.id.coil_request_manager) as? ViewTargetRequestManager
         if (tagged != null) {
             tagged
         } else {
-            ThreeDMapBinding(this).also {
+            ViewTargetRequestManager(this).also {
                 addOnAttachStateChangeListener(it)
                 setTag(R.id.coil_request_manager, it)
             }

@@ -6,7 +6,7 @@ import android.view.View
  * Attached once to an image view (under the coil_request_manager tag): tracks whether the view is
  * on screen, so work for a detached view can be dropped.
  */
-class ThreeDMapBinding(@JvmField val view: View) : View.OnAttachStateChangeListener {
+class ViewTargetRequestManager(@JvmField val view: View) : View.OnAttachStateChangeListener {
     @Volatile
     @JvmField
     var isAttached: Boolean = view.isAttachedToWindow
