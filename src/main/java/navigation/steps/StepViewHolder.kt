@@ -4,4 +4,4 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlaceItemBinding
 
 /** One step row of VoiceStepAdapter. */
-class StepViewHolder(val b: PlaceItemBinding) : RecyclerView.ViewHolder(b.root)
+class StepViewHolder(val binding: PlaceItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -46,12 +46,12 @@ class VoiceStepAdapter(legStepList: MutableList<LegStep>) : RecyclerView.Adapter
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Holds because onCreateViewHolder only returns StepViewHolder.
         val holder = viewHolder as StepViewHolder
-        val b = holder.b
+        val binding = holder.binding
         // A step without voice instructions (none or an empty list) blanks both views, so a
         // recycled holder never keeps another step's text.
         try {
-            (b.announcement as AppCompatTextView).text = steps[position].voiceInstructions()?.getOrNull(0)?.announcement()
-            b.distance.text = steps[position].voiceInstructions()?.getOrNull(0)?.distanceAlongGeometry()?.formatDistance()
+            binding.announcement.text = steps[position].voiceInstructions()?.getOrNull(0)?.announcement()
+            binding.distance.text = steps[position].voiceInstructions()?.getOrNull(0)?.distanceAlongGeometry()?.formatDistance()
         }catch (e:Exception){}
     }
 
