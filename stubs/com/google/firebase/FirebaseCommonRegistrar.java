@@ -4,7 +4,7 @@ package com.google.firebase;
 
 public final class FirebaseCommonRegistrar {
     /** A value safe for the version header: spaces and slashes become underscores. */
-    public static String a(String value) {
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }

@@ -354,7 +354,7 @@ class TaggedCallback(
                         val installerPackage =
                             context.packageManager.getInstallerPackageName(context.packageName)
                         // When no installer package is recorded, the value is empty.
-                        str = if (installerPackage != null) FirebaseCommonRegistrar.a(
+                        str = if (installerPackage != null) FirebaseCommonRegistrar.safeValue(
                             installerPackage
                         ) else ""
                     }

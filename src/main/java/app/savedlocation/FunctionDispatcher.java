@@ -170,6 +170,6 @@ public final class FunctionDispatcher implements
     @Override
     public final Object createComponent(ComponentSource componentContainer) {
         // classId is ignored here; every instance builds its component the same way.
-        return AbtRegistrar.a(componentContainer);
+        return AbtRegistrar.createComponent(componentContainer);
     }
 }

@@ -8,9 +8,9 @@ import components.LazyValue;
 
 public final class ExecutorsRegistrar {
     /** Background work: one thread per processor. */
-    public static final LazyValue a_2 = new LazyValue(() -> Executors.newScheduledThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors())));
+    public static final LazyValue BG_EXECUTOR = new LazyValue(() -> Executors.newScheduledThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors())));
     /** Blocking work: a larger pool. */
-    public static final LazyValue b = new LazyValue(() -> Executors.newScheduledThreadPool(8));
+    public static final LazyValue BLOCKING_EXECUTOR = new LazyValue(() -> Executors.newScheduledThreadPool(8));
     /** Lite work: a small pool. */
-    public static final LazyValue c = new LazyValue(() -> Executors.newScheduledThreadPool(2));
+    public static final LazyValue LITE_EXECUTOR = new LazyValue(() -> Executors.newScheduledThreadPool(2));
 }

@@ -16,7 +16,7 @@ public final class AbtRegistrar {
         }
     }
 
-    public static Object a(ComponentSource container) {
+    public static Object createComponent(ComponentSource container) {
         return new AbtComponent((Context) container.get(Context.class));
     }
 }
