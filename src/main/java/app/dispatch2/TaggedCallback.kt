@@ -18,7 +18,7 @@ import persistence.EventRecord
 import persistence.EventStore
 import persistence.MetadataEntry
 import persistence.StoreFunction
-import sync.ErrorListener
+import sync.CacheUpdater
 import channels.FlowHandler
 import channels.ResultChannel
 import app.savedlocation.FunctionDispatcher
@@ -73,7 +73,7 @@ class TaggedCallback(
     val first: Any?,
     val second: Any?
 ) : ComponentResolver,
-    ErrorListener,
+    CacheUpdater,
     Transformer,
     SuccessHandler,
     StoreFunction,

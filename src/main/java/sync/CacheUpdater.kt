@@ -3,6 +3,6 @@ package sync
 import tasks.EncodeResult
 
 /** Stores a value after the previous step succeeded and returns the task holding it. */
-interface ErrorListener {
+interface CacheUpdater {
     fun storeAndReturnTask(value: Any?): EncodeResult
 }
