@@ -19,10 +19,10 @@ class NearbyActivityHandler(
     override fun invoke(param: Any?) {
         when (kind) {
             0 -> {
-                val isLocationMissing = param as Boolean
+                val isGpsEnabled = param as Boolean
 
                 // The confirmation alert is shown only when the flag is false.
-                if (!isLocationMissing) {
+                if (!isGpsEnabled) {
                     activity.showConfirmAlert(
                         ModuleFactory(13),
                         ModuleFactory(13)
@@ -60,7 +60,7 @@ class NearbyActivityHandler(
             }
 
             else -> {
-                val pressedView = param as View
+                param as View
 
                 activity.finish()
             }

@@ -16,7 +16,7 @@ class NearbyPlacesHandler(
     override fun invoke(param: Any?) {
         when (kind) {
             0 -> {
-                val buttonView = param as View
+                param as View
 
                 activity.finish()
             }

@@ -35,7 +35,7 @@ class RouteNavigationHandler(
             }
 
             else -> {
-                val adFailedMessage = param as String
+                param as String
                 val dialog = activity.placesLazy.value
 
                 dialog.dismiss()

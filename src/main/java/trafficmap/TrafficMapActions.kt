@@ -13,14 +13,14 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.trafficmap.
 import java.util.Locale
 
 /**
- * Runs one map-screen action chosen by the action code. p1 is cast to the type that action
+ * Runs one map-screen action chosen by the action code. param is cast to the type that action
  * expects, so a mismatched argument throws ClassCastException.
  */
 class TrafficMapActions(private val activity: TrafficMapActivity, private val action: Int): (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(param: Any?) {
         when(action){
             0->{
-                val it = p1 as View
+                param as View
                 // Zoom out by one level, keeping the current center. For example, 12.0 becomes
                 // 11.0.
                 val zoom = activity.mapboxMap.cameraState.zoom
@@ -32,12 +32,12 @@ class TrafficMapActions(private val activity: TrafficMapActivity, private val ac
                 )
             }
             1->{
-                val it = p1 as Boolean
+                val isGpsEnabled = param as Boolean
                 // The alert is shown only for false, and both of its callbacks do nothing.
-                if (!it) activity.showConfirmAlert({}, {})
+                if (!isGpsEnabled) activity.showConfirmAlert({}, {})
             }
             2->{
-                p1 as OnBackPressedCallback
+                param as OnBackPressedCallback
                 // With more than one entry, back pops one fragment. Otherwise an open search frame
                 // is hidden and its fragment popped, and only then does the activity finish.
                 if (activity.supportFragmentManager.backStackEntryCount > 1) {
@@ -52,15 +52,15 @@ class TrafficMapActions(private val activity: TrafficMapActivity, private val ac
                 }
             }
             3->{
-                p1 as View
+                param as View
                 activity.centerOnCurrentLocation()
             }
             4->{
-                p1 as View
+                param as View
                 activity.finish()
             }
             5->{
-                p1 as View
+                param as View
                 val searchFragment = SearchFragment()
                 // The frame must be visible before the fragment goes into it. The back-stack entry
                 // lets back close the search again.
@@ -68,7 +68,7 @@ class TrafficMapActions(private val activity: TrafficMapActivity, private val ac
                 activity.supportFragmentManager.beginTransaction().add(R.id.search_frg, searchFragment).addToBackStack("").commit()
             }
             6->{
-                p1 as View
+                param as View
                 val speechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 speechRecognizerIntent.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -89,7 +89,7 @@ class TrafficMapActions(private val activity: TrafficMapActivity, private val ac
                 }
             }
             else->{
-                p1 as View
+                param as View
                 // Zoom in by one level, keeping the current center. For example, 12.0 becomes
                 // 13.0.
                 val zoom = activity.mapboxMap.cameraState.zoom
