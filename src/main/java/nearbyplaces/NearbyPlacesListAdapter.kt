@@ -13,7 +13,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.Nearb
  * changed.
  */
 class NearbyPlacesListAdapter(
-    private val selectLanguage: LanguageActionHandler
+    private val selectCategory: LanguageActionHandler
 ) : ListAdapter<NearbyPlacesModel, PlaceViewHolder>(NearbyPlacesDiffCallback) {
 
 
@@ -21,7 +21,7 @@ class NearbyPlacesListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val binding =
             PlaceItemBinding.inflate(inflater, parent, false)
-        return PlaceViewHolder(binding, selectLanguage)
+        return PlaceViewHolder(binding, selectCategory)
     }
 
     override fun onBindViewHolder(holder: PlaceViewHolder, position: Int) {

@@ -9,6 +9,6 @@ import app.dispatch.LanguageActionHandler
  */
 class PlaceViewHolder(
     val binding: PlaceItemBinding,
-    val selectLanguage: LanguageActionHandler
+    val selectCategory: LanguageActionHandler
 ) : RecyclerView.ViewHolder(binding.root) {
 }

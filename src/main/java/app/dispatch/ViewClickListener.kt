@@ -15,7 +15,7 @@ class ViewClickListener(private val code: Int, private val first: Any, private v
     override fun onClick(v: View?) {
         when (code) {
             1 -> (first as FamousPlaceViewHolder).run { selectLanguage(second, bindingAdapterPosition) }
-            2 -> (first as PlaceViewHolder).run { selectLanguage(second, bindingAdapterPosition) }
+            2 -> (first as PlaceViewHolder).run { selectCategory(second, bindingAdapterPosition) }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 (second as (View) -> Any?).invoke(first as View)
