@@ -9,9 +9,9 @@ import time.TimeSpan;
 public interface RemoteConfigSource {
     Object fetchConfig(Continuation continuation);
 
-    Double getDoubleValue();
+    Double getSamplingRate();
 
-    TimeSpan getConfigStore();
+    TimeSpan getSessionTimeout();
 
-    Boolean getBooleanValue();
+    Boolean getSessionsEnabled();
 }
