@@ -21,12 +21,12 @@ public final class LazyResponseValue implements functions.ValueProvider {
     public final Object invoke() {
         int i = this.value;
         HttpResponse2 httpResponse22 = this.response;
-        // Value 0 parses the headers through DistanceFormatter; any other value reads the
+        // Value 0 parses the Cache-Control headers; any other value reads the
         // Content-Type header instead.
         switch (i) {
             case 0:
                 http.HeaderParser parser = http.HeaderParser.INSTANCE;
-                return format.DistanceFormatter.parse(httpResponse22.headers);
+                return okhttp3.CacheControl.parse(httpResponse22.headers);
             default:
                 String contentType = httpResponse22.headers.get("Content-Type");
                 if (contentType != null) {
