@@ -10,7 +10,7 @@ import android.animation.TypeEvaluator;
  */
 public abstract class ColorEvaluator implements TypeEvaluator {
    // Blends each color channel after gamma decoding (2.2), then re-encodes the result.
-   public static Integer interpolateColor(Integer startColor, Integer endColor, float f) {
+   public static Integer interpolateColor(Integer startColor, Integer endColor, float fraction) {
       // Unboxing a null color throws NullPointerException.
       float startAlpha = (float)((startColor >> 24) & 0xFF) / 255.0F;
       float startRed = (float) Math.pow((float)((startColor >> 16) & 0xFF) / 255.0F, 2.2);
@@ -19,12 +19,11 @@ public abstract class ColorEvaluator implements TypeEvaluator {
       float endRed = (float) Math.pow((float)((endColor >> 16) & 0xFF) / 255.0F, 2.2);
       float endGreen = (float) Math.pow((float)((endColor >> 8) & 0xFF) / 255.0F, 2.2);
       float endBlue = (float) Math.pow((float)(endColor & 0xFF) / 255.0F, 2.2);
-      float alpha = MapHelpers.scaleOffset((float)((endColor >> 24) & 0xFF) / 255.0F, startAlpha, f, startAlpha);
-      float red = MapHelpers.scaleOffset(endRed, startRed, f, startRed);
-      float green = MapHelpers.scaleOffset(endGreen, startGreen, f, startGreen);
-      float blue = MapHelpers.scaleOffset(endBlue, startBlue, f, startBlue);
+      float alpha = MapHelpers.scaleOffset((float)((endColor >> 24) & 0xFF) / 255.0F, startAlpha, fraction, startAlpha);
+      float red = MapHelpers.scaleOffset(endRed, startRed, fraction, startRed);
+      float green = MapHelpers.scaleOffset(endGreen, startGreen, fraction, startGreen);
+      float blue = MapHelpers.scaleOffset(endBlue, startBlue, fraction, startBlue);
       // 0.4545… is 1/2.2, which undoes the decoding before each channel is scaled back to 0–255.
-      float encodedRed = (float) Math.pow(red, 0.45454545454545453);
-      return Math.round(alpha * 255.0F) << 24 | Math.round(encodedRed * 255.0F) << 16 | Math.round( ((float) Math.pow(green, 0.45454545454545453)) * 255.0F) << 8 | Math.round( ((float) Math.pow(blue, 0.45454545454545453)) * 255.0F);
+      return Math.round(alpha * 255.0F) << 24 | Math.round( ((float) Math.pow(red, 0.45454545454545453)) * 255.0F) << 16 | Math.round( ((float) Math.pow(green, 0.45454545454545453)) * 255.0F) << 8 | Math.round( ((float) Math.pow(blue, 0.45454545454545453)) * 255.0F);
    }
 }
