@@ -6,5 +6,5 @@ import com.google.android.gms.tasks.Task;
  * Keeps the task of the config values last stored.
  */
 public final class ConfigCache {
-    public Task<EncodedMessage> cachedTask;
+    public Task<ConfigContainer> cachedTask;
 }

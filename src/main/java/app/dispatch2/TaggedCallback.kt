@@ -9,7 +9,7 @@ import errors.ThrottledException
 import errors.ServerException
 import upload.StoreHolder
 import remoteconfig.ConfigCache
-import remoteconfig.EncodedMessage
+import remoteconfig.ConfigContainer
 import remoteconfig.RemoteConfigFetcher
 import remoteconfig.RealtimeConnection
 import remoteconfig.ConfigMetadata
@@ -414,7 +414,7 @@ class TaggedCallback(
 
     override fun storeAndReturnTask(value: Any?): EncodeResult {
         val statsStore = first as ConfigCache
-        val message = second as EncodedMessage
+        val message = second as ConfigContainer
         val unused = value as Void?
         synchronized(statsStore) {
             statsStore.cachedTask = E0_2.j(message)
