@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
@@ -17,26 +16,25 @@ public final class RemoteConfigErrorLogger extends SuspendLambda implements Func
     public Object errorMessage;
 
     @Override
-    public final Continuation create(Object obj, final Continuation continuation) {
+    public final Continuation create(Object message, final Continuation continuation) {
         RemoteConfigErrorLogger remoteConfigErrorLogger = new RemoteConfigErrorLogger(2, continuation);
-        remoteConfigErrorLogger.errorMessage = obj;
+        remoteConfigErrorLogger.errorMessage = message;
         return remoteConfigErrorLogger;
     }
 
     @Override
-    public final Object invoke(Object o, final Object continuation) {
+    public final Object invoke(Object message, final Object continuation) {
         // The first argument is cast to String, so any other type throws ClassCastException before
         // anything is logged.
-        RemoteConfigErrorLogger remoteConfigErrorLogger = (RemoteConfigErrorLogger) this.create((String) o, (Continuation) continuation);
+        RemoteConfigErrorLogger remoteConfigErrorLogger = (RemoteConfigErrorLogger) this.create((String) message, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         remoteConfigErrorLogger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // A null errorMessage is still logged, as the text "null".
         Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.errorMessage);
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
@@ -20,7 +19,7 @@ public final class ValueReturningSuspend extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(final Object o, final Continuation continuation) {
+    public final Continuation create(final Object argument, final Continuation continuation) {
         // The argument is dropped and the copy keeps the same captured value, so every invocation
         // returns the same value.
         return new ValueReturningSuspend(this.value, continuation);
@@ -34,9 +33,8 @@ public final class ValueReturningSuspend extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         return this.value;
     }
 }
