@@ -5,13 +5,13 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.google.android.gms.internal.play_billing.E0_2
+import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import app.splash.SplashCallbacks
 import callbacks.ResultCallback
 import flow.FlowHandler
 import flow.FlowHandlerImpl
-import tasks.EncodeResult
 import tasks.TaskContinuation
 
 /**
@@ -52,13 +52,13 @@ class ProductQueryCallback(
      * Type 0 counts down one latch permit, and type 2 returns the supplier's task. Any other
      * value, including 1, runs target as a Runnable.
      */
-    override fun continueWith(task: EncodeResult): Any? = when (type) {
+    override fun continueWith(task: Task<Any?>): Any? = when (type) {
         0 -> {
             (target as java.util.concurrent.CountDownLatch).countDown()
             null
         }
 
-        2 -> (target as TaskSupplier).call() as EncodeResult
+        2 -> (target as TaskSupplier).call() as Task<Any?>
         else -> {
             (target as Runnable).run()
             E0_2.j(null)

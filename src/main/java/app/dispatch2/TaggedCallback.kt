@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import com.google.android.datatransport.Priority
+import com.google.android.gms.tasks.Task
 import deferred.ValueHandler
 import deferred.ValueProvider
 import com.google.android.datatransport.runtime.TransportContext as EventContext
@@ -25,7 +26,6 @@ import app.savedlocation.FunctionDispatcher
 import components.ComponentResolver
 import components.ComponentEntry
 import container.ComponentRegistry
-import tasks.EncodeResult
 import tasks.Transformer
 import tasks.SuccessHandler
 import com.talronex.earthmap.navigation.travel.freeGPS.R
@@ -185,7 +185,7 @@ class TaggedCallback(
         second.forwardToBoth(provider)
     }
 
-    override fun onTaskComplete(task: EncodeResult): Any? {
+    override fun onTaskComplete(task: Task<Any?>): Any? {
         when (kind) {
             4 -> return (first as RemoteConfigFetcher).fetch(task, 0L, second as HashMap<String, String>)
 
@@ -226,7 +226,7 @@ class TaggedCallback(
                 // Handles one realtime connection attempt. Only a 200 response resets the retry
                 // budget to 8, clears the backoff and starts listening.
                 val client = first as RealtimeConnection
-                val connectionTask = second as EncodeResult
+                val connectionTask = second as Task<Any?>
                 var inputStream: InputStream? = null
                 var errorStream: InputStream? = null
                 var responseCode: Int? = null
@@ -412,7 +412,7 @@ class TaggedCallback(
         }
     }
 
-    override fun storeAndReturnTask(value: Any?): EncodeResult {
+    override fun storeAndReturnTask(value: Any?): Task<Any?> {
         val statsStore = first as ConfigCache
         val message = second as ConfigContainer
         val unused = value as Void?
