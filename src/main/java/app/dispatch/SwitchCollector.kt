@@ -31,7 +31,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplace
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.nearbyroutemap.NearbyRouteMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers.WeatherActivity
-import navigation.steps.VoiceStepAdapter as NavigationStepAdapter
+import navigation.steps.VoiceStepAdapter
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
@@ -93,7 +93,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                             val steps = this[0].directionsRoute.legs()?.get(0)?.steps()
                             if (steps != null) {
                                 routeList = steps
-                                navigationRouteState = NavigationStepAdapter(this@apply, steps)
+                                navigationRouteState = VoiceStepAdapter(this@apply, steps)
                             }
                             routeOrigin = steps?.get(0)?.maneuver()?.location()
                             steps?.get(steps.lastIndex)?.maneuver()?.location()
