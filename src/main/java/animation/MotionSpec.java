@@ -34,12 +34,10 @@ public final class MotionSpec {
             if (animator != null) {
                ArrayList list = new ArrayList();
                list.add(animator);
-               spec = fromAnimators(list);
-               return spec;
+               return fromAnimators(list);
             }
 
-            spec = null;
-            return spec;
+            return null;
          }
       } catch (Exception e) {
          Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(id), e);
