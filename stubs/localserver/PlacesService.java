@@ -83,17 +83,17 @@ public final class PlacesService {
                 }
             }
         }
-        found.sort(Comparator.comparingLong(f -> (Long) f[1]));
+        found.sort(Comparator.comparingLong(match -> (Long) match[1]));
         StringBuilder features = new StringBuilder();
-        for (Object[] f : found.subList(0, Math.min(Math.max(limit, 0), found.size()))) {
-            String[] p = (String[]) f[0];
-            String city = p[3].substring(p[3].indexOf(' ') + 1);
+        for (Object[] match : found.subList(0, Math.min(Math.max(limit, 0), found.size()))) {
+            String[] place = (String[]) match[0];
+            String city = place[3].substring(place[3].indexOf(' ') + 1);
             features.append(features.length() == 0 ? "" : ",").append(String.format(Locale.US,
                     "{\"type\":\"Feature\",\"properties\":{\"name\":%s,\"country\":%s,\"city\":%s,\"street\":%s,"
                             + "\"lon\":%s,\"lat\":%s,\"formatted\":%s,\"categories\":[%s],\"distance\":%d},"
                             + "\"geometry\":{\"type\":\"Point\",\"coordinates\":[%s,%s]}}",
-                    json(p[1]), json(p[4]), json(city), json(p[2]), p[6], p[5],
-                    json(p[1] + ", " + p[2] + ", " + p[3] + ", " + p[4]), json(p[0]), (Long) f[1], p[6], p[5]));
+                    json(place[1]), json(place[4]), json(city), json(place[2]), place[6], place[5],
+                    json(place[1] + ", " + place[2] + ", " + place[3] + ", " + place[4]), json(place[0]), (Long) match[1], place[6], place[5]));
         }
         return "{\"type\":\"FeatureCollection\",\"features\":[" + features + "]}";
     }
