@@ -1,9 +1,5 @@
 package app.net;
 
-import java.util.regex.Pattern;
-
-import http.MediaType;
-
 /**
  * One class serves two lazily computed response values; the int given to the constructor picks
  * which one invoke() computes.
@@ -25,12 +21,10 @@ public final class LazyResponseValue implements functions.ValueProvider {
         // Content-Type header instead.
         switch (i) {
             case 0:
-                http.HeaderParser parser = http.HeaderParser.INSTANCE;
                 return okhttp3.CacheControl.parse(httpResponse22.headers);
             default:
                 String contentType = httpResponse22.headers.get("Content-Type");
                 if (contentType != null) {
-                    Pattern pattern = MediaType.TYPE_PATTERN;
                     return okhttp3.MediaType.parse(contentType);
                 }
                 // A response without a Content-Type header yields null rather than a parsed type.

@@ -1,4 +1,0 @@
-package http
-
-/** The header-parsing singleton that response values are read through. */
-object HeaderParser
