@@ -12,14 +12,14 @@ public abstract class ColorEvaluator implements TypeEvaluator {
    // Blends each color channel after gamma decoding (2.2), then re-encodes the result.
    public static Integer interpolateColor(Integer startColor, Integer endColor, float fraction) {
       // Unboxing a null color throws NullPointerException.
-      float startAlpha = (float)((startColor >> 24) & 0xFF) / 255.0F;
-      float startRed = (float) Math.pow((float)((startColor >> 16) & 0xFF) / 255.0F, 2.2);
-      float startGreen = (float) Math.pow((float)((startColor >> 8) & 0xFF) / 255.0F, 2.2);
-      float startBlue = (float) Math.pow((float)(startColor & 0xFF) / 255.0F, 2.2);
-      float endRed = (float) Math.pow((float)((endColor >> 16) & 0xFF) / 255.0F, 2.2);
-      float endGreen = (float) Math.pow((float)((endColor >> 8) & 0xFF) / 255.0F, 2.2);
-      float endBlue = (float) Math.pow((float)(endColor & 0xFF) / 255.0F, 2.2);
-      float alpha = MapHelpers.scaleOffset((float)((endColor >> 24) & 0xFF) / 255.0F, startAlpha, fraction, startAlpha);
+      float startAlpha = ((startColor >> 24) & 0xFF) / 255.0F;
+      float startRed = (float) Math.pow(((startColor >> 16) & 0xFF) / 255.0F, 2.2);
+      float startGreen = (float) Math.pow(((startColor >> 8) & 0xFF) / 255.0F, 2.2);
+      float startBlue = (float) Math.pow((startColor & 0xFF) / 255.0F, 2.2);
+      float endRed = (float) Math.pow(((endColor >> 16) & 0xFF) / 255.0F, 2.2);
+      float endGreen = (float) Math.pow(((endColor >> 8) & 0xFF) / 255.0F, 2.2);
+      float endBlue = (float) Math.pow((endColor & 0xFF) / 255.0F, 2.2);
+      float alpha = MapHelpers.scaleOffset(((endColor >> 24) & 0xFF) / 255.0F, startAlpha, fraction, startAlpha);
       float red = MapHelpers.scaleOffset(endRed, startRed, fraction, startRed);
       float green = MapHelpers.scaleOffset(endGreen, startGreen, fraction, startGreen);
       float blue = MapHelpers.scaleOffset(endBlue, startBlue, fraction, startBlue);
