@@ -1,6 +1,6 @@
 package app.database;
 
-import androidx.room.c;
+import dispatch.SwitchProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,5 +10,5 @@ public abstract class DatabaseHolder {
     /**
      * Static, so one instance is created when this class initializes and then shared.
      */
-    public static final Lazy database = LazyKt.lazy(new c(21));
+    public static final Lazy database = LazyKt.lazy(new SwitchProvider(21));
 }

@@ -30,14 +30,14 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplace
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.nearbyroutemap.NearbyRouteMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers.WeatherActivity
-import navigation.steps.VoiceStepAdapter as NavigationStepAdapter
+import navigation.steps.VoiceStepAdapter
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.launch
 import nearbyplaces.fetchPlacesCoroutine
 import nearbyplaces.FunctionObserver
-import t2.ListSnapshot
+import app.search.ListSnapshot
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -92,7 +92,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                             val steps = this[0].directionsRoute.legs()?.get(0)?.steps()
                             if (steps != null) {
                                 routeList = steps
-                                stepsSheet = NavigationStepAdapter(this@apply, steps)
+                                stepsSheet = VoiceStepAdapter(this@apply, steps)
                             }
                             routeOrigin = steps?.get(0)?.maneuver()?.location()
                             steps?.get(steps.lastIndex)?.maneuver()?.location()

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import com.google.android.datatransport.Priority
+import com.google.android.gms.tasks.Task
 import deferred.ValueHandler
 import deferred.ValueProvider
 import com.google.android.datatransport.runtime.TransportContext as EventContext
@@ -9,7 +10,7 @@ import errors.ThrottledException
 import errors.ServerException
 import upload.StoreHolder
 import remoteconfig.ConfigCache
-import remoteconfig.EncodedMessage
+import remoteconfig.ConfigContainer
 import remoteconfig.RemoteConfigFetcher
 import remoteconfig.RealtimeConnection
 import remoteconfig.ConfigMetadata
@@ -18,14 +19,13 @@ import persistence.EventRecord
 import persistence.EventStore
 import persistence.MetadataEntry
 import persistence.StoreFunction
-import sync.ErrorListener
+import sync.CacheUpdater
 import channels.FlowHandler
 import channels.ResultChannel
 import app.savedlocation.FunctionDispatcher
 import components.ComponentResolver
 import components.ComponentEntry
 import container.ComponentRegistry
-import tasks.EncodeResult
 import tasks.Transformer
 import tasks.SuccessHandler
 import com.talronex.earthmap.navigation.travel.freeGPS.R
@@ -73,7 +73,7 @@ class TaggedCallback(
     val first: Any?,
     val second: Any?
 ) : ComponentResolver,
-    ErrorListener,
+    CacheUpdater,
     Transformer,
     SuccessHandler,
     StoreFunction,
@@ -185,7 +185,7 @@ class TaggedCallback(
         second.forwardToBoth(provider)
     }
 
-    override fun onTaskComplete(task: EncodeResult): Any? {
+    override fun onTaskComplete(task: Task<Any?>): Any? {
         when (kind) {
             4 -> return (first as RemoteConfigFetcher).fetch(task, 0L, second as HashMap<String, String>)
 
@@ -226,7 +226,7 @@ class TaggedCallback(
                 // Handles one realtime connection attempt. Only a 200 response resets the retry
                 // budget to 8, clears the backoff and starts listening.
                 val client = first as RealtimeConnection
-                val connectionTask = second as EncodeResult
+                val connectionTask = second as Task<Any?>
                 var inputStream: InputStream? = null
                 var errorStream: InputStream? = null
                 var responseCode: Int? = null
@@ -354,7 +354,7 @@ class TaggedCallback(
                         val installerPackage =
                             context.packageManager.getInstallerPackageName(context.packageName)
                         // When no installer package is recorded, the value is empty.
-                        version = if (installerPackage != null) FirebaseCommonRegistrar.a(
+                        version = if (installerPackage != null) FirebaseCommonRegistrar.safeValue(
                             installerPackage
                         ) else ""
                     }
@@ -412,9 +412,9 @@ class TaggedCallback(
         }
     }
 
-    override fun storeAndReturnTask(value: Any?): EncodeResult {
+    override fun storeAndReturnTask(value: Any?): Task<Any?> {
         val statsStore = first as ConfigCache
-        val message = second as EncodedMessage
+        val message = second as ConfigContainer
         val unused = value as Void?
         synchronized(statsStore) {
             statsStore.cachedTask = Tasks.forResult(message)
