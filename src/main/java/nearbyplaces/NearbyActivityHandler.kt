@@ -38,7 +38,7 @@ class NearbyActivityHandler(
                 activity.binding!!.loadingLayout.visibility = View.GONE
                 if (places.features.isEmpty()) {
                     activity.binding!!.errorLayout.visibility = View.VISIBLE
-                    activity.binding!!.errorText.setText(R.string.mapsb_no_places_found)
+                    activity.binding!!.errorText.setText(R.string.no_places_found)
                 }
 
                 for (place in places.features) {

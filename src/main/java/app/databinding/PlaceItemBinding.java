@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
- * Binding for three rows (shared by MAPS_A and MAPS_B); value records which form was built.
+ * Binding for three rows; value records which form was built.
  * 0: a famous-place card (root, imageView, nameView), built by app.dalletro.DalleTroAdapter;
  * 1: a nearby-place category cell (root, image, title), from inflate (layout nearby_place_item);
  * 2: a navigation step row (root, announcement, distance), built by navigation.steps.VoiceStepAdapter.

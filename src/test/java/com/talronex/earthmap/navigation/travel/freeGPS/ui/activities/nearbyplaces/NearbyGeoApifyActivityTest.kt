@@ -75,7 +75,7 @@ class NearbyGeoApifyActivityTest : AppTest() {
         val activity = openCafes(placesUrl, "catering.ice_cream")
         waitUntil("answer") { activity.binding.errorLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.binding.loadingLayout.visibility)
-        assertEquals(activity.getString(R.string.mapsb_no_places_found), activity.binding.errorText.text.toString())
+        assertEquals(activity.getString(R.string.no_places_found), activity.binding.errorText.text.toString())
     }
 
     @Test
