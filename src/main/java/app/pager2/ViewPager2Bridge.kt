@@ -14,11 +14,11 @@ class ViewPager2Bridge(@JvmField val pager: ViewPager2) : PagerBridge {
     }
 
     @JvmField
-    var listener: StepViewHolder? = null
+    var listener: ViewPager2PageCallback? = null
     /**
      * Each call replaces the stored callback, so unregisterListener removes only the latest.
      */
-    override fun registerListener(listener: PageListener) = StepViewHolder(listener).let {
+    override fun registerListener(listener: PageListener) = ViewPager2PageCallback(listener).let {
         this.listener = it
         pager.registerOnPageChangeCallback(it)
     }
