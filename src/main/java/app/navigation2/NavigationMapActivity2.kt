@@ -61,7 +61,7 @@ abstract class NavigationMapActivity2 :
 // on the map, such as traffic featured route lines, the vanishing point, and route line
 // casing.
     val routeLineApi: MapboxRouteLineApi by lazy { ModuleFactory(17)() as MapboxRouteLineApi }
-    val routeLineView: MapboxRouteLineView by lazy(StepViewHolder(this, 0))
+    val routeLineView: MapboxRouteLineView by lazy(RouteViewInitializer(this, 0))
     // For displaying the route arrows, you need a RouteArrowApi instance.
 // The RouteArrowApi is responsible for calculating the arrow geometries,
 // and a RouteArrowView instance.
@@ -73,7 +73,7 @@ abstract class NavigationMapActivity2 :
      */
     val routeArrowView: Lazy<MapboxRouteArrowView> =
         lazy(
-            StepViewHolder(this, 1)
+            RouteViewInitializer(this, 1)
         )
 
     /**
