@@ -10,9 +10,6 @@ abstract class RandomBase : Random() {
     override fun nextBits(bitCount: Int): Int = getRandom().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
 }
 
-/** The thread-local random provider's base is RandomBase. */
-typealias StepViewHolder = RandomBase
-
 /** One java.util.Random per thread, created on first use. */
 class RandomHolder(private val kind: Int) : ThreadLocal<java.util.Random>() {
     override fun initialValue(): java.util.Random = java.util.Random()

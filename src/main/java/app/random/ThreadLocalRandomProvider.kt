@@ -2,7 +2,7 @@ package app.random
 
 import java.util.Random
 
-class ThreadLocalRandomProvider : StepViewHolder() {
+class ThreadLocalRandomProvider : RandomBase() {
 
     val randomHolder: RandomHolder = RandomHolder(0)
 
