@@ -1,6 +1,6 @@
 package app.data
 
-typealias PrefsSource = app.source.PrefsSource
-typealias CacheSource = app.source.CacheSource
-typealias NetworkSource = app.source.NetworkSource
-typealias StorageSource = app.source.StorageSource
+typealias FetchSavedLocationsUseCase = app.source.FetchSavedLocationsUseCase
+typealias AddSavedLocationUseCase = app.source.AddSavedLocationUseCase
+typealias DeleteSavedLocationUseCase = app.source.DeleteSavedLocationUseCase
+typealias DeleteAllSavedLocationsUseCase = app.source.DeleteAllSavedLocationsUseCase

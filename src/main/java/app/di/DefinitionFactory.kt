@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.ThreadContextElement
 import app.coroutines.CombinedContext
 import app.coroutines.ThreadState
-import app.data.CacheSource
-import app.data.NetworkSource
-import app.data.PrefsSource
-import app.data.StorageSource
+import app.data.AddSavedLocationUseCase
+import app.data.DeleteSavedLocationUseCase
+import app.data.FetchSavedLocationsUseCase
+import app.data.DeleteAllSavedLocationsUseCase
 import app.alarm.AlarmCache
 import app.alarm.AlarmRepository
 import app.alarm.AlarmScheduler
@@ -26,7 +26,7 @@ import app.usecase.QueryActiveSubscriptionUseCase
 import app.usecase.StartSubscriptionBillingUseCase
 import app.dalletro.AppDependency
 import app.location.GetLocationUseCase
-import app.savedlocation.ConfigViewModel
+import app.savedlocation.SavedLocationViewModel
 import app.subscription.SubscriptionViewModel
 import app.util.SuspendFunction2
 import kotlin.coroutines.ContinuationInterceptor
@@ -49,7 +49,7 @@ class DefinitionFactory(
     override
     /**
      * Kinds 0 to 28 are handled below; any other value, including a negative one, builds
-     * ConfigViewModel from the scope.
+     * SavedLocationViewModel from the scope.
      */
     operator fun invoke(
         first: Any?,
@@ -244,11 +244,11 @@ class DefinitionFactory(
             (first as Scope).get(AlarmScheduler::class, null, null),
             (first as Scope).get(AlarmSource::class, null, null)
         )
-        else -> ConfigViewModel(
-            (first as Scope).get(PrefsSource::class, null, null),
-            (first as Scope).get(CacheSource::class, null, null),
-            (first as Scope).get(NetworkSource::class, null, null),
-            (first as Scope).get(StorageSource::class, null, null)
+        else -> SavedLocationViewModel(
+            (first as Scope).get(FetchSavedLocationsUseCase::class, null, null),
+            (first as Scope).get(AddSavedLocationUseCase::class, null, null),
+            (first as Scope).get(DeleteSavedLocationUseCase::class, null, null),
+            (first as Scope).get(DeleteAllSavedLocationsUseCase::class, null, null)
         )
     }
 }

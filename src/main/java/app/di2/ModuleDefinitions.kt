@@ -12,10 +12,10 @@ import app.location.LocationClient
 import app.location.LocationProvider
 import app.saved.SavedLocationRepository
 import app.search.RecentSearchRepository
-import app.source.CacheSource
-import app.source.NetworkSource
-import app.source.PrefsSource
-import app.source.StorageSource
+import app.source.AddSavedLocationUseCase
+import app.source.DeleteSavedLocationUseCase
+import app.source.FetchSavedLocationsUseCase
+import app.source.DeleteAllSavedLocationsUseCase
 import app.usecase.EndSubscriptionBillingUseCase
 import app.usecase.GetLocationUseCase
 import app.usecase.PurchaseSubscriptionUseCase
@@ -49,10 +49,10 @@ class ModuleDefinitions(private val part: Int) : (Module) -> Unit {
                     single { ServiceFactory(21)(this, it) as SavedLocationDao }
                     single { ServiceFactory(3)(this, it) as RecentSearchRepository }
                     single { ServiceFactory(4)(this, it) as SavedLocationRepository }
-                    factory { ServiceFactory(5)(this, it) as PrefsSource }
-                    factory { ServiceFactory(6)(this, it) as NetworkSource }
-                    factory { ServiceFactory(7)(this, it) as StorageSource }
-                    factory { ServiceFactory(8)(this, it) as CacheSource }
+                    factory { ServiceFactory(5)(this, it) as FetchSavedLocationsUseCase }
+                    factory { ServiceFactory(6)(this, it) as DeleteSavedLocationUseCase }
+                    factory { ServiceFactory(7)(this, it) as DeleteAllSavedLocationsUseCase }
+                    factory { ServiceFactory(8)(this, it) as AddSavedLocationUseCase }
                 }
                 3 -> {
                     factory { ServiceFactory(10)(this, it) as GetLocationUseCase }
@@ -84,7 +84,7 @@ class ModuleDefinitions(private val part: Int) : (Module) -> Unit {
                     viewModel { DefinitionFactory(26)(this, it) as app.dalletro.AppDependency }
                     viewModel { DefinitionFactory(27)(this, it) as nearbyplaces.NearbyPlacesViewModel }
                     viewModel { DefinitionFactory(28)(this, it) as app.search.StatsViewModel }
-                    viewModel { DefinitionFactory(29)(this, it) as app.savedlocation.ConfigViewModel }
+                    viewModel { DefinitionFactory(29)(this, it) as app.savedlocation.SavedLocationViewModel }
                 }
             }
         }

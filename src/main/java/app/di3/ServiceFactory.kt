@@ -10,10 +10,10 @@ import app.location.LocationClient
 import app.location.LocationProvider
 import app.saved.SavedLocationRepository
 import app.search.RecentSearchRepository
-import app.source.CacheSource
-import app.source.NetworkSource
-import app.source.PrefsSource
-import app.source.StorageSource
+import app.source.AddSavedLocationUseCase
+import app.source.DeleteSavedLocationUseCase
+import app.source.FetchSavedLocationsUseCase
+import app.source.DeleteAllSavedLocationsUseCase
 import app.usecase.PurchaseSubscriptionUseCase as AppLogger
 import app.usecase.EndSubscriptionBillingUseCase
 import app.usecase.QuerySubscriptionsUseCase as LocalCache
@@ -40,10 +40,10 @@ class ServiceFactory(private val type: Int) : (Scope, ParametersHolder) -> Any {
             2 -> Geocoder(scope.androidApplication())
             3 -> RecentSearchRepository(scope.get())
             4 -> SavedLocationRepository(scope.get())
-            5 -> PrefsSource(scope.get())
-            6 -> NetworkSource(scope.get())
-            7 -> StorageSource(scope.get())
-            8 -> CacheSource(scope.get())
+            5 -> FetchSavedLocationsUseCase(scope.get())
+            6 -> DeleteSavedLocationUseCase(scope.get())
+            7 -> DeleteAllSavedLocationsUseCase(scope.get())
+            8 -> AddSavedLocationUseCase(scope.get())
             // Subscription services
             9 -> StartSubscriptionBillingUseCase(scope.get())
             10 -> GetLocationUseCase(scope.get())

@@ -9,7 +9,7 @@ import app.databinding.CompassScreenBinding
 import app.dialogs.isNetworkAvailable
 import app.dialogs.showToast
 import app.navigation.speakAddressCoroutine
-import app.savedlocation.ConfigViewModel
+import app.savedlocation.SavedLocationViewModel
 import app.search.SearchFragment
 import app.search.StatsViewModel
 import app.weather.ui.FetchWeatherCoroutine
@@ -177,7 +177,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
             }
 
             8 -> {
-                (captured as ConfigViewModel).apply {
+                (captured as SavedLocationViewModel).apply {
                     // Each emission replaces the whole snapshot. It does not merge into the old
                     // one.
                     uiState.value = ListSnapshot(items = value as List<Nothing>)

@@ -7,7 +7,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
 /**
- * Index 0 yields GeocodeViewModel and any other index yields ConfigViewModel. Both are resolved
+ * Index 0 yields GeocodeViewModel and any other index yields SavedLocationViewModel. Both are resolved
  * through the activity's Koin scope and ViewModelStore.
  */
 internal class ActivityViewModelProvider<T>(
@@ -35,7 +35,7 @@ internal class ActivityViewModelProvider<T>(
                 null
             )
             else -> resolveViewModel(
-                ConfigViewModel::class,
+                SavedLocationViewModel::class,
                 viewModelStore,
                 null,
                 defaultViewModelCreationExtras,

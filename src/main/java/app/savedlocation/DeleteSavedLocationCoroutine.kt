@@ -4,7 +4,7 @@ package app.savedlocation
  * Deletes by id through the repository's DAO. No other state is touched here.
  */
 internal class DeleteSavedLocationCoroutine(
-    private val viewModel: ConfigViewModel,
+    private val viewModel: SavedLocationViewModel,
     private val id: String
 ) {
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow catch handler that turns the caught error into an ErrorState in the view model's uiState.
- * classId 0 targets ConfigViewModel, and any other id targets StatsViewModel.
+ * classId 0 targets SavedLocationViewModel, and any other id targets StatsViewModel.
  */
 public final class ErrorCatchingSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int classId;
@@ -37,7 +37,7 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
             case 0:
                 // Each call builds a fresh instance holding its own error, so this shared instance
                 // is never mutated. A view model of the wrong type throws ClassCastException here.
-                suspend = new ErrorCatchingSuspend((ConfigViewModel) this.viewModel, continuation2, 0);
+                suspend = new ErrorCatchingSuspend((SavedLocationViewModel) this.viewModel, continuation2, 0);
                 suspend.error = (Throwable) error;
                 return suspend.invokeSuspend(Unit.INSTANCE);
             default:
@@ -54,8 +54,8 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Throwable error = this.error;
-                ConfigViewModel configViewModel = (ConfigViewModel) this.viewModel;
-                MutableStateFlow mutableStateFlow = configViewModel.uiState;
+                SavedLocationViewModel savedLocationViewModel = (SavedLocationViewModel) this.viewModel;
+                MutableStateFlow mutableStateFlow = savedLocationViewModel.uiState;
                 String message = error.getMessage();
                 // getMessage can return null, so the fallback keeps the ErrorState text non-null.
                 if (message == null) {

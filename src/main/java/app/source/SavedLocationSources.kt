@@ -2,16 +2,16 @@ package app.source
 
 import app.saved.SavedLocationRepository
 
-// The saved-location use cases ConfigViewModel is built from; each reaches the DAO through repository.
+// The saved-location use cases SavedLocationViewModel is built from; each reaches the DAO through repository.
 
 /** Fetches all saved locations. */
-class PrefsSource(val repository: SavedLocationRepository)
+class FetchSavedLocationsUseCase(val repository: SavedLocationRepository)
 
 /** Inserts a saved location. */
-class CacheSource(val repository: SavedLocationRepository)
+class AddSavedLocationUseCase(val repository: SavedLocationRepository)
 
 /** Deletes one saved location. */
-class NetworkSource(val repository: SavedLocationRepository)
+class DeleteSavedLocationUseCase(val repository: SavedLocationRepository)
 
 /** Deletes all saved locations. */
-class StorageSource(val repository: SavedLocationRepository)
+class DeleteAllSavedLocationsUseCase(val repository: SavedLocationRepository)

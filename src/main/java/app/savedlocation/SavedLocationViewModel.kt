@@ -3,10 +3,10 @@ package app.savedlocation
 import androidx.lifecycle.viewModelScope
 import app.dispatch.SwitchCollector
 import app.search.ListState
-import app.source.CacheSource
-import app.source.NetworkSource
-import app.source.PrefsSource
-import app.source.StorageSource
+import app.source.AddSavedLocationUseCase
+import app.source.DeleteSavedLocationUseCase
+import app.source.FetchSavedLocationsUseCase
+import app.source.DeleteAllSavedLocationsUseCase
 import app.viewmodel.BaseViewModel
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.SavedLocationTable
 import kotlinx.coroutines.flow.Flow
@@ -20,11 +20,11 @@ import kotlinx.coroutines.launch
  * the query fails). The use cases insert and delete rows.
  */
 @Suppress("UNCHECKED_CAST")
-class ConfigViewModel(
-    val fetchSavedLocations: PrefsSource,
-    val addSavedLocation: CacheSource,
-    val deleteSavedLocation: NetworkSource,
-    val deleteAllSavedLocations: StorageSource
+class SavedLocationViewModel(
+    val fetchSavedLocations: FetchSavedLocationsUseCase,
+    val addSavedLocation: AddSavedLocationUseCase,
+    val deleteSavedLocation: DeleteSavedLocationUseCase,
+    val deleteAllSavedLocations: DeleteAllSavedLocationsUseCase
 ) : BaseViewModel() {
     @JvmField
     val uiState = MutableStateFlow<ListState>(ListState.Loading)
@@ -32,10 +32,8 @@ class ConfigViewModel(
     init {
         viewModelScope.launch {
             (fetchSavedLocations.repository.database.savedLocationDao().fetchAllSavedLocation() as Flow<List<SavedLocationTable>>)
-                .catch(ErrorCatchingSuspend(this@ConfigViewModel, null, 0) as suspend FlowCollector<List<SavedLocationTable>>.(Throwable) -> Unit)
-                .collect(SwitchCollector(this@ConfigViewModel, 8))
+                .catch(ErrorCatchingSuspend(this@SavedLocationViewModel, null, 0) as suspend FlowCollector<List<SavedLocationTable>>.(Throwable) -> Unit)
+                .collect(SwitchCollector(this@SavedLocationViewModel, 8))
         }
     }
 }
-
-typealias SavedLocationViewModel = ConfigViewModel
