@@ -28,13 +28,13 @@ import app.databinding.ActivityWeatherBinding
 import app.databinding.ButtonPanelBinding as AdHostBinding
 
 import app.core.getDimension
-import app.image.BodyFetcher
+import app.image.SvgDocumentDecoder
 import app.image.BoundedInputStream
-import app.image.DrawableEntry
+import app.image.DecodeResult
 import app.image.ErrorRecordingSource
 import app.image.PaintDefaults
-import app.image.SizedMediaType
-import app.image.TransformedFetcher
+import app.image.ResourceMetadata
+import app.image.BitmapDecoder
 import decode.ExifData
 import decode.ExifSupport
 
@@ -149,7 +149,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
             }
             23 -> LocationServices.getFusedLocationProviderClient((payload as LocationHelper).context)
             24 -> {
-                val decoder = payload as TransformedFetcher
+                val decoder = payload as BitmapDecoder
                 var bitmapFactoryOptions = BitmapFactory.Options()
                 val options = decoder.options
                 val imageSource = decoder.source
@@ -210,14 +210,14 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                         config
                     }
 
-                val metadata = imageSource.contentType()
+                val metadata = imageSource.metadata()
                 val size = options.size
                 // An unsized resource image is left to Android density scaling, from the resource
                 // density to the screen density.
-                if (metadata is SizedMediaType && size == Size.ORIGINAL) {
+                if (metadata is ResourceMetadata && size == Size.ORIGINAL) {
                     bitmapFactoryOptions.inSampleSize = 1
                     bitmapFactoryOptions.inScaled = true
-                    bitmapFactoryOptions.inDensity = metadata.length
+                    bitmapFactoryOptions.inDensity = metadata.density
                     bitmapFactoryOptions.inTargetDensity = options.context.resources.displayMetrics.densityDpi
                 } else if (bitmapFactoryOptions.outWidth > 0 && bitmapFactoryOptions.outHeight > 0) {
                     val outWidth = bitmapFactoryOptions.outWidth
@@ -328,10 +328,10 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                 val drawable = BitmapDrawable(options.context.resources, rawBitmap)
                 // The result is marked sampled whenever it was subsampled or density-scaled.
                 val isSampled = bitmapFactoryOptions.inSampleSize > 1 || bitmapFactoryOptions.inScaled
-                DrawableEntry(drawable, isSampled)
+                DecodeResult(drawable, isSampled)
             }
             25 -> {
-                val decoder = payload as BodyFetcher
+                val decoder = payload as SvgDocumentDecoder
                 val dataSource = decoder.body.source()
                 val document = dataSource.use { SvgDocument.fromInputStream(it.inputStream()) }
                 val viewBoxBounds = document.documentViewBox()
@@ -411,7 +411,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
 
                 val drawable = BitmapDrawable(decoder.options.context.resources, bitmap)
                 // The SVG result is always reported as sampled.
-                DrawableEntry(drawable, true)
+                DecodeResult(drawable, true)
             }
             26 -> {
                 // The flag is cleared before dismissing, so it is already false by the time the

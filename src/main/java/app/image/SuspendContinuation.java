@@ -6,17 +6,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Semaphore;
 
 /**
- * Continuation state for {@link TransformedFetcher#run}.
+ * Continuation state for {@link BitmapDecoder#run}.
  */
 public final class SuspendContinuation extends ContinuationImpl {
 
-    public final TransformedFetcher owner;
+    public final BitmapDecoder owner;
     public Object savedValue;
     public Semaphore savedRequest;
     public Object result;
     public int label;
 
-    public SuspendContinuation(TransformedFetcher instance, Continuation completion) {
+    public SuspendContinuation(BitmapDecoder instance, Continuation completion) {
         super(completion);
         this.owner = instance;
     }

@@ -2,22 +2,22 @@ package app.image;
 
 import android.graphics.drawable.BitmapDrawable;
 
-public final class DrawableEntry {
+public final class DecodeResult {
     public final BitmapDrawable drawable;
 
-    public final boolean isTransient;
+    public final boolean isSampled;
 
-    public DrawableEntry(BitmapDrawable drawable, boolean isTransient) {
+    public DecodeResult(BitmapDrawable drawable, boolean isSampled) {
         this.drawable = drawable;
-        this.isTransient = isTransient;
+        this.isSampled = isSampled;
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            if ((other instanceof DrawableEntry)) {
-                DrawableEntry ent = (DrawableEntry)other;
-                if ((!this.drawable.equals(ent.drawable)) || (this.isTransient != ent.isTransient)) {
+            if ((other instanceof DecodeResult)) {
+                DecodeResult ent = (DecodeResult)other;
+                if ((!this.drawable.equals(ent.drawable)) || (this.isSampled != ent.isSampled)) {
                     return false;
                 }
             }
@@ -31,7 +31,7 @@ public final class DrawableEntry {
     @Override
     public final int hashCode() {
         int result = this.drawable.hashCode();
-        result = result * 31 + Boolean.hashCode(this.isTransient);
+        result = result * 31 + Boolean.hashCode(this.isSampled);
         return result;
     }
 

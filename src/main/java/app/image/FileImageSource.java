@@ -11,13 +11,13 @@ import okio.Path;
 import app.core.ImageUtils;
 
 /**
- * A {@link ResponseBody} that reads a path through the given file system and buffers it lazily.
+ * A {@link ImageSource} that reads a path through the given file system and buffers it lazily.
  */
-public final class StreamResponseBody extends ResponseBody {
+public final class FileImageSource extends ImageSource {
 
-    public final Path rawSource;
+    public final Path file;
 
-    public final FileSystem mediaType;
+    public final FileSystem fileSystem;
 
     public final String path;
 
@@ -27,21 +27,21 @@ public final class StreamResponseBody extends ResponseBody {
 
     public boolean closed;
 
-    public StreamResponseBody(Path source, FileSystem mediaType, String path, Closeable resource) {
-        this.rawSource = source;
-        this.mediaType = mediaType;
+    public FileImageSource(Path file, FileSystem fileSystem, String path, Closeable resource) {
+        this.file = file;
+        this.fileSystem = fileSystem;
         this.path = path;
         this.resource = resource;
     }
 
     @Override
-    public final s4.m_2 contentType() {
+    public final s4.m_2 metadata() {
         return null;
     }
 
     /**
      * The buffered source is built once and reused on later calls. synchronized stops two threads
-     * from wrapping rawSource twice. Once closed, this throws.
+     * from wrapping file twice. Once closed, this throws.
      */
     @Override
     public final synchronized BufferedSource source() throws IOException {
@@ -52,8 +52,7 @@ public final class StreamResponseBody extends ResponseBody {
             if (buffered != null) {
                 return buffered;
             } else {
-                FileSystem mediaType = this.mediaType;
-                return (this.buffered = Okio.buffer(mediaType.source(this.rawSource)));
+                return (this.buffered = Okio.buffer(this.fileSystem.source(this.file)));
             }
         }
     }

@@ -8,9 +8,9 @@ import okio.BufferedSource;
 /**
  * Subclasses supply the content type, which may be null, and the source.
  */
-public abstract class ResponseBody implements Closeable {
+public abstract class ImageSource implements Closeable {
 
-    public abstract s4.m_2 contentType();
+    public abstract s4.m_2 metadata();
 
     public abstract BufferedSource source() throws IOException;
 }

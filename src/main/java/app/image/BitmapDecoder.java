@@ -14,13 +14,13 @@ import kotlinx.coroutines.sync.Semaphore;
  * Decodes a bitmap body once a permit of the shared semaphore is held; the decoding itself runs
  * interruptibly and the permit is released when it ends.
  */
-public final class TransformedFetcher implements SuspendingAction {
-    public final ResponseBody source;
+public final class BitmapDecoder implements SuspendingAction {
+    public final ImageSource source;
     public final w.m_2 options;
     public final Semaphore semaphore;
-    public final ImageLoader orientationPolicy;
+    public final ExifOrientationPolicy orientationPolicy;
 
-    public TransformedFetcher(ResponseBody source, w.m_2 options, Semaphore semaphore, ImageLoader orientationPolicy) {
+    public BitmapDecoder(ImageSource source, w.m_2 options, Semaphore semaphore, ExifOrientationPolicy orientationPolicy) {
         this.source = source;
         this.options = options;
         this.semaphore = semaphore;

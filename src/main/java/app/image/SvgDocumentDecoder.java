@@ -10,11 +10,11 @@ import kotlinx.coroutines.InterruptibleKt;
 /**
  * Runs its work through an interruptible coroutine block.
  */
-public final class BodyFetcher implements SuspendingAction {
-    public final ResponseBody body;
+public final class SvgDocumentDecoder implements SuspendingAction {
+    public final ImageSource body;
     public final w.m_2 options;
 
-    public BodyFetcher(ResponseBody body, w.m_2 options) {
+    public SvgDocumentDecoder(ImageSource body, w.m_2 options) {
         this.body = body;
         this.options = options;
     }

@@ -1,0 +1,33 @@
+package app.image;
+
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
+
+public final class BitmapDecoderFactory implements DecoderFactory {
+    public final ExifOrientationPolicy orientationPolicy;
+    public final Semaphore parallelismLock;
+
+    public BitmapDecoderFactory(int maxParallelism, ExifOrientationPolicy orientationPolicy) {
+        this.orientationPolicy = orientationPolicy;
+        this.parallelismLock = SemaphoreKt.Semaphore(maxParallelism, 0);
+    }
+
+    @Override
+    public final SuspendingAction create(q.m_2 request, w.m_2 options, m.i result) {
+        return new BitmapDecoder(request.a, options, parallelismLock, orientationPolicy);
+    }
+
+    /**
+     * Every instance equals every other, whatever its maxParallelism or orientationPolicy. hashCode
+     * matches this by using the class hash.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof BitmapDecoderFactory;
+    }
+
+    @Override
+    public final int hashCode() {
+        return BitmapDecoderFactory.class.hashCode();
+    }
+}
