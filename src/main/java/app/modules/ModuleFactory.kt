@@ -3,7 +3,7 @@ package app.modules
 import com.mapbox.navigation.ui.maps.route.line.api.MapboxRouteLineApi
 import com.mapbox.navigation.ui.maps.route.line.model.MapboxRouteLineApiOptions
 import com.talronex.earthmap.navigation.travel.freeGPS.models.nearbyplaces.geoapify.RetrofitInstance
-import app.ads.AdBannerController as ContentHolder
+import app.ads.AdBannerController
 import app.prefs.AppPreferences
 
 /**
@@ -37,11 +37,11 @@ class ModuleFactory(
             5 -> Unit
             6 -> Unit
             7 -> Unit
-            // A new ContentHolder is built on every call, so repeated invokes never share an
+            // A new AdBannerController is built on every call, so repeated invokes never share an
             // instance.
-            8 -> ContentHolder()
+            8 -> AdBannerController()
             9 -> Unit
-            10 -> ContentHolder()
+            10 -> AdBannerController()
             11 -> Unit
             12 -> Unit
             13 -> Unit

@@ -1,8 +1,7 @@
 package app.navigation
 
-import app.navigation2.RouteDrawConsumer as RouteFinderRouteDrawConsumerMaker
-import app.navigation2.RouteDrawConsumer as NearbyRouteRenderConsumerMaker
-import app.evbetix.callbacks.RouteRenderConsumer as EvbeTixRouteRenderConsumerMaker
+import app.navigation2.RouteDrawConsumer
+import app.evbetix.callbacks.RouteRenderConsumer as EvbeTixRouteRenderConsumer
 import com.mapbox.navigation.core.MapboxNavigation
 import com.mapbox.navigation.core.directions.session.RoutesObserver
 import com.mapbox.navigation.core.directions.session.RoutesUpdatedResult
@@ -58,7 +57,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 val routes = result.navigationRoutes
                 if (routes.isNotEmpty()) {
                     activity.routeLineApi.setNavigationRoutes(routes,
-                        NearbyRouteRenderConsumerMaker(activity, 1))
+                        RouteDrawConsumer(activity, 1))
                     activity.viewportDataSource.onRouteChanged(routes.first())
                     activity.viewportDataSource.evaluate()
                 } else {
@@ -81,7 +80,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 val routes = result.navigationRoutes
                 if (routes.isNotEmpty()) {
                     activity.routeLineApi.setNavigationRoutes(routes,
-                        RouteFinderRouteDrawConsumerMaker(activity, 0))
+                        RouteDrawConsumer(activity, 0))
                     activity.viewportDataSource.onRouteChanged(routes.first())
                     activity.viewportDataSource.evaluate()
                 } else {
@@ -121,7 +120,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 val routes = result.navigationRoutes
                 if (routes.isNotEmpty()) {
                     activity.routeLineApi.setNavigationRoutes(routes,
-                        EvbeTixRouteRenderConsumerMaker(activity, 1))
+                        EvbeTixRouteRenderConsumer(activity, 1))
                     activity.viewportDataSource.onRouteChanged(routes.first())
                     activity.viewportDataSource.evaluate()
                 } else {
