@@ -11,9 +11,9 @@ class MapButtonHandler(
     val binding: MapControlsBinding,
     val kind: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Every kind expects a View; any other argument throws ClassCastException.
-        val it = p1 as View
+        val it = value as View
         when (kind) {
             0 -> {
                 MyLocationMapActivity.INITIAL_STATE

@@ -8,18 +8,18 @@ import com.mapbox.maps.CameraOptions
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.mylocation.MyLocationMapActivity
 
 /**
- * One class serves several callbacks; kind picks the action and the type p1 must have.
+ * One class serves several callbacks; kind picks the action and the type value must have.
  */
 class MapControlsHandler(
     val activity: MyLocationMapActivity,
     val kind: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Kind 0 expects a Boolean, 1 an OnBackPressedCallback, any other kind a View; another
         // type throws ClassCastException.
         when (kind) {
             0 -> {
-                val isGrant = p1 as Boolean
+                val isGrant = value as Boolean
                 MyLocationMapActivity.INITIAL_STATE
                 // The confirm alert is shown only when the permission was refused.
                 if (!isGrant) {
@@ -30,22 +30,22 @@ class MapControlsHandler(
                 }
             }
             1 -> {
-                val callback = p1 as OnBackPressedCallback
+                val callback = value as OnBackPressedCallback
                 MyLocationMapActivity.INITIAL_STATE
                 activity.finish()
             }
             2 -> {
-                val it = p1 as View
+                val it = value as View
                 MyLocationMapActivity.INITIAL_STATE
                 activity.showCurrentLocation()
             }
             3 -> {
-                val it = p1 as View
+                val it = value as View
                 MyLocationMapActivity.INITIAL_STATE
                 activity.finish()
             }
             4 -> {
-                val it = p1 as View
+                val it = value as View
                 MyLocationMapActivity.INITIAL_STATE
                 // Zooms in one level around the current center, e.g. 14.0 becomes 15.0.
                 activity.mapboxMap.setCamera(
@@ -57,7 +57,7 @@ class MapControlsHandler(
                 )
             }
             else -> {
-                val it = p1 as View
+                val it = value as View
                 MyLocationMapActivity.INITIAL_STATE
                 // Any kind above 4 zooms out one level, e.g. 14.0 becomes 13.0.
                 activity.mapboxMap.setCamera(

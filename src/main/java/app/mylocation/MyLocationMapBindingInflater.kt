@@ -15,10 +15,10 @@ import com.mapbox.maps.MapView
  * Builds MapControlsBinding after checking that every required child view exists.
  */
 public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControlsBinding> {
-    public override fun invoke(p1: LayoutInflater): MapControlsBinding {
+    public override fun invoke(inflater: LayoutInflater): MapControlsBinding {
         // Inflated with no parent and not attached, so no container layout params apply to the
         // root.
-        val root = p1.inflate(2131558438, null, false)
+        val root = inflater.inflate(2131558438, null, false)
         var resID = 2131361872
         val textView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)

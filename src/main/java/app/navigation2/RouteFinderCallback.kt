@@ -19,13 +19,13 @@ class RouteFinderCallback(
 ) : Function1<Any?, Unit> {
 
     /**
-     * The type of p1 depends on caseIndex. Case 0 needs a Boolean, and any other value, null
+     * The type of value depends on caseIndex. Case 0 needs a Boolean, and any other value, null
      * included, makes the cast throw.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val success = p1 as Boolean
+                val success = value as Boolean
                 if (!success) {
                     showConfirmAlert(
                         activity = activity,
@@ -37,7 +37,7 @@ class RouteFinderCallback(
             1 -> {
                 // The cast only checks the argument's type. The callback object itself is never
                 // used.
-                p1 as OnBackPressedCallback
+                value as OnBackPressedCallback
                 // With more than one entry on the back stack, one is popped. Otherwise a visible
                 // search panel is hidden and popped, and only then does the activity close.
                 if (activity.supportFragmentManager.backStackEntryCount > 1) {

@@ -22,15 +22,15 @@ import java.util.Locale
 
 /**
  * kind picks the action: 0 the GPS on/off result (Boolean), 1 back press, 2 back, 3 voice search,
- * 4 address search, 5 my location, 6 the save dialog for the selected point. p1 must be the type
+ * 4 address search, 5 my location, 6 the save dialog for the selected point. value must be the type
  * that branch casts to.
  */
 class SaveLocationMapClickListener(private val activity: SaveLocationMapActivity, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
-            0 -> if (!(p1 as Boolean)) activity.showConfirmAlert({}, {})
+            0 -> if (!(value as Boolean)) activity.showConfirmAlert({}, {})
             1 -> {
-                p1 as OnBackPressedCallback
+                value as OnBackPressedCallback
                 // Back pops an open search first; only then does it close the screen.
                 if (activity.supportFragmentManager.backStackEntryCount > 1) {
                     activity.supportFragmentManager.popBackStackImmediate()

@@ -14,8 +14,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.databinding.ActivitySaved
  * missing, it throws.
  */
 internal object SavedLocationListBindingInflater : Function1<LayoutInflater, ActivitySavedLocationListBinding> {
-    override fun invoke(p1: LayoutInflater): ActivitySavedLocationListBinding {
-        val inflater = p1
+    override fun invoke(inflater: LayoutInflater): ActivitySavedLocationListBinding {
         // No parent is given, so the root is not attached here.
         val root = inflater.inflate(2131558448, null, false)
         // i holds the id of the view being looked up, reported if it is missing

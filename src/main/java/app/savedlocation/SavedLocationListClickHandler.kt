@@ -19,14 +19,14 @@ internal class SavedLocationListClickHandler(
     private val activity: SavedLocationListActivity,
     private val index: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (index) {
             0 -> {
-                val view = p1 as View
+                val view = value as View
                 activity.finish()
             }
             1 -> {
-                val view = p1 as View
+                val view = value as View
                 // The ad is tried only when h2.i is true and a network is available. Otherwise the
                 // map opens directly.
                 if (h2.i && isNetworkAvailable(
@@ -50,8 +50,8 @@ internal class SavedLocationListClickHandler(
                 }
             }
             2 -> {
-                // If p1 is of the wrong type, the cast throws ClassCastException.
-                val ad = p1 as InterstitialAd
+                // If value is of the wrong type, the cast throws ClassCastException.
+                val ad = value as InterstitialAd
                 showInterstitialAd(
                     activity,
                     ad,
@@ -59,7 +59,7 @@ internal class SavedLocationListClickHandler(
                 )
             }
             else -> {
-                val s = p1 as String
+                val s = value as String
                 (activity.adapterLazy.value as Dialog).dismiss()
                 // A failed load closes the dialog and still opens the map, as the no-ad path does.
                 val intent = Intent(

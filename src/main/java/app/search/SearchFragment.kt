@@ -158,21 +158,21 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
             val searchChannel = MutableStateFlow("")
 
             binding.etSearch.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
 
                     // Only text longer than 3 characters is searched; 0 to 2 characters clears the
                     // results, and exactly 3 does neither, so the previous results stay. For
                     // example, "Rome" is searched, while "Rom" leaves the list unchanged.
-                    if (p0.toString().length > 3) {
-                        searchChannel.value = p0.toString()
+                    if (s.toString().length > 3) {
+                        searchChannel.value = s.toString()
 
-                    } else if (p0.toString().length <= 2) {
+                    } else if (s.toString().length <= 2) {
                         geoCoderSearchAdapter.results.clear()
                         geoCoderSearchAdapter.notifyDataSetChanged()
                     }

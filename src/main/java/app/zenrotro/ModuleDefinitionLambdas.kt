@@ -17,28 +17,28 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
- * kind picks one behaviour. p1 must be the type that branch casts to, or a ClassCastException is
+ * kind picks one behaviour. arg must be the type that branch casts to, or a ClassCastException is
  * thrown.
  */
 class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
-            val builder = p1 as GeoJsonSource.Builder
+            val builder = arg as GeoJsonSource.Builder
             Unit
         }
         1 -> {
-            val builder = p1 as GeoJsonSource.Builder
+            val builder = arg as GeoJsonSource.Builder
             Unit
         }
         2 -> {
-            val dsl = p1 as LineLayerDsl
+            val dsl = arg as LineLayerDsl
             // Red outline, 3.0 wide.
             dsl.lineColor("#ff0000")
             dsl.lineWidth(3.0)
             Unit
         }
         3 -> {
-            val dsl = p1 as FillLayerDsl
+            val dsl = arg as FillLayerDsl
             // The same red fill at 30% opacity, so the map stays visible beneath it.
             dsl.fillColor("#ff0000")
             dsl.fillOpacity(0.3)
@@ -47,27 +47,27 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
         4 -> Unit
         5 -> Unit
         6 -> {
-            val builder = p1 as LocationComponentSettings.Builder
+            val builder = arg as LocationComponentSettings.Builder
             builder.setEnabled(true)
             // Enables the location component with a 2D puck that uses a bearing image.
             builder.setLocationPuck(LocationPuck2D(bearingImage = ImageHolder.from(2131231264)))
             Unit
         }
-        7 -> (p1 as Sequence<*>).iterator()
+        7 -> (arg as Sequence<*>).iterator()
         8 -> {
-            val e = p1 as CorruptionException
+            val e = arg as CorruptionException
             // Corruption is logged as a warning, and the value below is returned instead of
             // rethrowing.
             Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", e)
             sessions.ConfigSerializer.defaultValue
         }
-        // Safe casts yield null when p1 is not that type, rather than throwing.
-        9 -> (p1 as CoroutineContext.Element) as? CoroutineDispatcher
-        10 -> (p1 as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
-        // Always 300, whatever p1 is.
+        // Safe casts yield null when arg is not that type, rather than throwing.
+        9 -> (arg as CoroutineContext.Element) as? CoroutineDispatcher
+        10 -> (arg as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
+        // Always 300, whatever arg is.
         11 -> 300L
-        // Identity: p1 is returned unchanged.
-        12 -> p1
+        // Identity: arg is returned unchanged.
+        12 -> arg
         13 -> Unit
         14 -> Unit
         15 -> Unit
@@ -80,14 +80,14 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
         22 -> Unit
         23 -> Unit
         24 -> {
-            val builder = p1 as LocationComponentSettings.Builder
+            val builder = arg as LocationComponentSettings.Builder
             builder.setEnabled(true)
             // Like kind 6, but it turns on pulsing instead of setting a custom puck.
             builder.setPulsingEnabled(true)
             Unit
         }
         25 -> {
-            val builder = p1 as ClassSerialDescriptorBuilder
+            val builder = arg as ClassSerialDescriptorBuilder
             // Registers five named entries on the builder, in this order.
             builder.element("JsonPrimitive", h4.m_2(androidx.room.c(13)))
             builder.element("JsonNull", h4.m_2(androidx.room.c(14)))
@@ -97,7 +97,7 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         26 -> {
-            val entry = p1 as Map.Entry<*, *>
+            val entry = arg as Map.Entry<*, *>
             val key = entry.key as String
             val value = entry.value as h4.j
             val builder = StringBuilder()
@@ -106,7 +106,7 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
             builder.append(':').append(value).toString()
         }
         27 -> {
-            val connection = p1 as SQLiteConnection
+            val connection = arg as SQLiteConnection
             val statement = connection.prepare("DELETE FROM RecentSearchTable")
             // step runs the DELETE once, and finally closes the statement even if step throws.
             try {
@@ -117,7 +117,7 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         28 -> {
-            val connection = p1 as SQLiteConnection
+            val connection = arg as SQLiteConnection
             val statement = connection.prepare("SELECT * FROM RecentSearchTable")
             try {
                 // Indexes are looked up by column name, so table column order doesn't matter. A
@@ -142,7 +142,7 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
             }
         }
         else -> {
-            val connection = p1 as SQLiteConnection
+            val connection = arg as SQLiteConnection
             // Same pattern as kind 27, applied to SavedLocationTable.
             val statement = connection.prepare("DELETE FROM SavedLocationTable")
             try {

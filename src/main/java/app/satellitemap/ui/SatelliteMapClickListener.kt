@@ -15,7 +15,7 @@ import app.search.SearchFragment
 import java.util.Locale
 
 /**
- * kind picks the action, and each branch casts arg0 to the type it expects, so a mismatched
+ * kind picks the action, and each branch casts value to the type it expects, so a mismatched
  * argument throws ClassCastException.
  */
 class SatelliteMapClickListener(
@@ -23,10 +23,10 @@ class SatelliteMapClickListener(
     val kind: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(arg0: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val it = arg0 as View
+                val it = value as View
                 // Each click swaps between the two satellite styles, because isFirstLoad is
                 // flipped after every load.
                 if (activity.isFirstLoad) {
@@ -38,7 +38,7 @@ class SatelliteMapClickListener(
             }
 
             1 -> {
-                val rating = arg0 as Boolean
+                val rating = value as Boolean
                 // Only false shows the confirm alert, and both of its callbacks do nothing.
                 if (!rating) {
                     activity.showConfirmAlert({}, {})
@@ -46,7 +46,7 @@ class SatelliteMapClickListener(
             }
 
             2 -> {
-                val callback = arg0 as OnBackPressedCallback
+                val callback = value as OnBackPressedCallback
                 // With more than one entry, back pops a fragment and leaves the search pane's
                 // visibility alone.
                 if (activity.supportFragmentManager.backStackEntryCount > 1) {
@@ -66,18 +66,18 @@ class SatelliteMapClickListener(
             }
 
             3 -> {
-                val it = arg0 as View
+                val it = value as View
                 activity.moveToCurrentLocation()
             }
 
 
             4 -> {
-                val it = arg0 as View
+                val it = value as View
                 activity.finish()
             }
 
             5 -> {
-                val it = arg0 as View
+                val it = value as View
                 val fragment = SearchFragment()
                 val binding = activity.binding as ActivitySatelliteMapBinding
                 binding.searchFrg.visibility = View.VISIBLE
@@ -90,7 +90,7 @@ class SatelliteMapClickListener(
             }
 
             6 -> {
-                val it = arg0 as View
+                val it = value as View
                 val intent1 = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 intent1.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -110,7 +110,7 @@ class SatelliteMapClickListener(
             }
 
             7 -> {
-                val it = arg0 as View
+                val it = value as View
                 // Steps the zoom by exactly one, for example 12.0 to 13.0, with the center kept
                 // and no clamp applied here.
                 val currentZoom = activity.mapboxMap.cameraState.zoom
@@ -123,7 +123,7 @@ class SatelliteMapClickListener(
 
             else -> {
                 // Kind 8 and any other unlisted value zoom out by one, keeping the center.
-                val it = arg0 as View
+                val it = value as View
                 val currentZoom = activity.mapboxMap.cameraState.zoom
                 val zoomOut = CameraOptions.Builder()
                     .zoom(currentZoom - 1)

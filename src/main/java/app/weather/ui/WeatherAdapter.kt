@@ -39,11 +39,11 @@ class WeatherAdapter(val context: Context, private val weatherList: ArrayList<We
     binding.tvPressure.text = model[position].pressure
   }
 
-  override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val inflater = LayoutInflater.from(context)
     // The parent is passed so layout params resolve, but the row is not attached; RecyclerView
     // attaches it itself.
-    val root = inflater.inflate(R.layout.weather_item, p0, false)
+    val root = inflater.inflate(R.layout.weather_item, parent, false)
     val ivWeatherIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.iv_weather_icon) ?: npe(root, R.id.iv_weather_icon)
     val tvCurrentDate = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_current_date) ?: npe(root, R.id.tv_current_date)
     val tvCurrentDayDate = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_current_day_date) ?: npe(root, R.id.tv_current_day_date)

@@ -19,10 +19,10 @@ import app.databinding.ActivityWeatherBinding
  */
 object WeatherBindingInflater : (LayoutInflater) -> ActivityWeatherBinding {
 
-    override fun invoke(p1: LayoutInflater): ActivityWeatherBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityWeatherBinding {
         // With no parent, the root is not attached here and its layout_* attributes are not
         // applied.
-        val root = p1.inflate(R.layout.activity_weather, null, false)
+        val root = inflater.inflate(R.layout.activity_weather, null, false)
         val ib_back = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.ib_back) ?: npe(root, R.id.ib_back)
         val layout_error = ViewBindings.findChildViewById<LinearLayout>(root, R.id.layout_error) ?: npe(root, R.id.layout_error)
         val tv_error = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.tv_error) ?: npe(root, R.id.tv_error)
