@@ -18,8 +18,7 @@ public final class ErrorRecordingSource extends ForwardingSource {
     @Override
     public final long read(Buffer sink, long byteCount) throws IOException {
         try {
-            long bytes = super.read(sink, byteCount);
-            return bytes;
+            return super.read(sink, byteCount);
         } catch (Exception e) {
             this.lastError = e;
             throw e;

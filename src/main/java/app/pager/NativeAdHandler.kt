@@ -1,6 +1,5 @@
 package app.pager
 
-import app.databinding.ActivityMainBinding
 import app.dialogs.createLoadingDialog
 import app.dialogs.hideView
 import com.talronex.earthmap.navigation.travel.freeGPS.MainActivity
@@ -16,7 +15,7 @@ class NativeAdHandler(
      */
     override fun invoke(): Any? = when (mode) {
         0 -> {
-            val nativeAd = (activity.binding!! as ActivityMainBinding).nativeAdContainer
+            val nativeAd = activity.binding.nativeAdContainer
             hideView(nativeAd)
         }
 

@@ -19,7 +19,6 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        MainActivity activity = this.activity;
         // Only positions 0 and 1 change anything. Each branch swaps both icons and trades the two
         // label colors, so the selected tab always gets the color the other tab loses. Any other
         // position leaves the tabs as they were.

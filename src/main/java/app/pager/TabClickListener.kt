@@ -2,7 +2,6 @@ package app.pager
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.databinding.ActivityMainBinding
 import com.talronex.earthmap.navigation.travel.freeGPS.MainActivity
 
 /**
@@ -19,19 +18,19 @@ class TabClickListener(
         // gives the unselected one.
         when (index) {
             0 -> {
-                (activity.binding!! as ActivityMainBinding).viewPager.currentItem = 0
-                (activity.binding!! as ActivityMainBinding).firstTabIcon.setImageResource(2131230989)
-                (activity.binding!! as ActivityMainBinding).secondTabIcon.setImageResource(2131231292)
-                (activity.binding!! as ActivityMainBinding).firstTabText.setTextColor(ContextCompat.getColor(activity, 2131099693))
-                (activity.binding!! as ActivityMainBinding).secondTabText.setTextColor(ContextCompat.getColor(activity, 2131099764))
+                activity.binding.viewPager.currentItem = 0
+                activity.binding.firstTabIcon.setImageResource(2131230989)
+                activity.binding.secondTabIcon.setImageResource(2131231292)
+                activity.binding.firstTabText.setTextColor(ContextCompat.getColor(activity, 2131099693))
+                activity.binding.secondTabText.setTextColor(ContextCompat.getColor(activity, 2131099764))
             }
 
             else -> {
-                (activity.binding!! as ActivityMainBinding).viewPager.currentItem = 1
-                (activity.binding!! as ActivityMainBinding).firstTabIcon.setImageResource(2131230990)
-                (activity.binding!! as ActivityMainBinding).secondTabIcon.setImageResource(2131231291)
-                (activity.binding!! as ActivityMainBinding).firstTabText.setTextColor(ContextCompat.getColor(activity, 2131099764))
-                (activity.binding!! as ActivityMainBinding).secondTabText.setTextColor(ContextCompat.getColor(activity, 2131099693))
+                activity.binding.viewPager.currentItem = 1
+                activity.binding.firstTabIcon.setImageResource(2131230990)
+                activity.binding.secondTabIcon.setImageResource(2131231291)
+                activity.binding.firstTabText.setTextColor(ContextCompat.getColor(activity, 2131099764))
+                activity.binding.secondTabText.setTextColor(ContextCompat.getColor(activity, 2131099693))
             }
         }
     }

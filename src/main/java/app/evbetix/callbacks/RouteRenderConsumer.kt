@@ -15,10 +15,9 @@ class RouteRenderConsumer(
     private val kind: Int
 ) : MapboxNavigationConsumer<Expected<RouteLineError, RouteSetValue>> {
     override fun accept(value: Expected<RouteLineError, RouteSetValue>) {
-        val expected = value
         when (kind) {
-            0 -> activity.mapboxMap.styleDeprecated?.let { activity.routeLineView.renderRouteDrawData(it, expected) }
-            else -> activity.mapboxMap.styleDeprecated?.let { activity.routeLineView.renderRouteDrawData(it, expected) }
+            0 -> activity.mapboxMap.styleDeprecated?.let { activity.routeLineView.renderRouteDrawData(it, value) }
+            else -> activity.mapboxMap.styleDeprecated?.let { activity.routeLineView.renderRouteDrawData(it, value) }
         }
     }
 }

@@ -29,21 +29,21 @@ class ActivityBindingInflater(
     override fun invoke(layoutInflater: LayoutInflater): ActivitySatelliteMapBinding {
         // Inflated with no parent and without attaching, so the caller has to set the root as the
         // content view itself.
-        val View: View = layoutInflater.inflate(R.layout.activity_satellite_map, null,false)
+        val root: View = layoutInflater.inflate(R.layout.activity_satellite_map, null,false)
         // i always holds the id looked up most recently. When a lookup returns null, the nested
         // ifs fall through to the throw below, which reports that id, so the lookup order decides
         // which missing view gets named.
         var i = R.id.addressText
-        val addressText: AppCompatTextView? = ViewBindings.findChildViewById(View, i)
+        val addressText: AppCompatTextView? = ViewBindings.findChildViewById(root, i)
         if (addressText != null) {
             i = R.id.btnBack
-            val btnBack: AppCompatImageButton? = ViewBindings.findChildViewById(View, i)
+            val btnBack: AppCompatImageButton? = ViewBindings.findChildViewById(root, i)
             if (btnBack != null) {
                 i = R.id.btnFeedback
-                val btnFeedback: FrameLayout? = ViewBindings.findChildViewById(View, i)
+                val btnFeedback: FrameLayout? = ViewBindings.findChildViewById(root, i)
                 if (btnFeedback != null) {
                     i = R.id.feedbackDialog
-                    val feedbackDialog: View? = ViewBindings.findChildViewById(View, i)
+                    val feedbackDialog: View? = ViewBindings.findChildViewById(root, i)
                     if (feedbackDialog != null) {
                         // The included feedback view is wrapped in its own binding rather than
                         // kept as a plain View.
@@ -51,44 +51,44 @@ class ActivityBindingInflater(
                             AdLoadingBinding.bind(feedbackDialog)
                         // The root must be a ConstraintLayout, or this cast throws. The same root
                         // is later passed both as the binding root and as this field.
-                        val constraintLayout1: ConstraintLayout = View as ConstraintLayout
+                        val constraintLayout1: ConstraintLayout = root as ConstraintLayout
                         i = R.id.mapView
-                        val mapView: MapView? = ViewBindings.findChildViewById(View, i)
+                        val mapView: MapView? = ViewBindings.findChildViewById(root, i)
                         if (mapView != null) {
                             i = R.id.mapZoomIn
                             val mapZoomIn: AppCompatImageButton? =
-                                ViewBindings.findChildViewById(View, i)
+                                ViewBindings.findChildViewById(root, i)
                             if (mapZoomIn != null) {
                                 i = R.id.mapZoomOut
                                 val mapZoomOut: AppCompatImageButton? =
-                                    ViewBindings.findChildViewById(View, i)
+                                    ViewBindings.findChildViewById(root, i)
                                 if (mapZoomOut != null) {
                                     i = R.id.ratingBottom
                                     val ratingBottom: AppCompatImageView? =
-                                        ViewBindings.findChildViewById(View, i)
+                                        ViewBindings.findChildViewById(root, i)
                                     if (ratingBottom != null) {
                                         i = R.id.searchFrg
                                         val searchFrg: FrameLayout? =
-                                            ViewBindings.findChildViewById(View, i)
+                                            ViewBindings.findChildViewById(root, i)
                                         if (searchFrg != null) {
                                             i = R.id.stateText
                                             val stateText: AppCompatTextView? =
-                                                ViewBindings.findChildViewById(View, i)
+                                                ViewBindings.findChildViewById(root, i)
                                             if (stateText != null) {
                                                 i = R.id.txtMap
                                                 val mapTxt: AppCompatImageView? =
-                                                    ViewBindings.findChildViewById(View, i)
+                                                    ViewBindings.findChildViewById(root, i)
                                                 if (mapTxt != null) {
                                                     i = R.id.txtVoice
                                                     val txtVoice: AppCompatImageButton? =
-                                                        ViewBindings.findChildViewById(View, i)
+                                                        ViewBindings.findChildViewById(root, i)
                                                     if (txtVoice != null) {
                                                         i = R.id.voiceZoom
                                                         val voiceZoom: AppCompatImageButton? =
-                                                            ViewBindings.findChildViewById(View, i)
+                                                            ViewBindings.findChildViewById(root, i)
                                                         if (voiceZoom != null) {
                                                             return ActivitySatelliteMapBinding(
-                                                                View as ConstraintLayout,
+                                                                root,
                                                                 addressText,
                                                                 btnBack,
                                                                 btnFeedback,
@@ -117,8 +117,7 @@ class ActivityBindingInflater(
         }
         // For a missing map view the message reads "Missing required view with ID:
         // <package>:id/mapView", because getResourceName returns package:type/entry.
-        val i3 = i
-        val resourceName = View.resources.getResourceName(i3)
+        val resourceName = root.resources.getResourceName(i)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
     companion object{

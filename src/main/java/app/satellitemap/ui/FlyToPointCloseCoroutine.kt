@@ -5,7 +5,6 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
-import app.databinding.ActivitySatelliteMapBinding
 import geocoder.GeocoderHelper
 
 /**
@@ -13,7 +12,7 @@ import geocoder.GeocoderHelper
  * the band between them.
  */
 suspend fun SatelliteMapActivity.flyToPointClose(point: Point) {
-    (binding as ActivitySatelliteMapBinding).mapView.camera.flyTo(
+    binding.mapView.camera.flyTo(
         CameraOptions.Builder()
             .zoom(17.0).bearing(0.0).apply {
                 center(point)
@@ -29,6 +28,6 @@ suspend fun SatelliteMapActivity.flyToPointClose(point: Point) {
     // A null address leaves the current address text unchanged.
     val address = geocoderHelper.reverseGeocode(point.latitude(), point.longitude())
     address?.let {
-        (binding as ActivitySatelliteMapBinding).addressText.text = it
+        binding.addressText.text = it
     }
 }

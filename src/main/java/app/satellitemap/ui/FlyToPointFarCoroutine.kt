@@ -5,14 +5,13 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
-import app.databinding.ActivitySatelliteMapBinding
 import geocoder.GeocoderHelper
 
 /**
  * Same flow as flyToPointClose but at zoom 9 for a wider view, with identical padding and bearing.
  */
 suspend fun SatelliteMapActivity.flyToPointFar(point: Point) {
-    (binding as ActivitySatelliteMapBinding).mapView.camera.flyTo(
+    binding.mapView.camera.flyTo(
         CameraOptions.Builder()
             .zoom(9.0).bearing(0.0).apply {
                 center(point)
@@ -28,6 +27,6 @@ suspend fun SatelliteMapActivity.flyToPointFar(point: Point) {
     // A null address leaves the current address text unchanged.
     val address = geocoderHelper.reverseGeocode(point.latitude(), point.longitude())
     address?.let {
-        (binding as ActivitySatelliteMapBinding).addressText.text = it
+        binding.addressText.text = it
     }
 }

@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import com.mapbox.maps.CameraOptions
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
-import app.databinding.ActivitySatelliteMapBinding
 import app.dialogs.showConfirmAlert
 import app.dialogs.showToast
 import app.search.SearchFragment
@@ -53,7 +52,7 @@ class SatelliteMapClickListener(
                     activity.supportFragmentManager.popBackStackImmediate()
                 } else {
                     // Check if searchFrg is visible
-                    val binding = activity.binding as ActivitySatelliteMapBinding
+                    val binding = activity.binding
                     if (binding.searchFrg.isVisible) {
                         // If searchFrg is visible, hide it and pop the back stack
                         binding.searchFrg.visibility = View.GONE
@@ -79,7 +78,7 @@ class SatelliteMapClickListener(
             5 -> {
                 val it = value as View
                 val fragment = SearchFragment()
-                val binding = activity.binding as ActivitySatelliteMapBinding
+                val binding = activity.binding
                 binding.searchFrg.visibility = View.VISIBLE
                 // The pane is made visible before the add. The back-stack entry lets kind 2 pop
                 // the search fragment again.

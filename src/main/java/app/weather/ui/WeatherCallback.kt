@@ -18,7 +18,7 @@ class WeatherCallback(private val activity: WeatherActivity, private val type: I
         (Any?) -> Unit {
 
     private val binding: ActivityWeatherBinding
-        get() = activity.binding as ActivityWeatherBinding
+        get() = activity.binding
 
     override fun invoke(arg: Any?) {
         when (type) {
