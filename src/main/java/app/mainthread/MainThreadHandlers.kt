@@ -25,7 +25,7 @@ object MainThreadHandlers {
         // From API 28 Handler.createAsync is looked up by reflection and any failure propagates.
         // Below 28 the hidden (Looper, Callback, boolean) constructor is tried with async true; if
         // it is absent, a plain synchronous Handler is returned.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
             val method =
                 Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
