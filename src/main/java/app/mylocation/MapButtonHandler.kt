@@ -1,5 +1,6 @@
 package app.mylocation
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.View
 import app.databinding.MapControlsBinding
 import app.dialogs.copyLocation
@@ -21,10 +22,10 @@ class MapButtonHandler(
                 // satellite-streets.
                 if (activity.hasLocationFix) {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/streets-v12")
-                    binding.zoomOutButton.setImageResource(2131231037)
+                    binding.zoomOutButton.setImageResource(R.drawable.ic_style_streets)
                 } else {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
-                    binding.zoomOutButton.setImageResource(2131231063)
+                    binding.zoomOutButton.setImageResource(R.drawable.ic_style_satellite)
                 }
                 // Flipped after loading, so the next tap picks the other style and icon.
                 activity.hasLocationFix = !activity.hasLocationFix

@@ -1,5 +1,6 @@
 package app.mylocation
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
@@ -18,58 +19,58 @@ public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControl
     public override fun invoke(inflater: LayoutInflater): MapControlsBinding {
         // Inflated with no parent and not attached, so no container layout params apply to the
         // root.
-        val root = inflater.inflate(2131558438, null, false)
-        var resID = 2131361872
+        val root = inflater.inflate(R.layout.activity_my_location_map, null, false)
+        var resID = R.id.addressText
         val textView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131361906
+        resID = R.id.btnBack
         val appCompatImageButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         // This lookup only confirms that the view exists; the result is not passed to the binding.
-        resID = 2131361919
+        resID = R.id.controlsPanel
         ViewBindings.findChildViewById<ConstraintLayout>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131361982
+        resID = R.id.shareButton
         val materialButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362171
+        resID = R.id.latitudeText
         val appCompatTextView2 = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362191
+        resID = R.id.locationIcon
         ViewBindings.findChildViewById<AppCompatImageView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362196
+        resID = R.id.longitudeText
         val appCompatTextView3 = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         // The root must itself be a ConstraintLayout, or this throws ClassCastException. It is
         // passed twice, as the binding root and as a layout field.
         val layout = root as ConstraintLayout
-        resID = 2131362206
+        resID = R.id.mapView
         val mapView = ViewBindings.findChildViewById<MapView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362279
+        resID = R.id.coordinatesLabel
         ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362280
+        resID = R.id.mapZoomIn
         val appCompatImageButton2 =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
-        resID = 2131362411
+        resID = R.id.mapZoomOut
         val appCompatImageButton3 =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
-        resID = 2131362452
+        resID = R.id.copyButton
         val materialButton2 = ViewBindings.findChildViewById<MaterialButton>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362554
+        resID = R.id.main_title
         ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362632
+        resID = R.id.txtVoice
         val appCompatImageButton4 =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
-        resID = 2131362633
+        resID = R.id.voiceZoom
         val appCompatImageButton5 =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)

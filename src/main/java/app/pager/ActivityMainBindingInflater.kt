@@ -1,5 +1,6 @@
 package app.pager
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -21,65 +22,65 @@ object ActivityMainBindingInflater : kotlin.jvm.functions.Function1<LayoutInflat
     override fun invoke(layoutInflater: LayoutInflater): ActivityMainBinding {
         // Inflated with no parent and attachToParent false, so root is returned detached and the
         // caller must set it as content.
-        val root = layoutInflater.inflate(2131558437, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_main, null, false)
         // id of the view being looked up, reported if it is missing
-        var missingViewId = 2131361920
+        var missingViewId = R.id.main_banner
         // Each lookup first stores its ID in missingViewId, so a null result leaves that ID set.
-        // Example: if the first four views exist but the view with ID 2131362134 does not, that ID
-        // is the one reported.
-        val nativeAddview = ViewBindings.findChildViewById<View>(root, 2131361920)
+        // Example: if the first four views exist but the view R.id.main_tab_free_text does not, that
+        // ID is the one reported.
+        val nativeAddview = ViewBindings.findChildViewById<View>(root, R.id.main_banner)
         if (nativeAddview != null) {
-            missingViewId = 2131362129
-            val textView3 = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131362129)
+            missingViewId = R.id.main_directions_label
+            val textView3 = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_directions_label)
             if (textView3 != null) {
-                missingViewId = 2131362132
-                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(root, 2131362132)
+                missingViewId = R.id.main_tab_free
+                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_tab_free)
                 if (linearLayout != null) {
-                    missingViewId = 2131362133
-                    val imageView5 = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131362133)
+                    missingViewId = R.id.main_tab_free_icon
+                    val imageView5 = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_free_icon)
                     if (imageView5 != null) {
-                        missingViewId = 2131362134
-                        val textView4 = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131362134)
+                        missingViewId = R.id.main_tab_free_text
+                        val textView4 = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_free_text)
                         if (textView4 != null) {
                             // The inflated root itself must be a ConstraintLayout. If it is not,
                             // this cast throws ClassCastException rather than the missing-view
                             // error.
                             val constraintLayout = root as ConstraintLayout
-                            missingViewId = 2131362251
-                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362251)
+                            missingViewId = R.id.main_tab_premium
+                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_tab_premium)
                             if (linearLayout2 != null) {
-                                missingViewId = 2131362252
-                                val imageView6 = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131362252)
+                                missingViewId = R.id.main_tab_premium_icon
+                                val imageView6 = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_premium_icon)
                                 if (imageView6 != null) {
-                                    missingViewId = 2131362253
-                                    val textView5 = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131362253)
+                                    missingViewId = R.id.main_tab_premium_text
+                                    val textView5 = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_premium_text)
                                     if (textView5 != null) {
-                                        missingViewId = 2131362282
-                                        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(root, 2131362282)
+                                        missingViewId = R.id.main_native_ad
+                                        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(root, R.id.main_native_ad)
                                         if (frameLayout != null) {
-                                            missingViewId = 2131362296
-                                            val linearLayout3 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362296)
+                                            missingViewId = R.id.main_satellite
+                                            val linearLayout3 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_satellite)
                                             if (linearLayout3 != null) {
-                                                missingViewId = 2131362374
-                                                val imageButton1 = ViewBindings.findChildViewById<AppCompatImageButton>(root, 2131362374)
+                                                missingViewId = R.id.main_directions
+                                                val imageButton1 = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.main_directions)
                                                 if (imageButton1 != null) {
-                                                    missingViewId = 2131362406
-                                                    val linearLayout4 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362406)
+                                                    missingViewId = R.id.main_map
+                                                    val linearLayout4 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_map)
                                                     if (linearLayout4 != null) {
-                                                        missingViewId = 2131362412
-                                                        val linearLayout5 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362412)
+                                                        missingViewId = R.id.main_places
+                                                        val linearLayout5 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_places)
                                                         if (linearLayout5 != null) {
-                                                            missingViewId = 2131362448
-                                                            val imageButton2 = ViewBindings.findChildViewById<AppCompatImageButton>(root, 2131362448)
+                                                            missingViewId = R.id.main_setting
+                                                            val imageButton2 = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.main_setting)
                                                             if (imageButton2 != null) {
-                                                                missingViewId = 2131362554
-                                                                val textView6 = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131362554)
+                                                                missingViewId = R.id.main_title
+                                                                val textView6 = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_title)
                                                                 if (textView6 != null) {
-                                                                    missingViewId = 2131362562
-                                                                    val linearLayout6 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362562)
+                                                                    missingViewId = R.id.main_top_menu
+                                                                    val linearLayout6 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_top_menu)
                                                                     if (linearLayout6 != null) {
-                                                                        missingViewId = 2131362595
-                                                                        val viewPager2 = ViewBindings.findChildViewById<ViewPager2>(root, 2131362595)
+                                                                        missingViewId = R.id.main_pager
+                                                                        val viewPager2 = ViewBindings.findChildViewById<ViewPager2>(root, R.id.main_pager)
                                                                         if (viewPager2 != null) {
                                                                             // Argument order must match the ActivityMainBinding
                                                                             // constructor. constraintLayout fills both the first

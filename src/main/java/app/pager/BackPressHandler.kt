@@ -1,5 +1,6 @@
 package app.pager
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import com.talronex.earthmap.navigation.travel.freeGPS.MainActivity
@@ -22,7 +23,7 @@ class BackPressHandler(
             activity.toast?.cancel()
             activity.finish()
         } else {
-            activity.toast = Toast.makeText(activity, activity.getString(2131886558), 0)
+            activity.toast = Toast.makeText(activity, activity.getString(R.string.press_back_again), Toast.LENGTH_SHORT)
             activity.toast?.show()
         }
         // Updated after both outcomes, so each press restarts the window.

@@ -1,5 +1,6 @@
 package app.pager;
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,16 +25,16 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
         // position leaves the tabs as they were.
         switch (position) {
             case 0:
-                activity.getBinding().firstTabIcon.setImageResource(2131230989);
-                activity.getBinding().secondTabIcon.setImageResource(2131231292);
-                activity.getBinding().firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099693));
-                activity.getBinding().secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099764));
+                activity.getBinding().firstTabIcon.setImageResource(R.drawable.ic_tab_tools_selected);
+                activity.getBinding().secondTabIcon.setImageResource(R.drawable.ic_tab_utilities_unselected);
+                activity.getBinding().firstTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected));
+                activity.getBinding().secondTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
                 return;
             case 1:
-                activity.getBinding().firstTabIcon.setImageResource(2131230990);
-                activity.getBinding().secondTabIcon.setImageResource(2131231291);
-                activity.getBinding().firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099764));
-                activity.getBinding().secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131099693));
+                activity.getBinding().firstTabIcon.setImageResource(R.drawable.ic_tab_tools_unselected);
+                activity.getBinding().secondTabIcon.setImageResource(R.drawable.ic_tab_utilities_selected);
+                activity.getBinding().firstTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
+                activity.getBinding().secondTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected));
                 return;
             default:
                 return;

@@ -1,5 +1,6 @@
 package app.pager
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.talronex.earthmap.navigation.travel.freeGPS.MainActivity
@@ -19,18 +20,18 @@ class TabClickListener(
         when (index) {
             0 -> {
                 activity.binding.viewPager.currentItem = 0
-                activity.binding.firstTabIcon.setImageResource(2131230989)
-                activity.binding.secondTabIcon.setImageResource(2131231292)
-                activity.binding.firstTabText.setTextColor(ContextCompat.getColor(activity, 2131099693))
-                activity.binding.secondTabText.setTextColor(ContextCompat.getColor(activity, 2131099764))
+                activity.binding.firstTabIcon.setImageResource(R.drawable.ic_tab_tools_selected)
+                activity.binding.secondTabIcon.setImageResource(R.drawable.ic_tab_utilities_unselected)
+                activity.binding.firstTabText.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected))
+                activity.binding.secondTabText.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected))
             }
 
             else -> {
                 activity.binding.viewPager.currentItem = 1
-                activity.binding.firstTabIcon.setImageResource(2131230990)
-                activity.binding.secondTabIcon.setImageResource(2131231291)
-                activity.binding.firstTabText.setTextColor(ContextCompat.getColor(activity, 2131099764))
-                activity.binding.secondTabText.setTextColor(ContextCompat.getColor(activity, 2131099693))
+                activity.binding.firstTabIcon.setImageResource(R.drawable.ic_tab_tools_unselected)
+                activity.binding.secondTabIcon.setImageResource(R.drawable.ic_tab_utilities_selected)
+                activity.binding.firstTabText.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected))
+                activity.binding.secondTabText.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.savedlocation
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
@@ -16,18 +17,18 @@ import com.talronex.earthmap.navigation.travel.freeGPS.databinding.ActivitySaved
 internal object SavedLocationListBindingInflater : Function1<LayoutInflater, ActivitySavedLocationListBinding> {
     override fun invoke(inflater: LayoutInflater): ActivitySavedLocationListBinding {
         // No parent is given, so the root is not attached here.
-        val root = inflater.inflate(2131558448, null, false)
+        val root = inflater.inflate(R.layout.activity_saved_location_list, null, false)
         // i holds the id of the view being looked up, reported if it is missing
-        var i = 2131361868
+        var i = R.id.back
         ViewBindings.findChildViewById<AppCompatImageButton>(root, i)?.let { back ->
-            i = 2131361906
+            i = R.id.btnBack
             ViewBindings.findChildViewById<AppCompatImageButton>(root, i)?.let { createNewLocation ->
-                i = 2131362061
+                i = R.id.emptyView
                 ViewBindings.findChildViewById<LinearLayout>(root, i)?.let { emptyview ->
                     val parent3 = root as ConstraintLayout
-                    i = 2131362391
+                    i = R.id.rvSavedLocations
                     ViewBindings.findChildViewById<RecyclerView>(root, i)?.let { rvSavedLocations ->
-                        i = 2131362554
+                        i = R.id.main_title
                         // This view must exist but is not passed to the binding. The
                         // ConstraintLayout root is passed twice.
                         ViewBindings.findChildViewById<AppCompatTextView>(root, i)?.let {

@@ -1,5 +1,6 @@
 package app.zenrotro
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -24,55 +25,55 @@ internal object AreaMeasurementBindingInflater : Function1<LayoutInflater, MapSc
 	override fun invoke(layoutInflater: LayoutInflater): MapScreenBinding {
 		// No parent is given and nothing is attached, so parent layout params are not applied
 		// here.
-		val inflated = layoutInflater.inflate(2131558430, null, false)
-		var bindId = 2131361872
+		val inflated = layoutInflater.inflate(R.layout.activity_area_measurement_map, null, false)
+		var bindId = R.id.addressText
 
 		val titleView = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
 		if (titleView != null) {
-			bindId = 2131361891
+			bindId = R.id.utils_area_measurement_text
 
 			val cutArea = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
 			if (cutArea != null) {
-				bindId = 2131361906
+				bindId = R.id.btnBack
 				val btnShowSearch = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 				if (btnShowSearch != null) {
-					bindId = 2131361921
+					bindId = R.id.measurePanel
 					// Checked but not stored in the binding. The view must still exist or
 					// inflation fails.
 					if (ViewBindings.findChildViewById<LinearLayout>(inflated, bindId) != null) {
-						bindId = 2131362014
+						bindId = R.id.deleteIcon
 						val btnList = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 						if (btnList != null) {
-							bindId = 2131362034
+							bindId = R.id.perimeterText
 							val refreshBtn = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
 							if (refreshBtn != null) {
 								// Throws ClassCastException if the layout root is not a
 								// ConstraintLayout. The root fills both the root slot and the next
 								// field of the binding.
 								val rootView: ConstraintLayout = inflated as ConstraintLayout
-								bindId = 2131362206
+								bindId = R.id.mapView
 								val map = ViewBindings.findChildViewById<MapView>(inflated, bindId)
 								if (map != null) {
-									bindId = 2131362280
+									bindId = R.id.mapZoomIn
 									val myLocation = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 									if (myLocation != null) {
-										bindId = 2131362411
+										bindId = R.id.mapZoomOut
 										val zoomOutButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 										if (zoomOutButton != null) {
-											bindId = 2131362430
+											bindId = R.id.ratingBottom
 											if (ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId) != null) {
-												bindId = 2131362433
+												bindId = R.id.searchFrg
 												val sheetFragment = ViewBindings.findChildViewById<FrameLayout>(inflated, bindId)
 												if (sheetFragment != null) {
-													bindId = 2131362554
+													bindId = R.id.main_title
 													if (ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId) != null) {
-														bindId = 2131362606
+														bindId = R.id.txtMap
 														val toolIcon = ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId)
 														if (toolIcon != null) {
-															bindId = 2131362632
+															bindId = R.id.txtVoice
 															val zoomingBtn = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 															if (zoomingBtn != null) {
-																bindId = 2131362633
+																bindId = R.id.voiceZoom
 																val currentLocationBtn = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 																if (currentLocationBtn != null) {
 																	return MapScreenBinding(

@@ -1,5 +1,6 @@
 package app.zenrotro
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.util.Log
 import androidx.datastore.core.CorruptionException
 import androidx.room.util.getColumnIndexOrThrow
@@ -50,7 +51,7 @@ class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
             val builder = arg as LocationComponentSettings.Builder
             builder.setEnabled(true)
             // Enables the location component with a 2D puck that uses a bearing image.
-            builder.setLocationPuck(LocationPuck2D(bearingImage = ImageHolder.from(2131231264)))
+            builder.setLocationPuck(LocationPuck2D(bearingImage = ImageHolder.from(R.drawable.ic_location_puck)))
             Unit
         }
         7 -> (arg as Sequence<*>).iterator()

@@ -1,5 +1,6 @@
 package app.ui.featured
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -45,34 +46,34 @@ class MapToolsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is not attached to container here, because the fragment manager adds the
         // returned view itself.
-        val view = inflater.inflate(2131558489, container, false)
+        val view = inflater.inflate(R.layout.fragment_featured, container, false)
         // Bind the views by id; the last id tried names the missing view
-        var missingId = 2131361869
-        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131361869)
+        var missingId = R.id.tools_address_finder
+        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tools_address_finder)
         if (firstLayout != null) {
-            missingId = 2131361870
-            val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131361870)
+            missingId = R.id.tools_address_finder_text
+            val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tools_address_finder_text)
             if (firstText != null) {
-                missingId = 2131362080
-                val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362080)
+                missingId = R.id.tools_famous_places
+                val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tools_famous_places)
                 if (secondLayout != null) {
-                    missingId = 2131362081
-                    val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362081)
+                    missingId = R.id.tools_famous_places_text
+                    val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tools_famous_places_text)
                     if (secondText != null) {
-                        missingId = 2131362278
-                        val thirdLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362278)
+                        missingId = R.id.tools_my_location
+                        val thirdLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tools_my_location)
                         if (thirdLayout != null) {
-                            missingId = 2131362417
-                            val fourthLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362417)
+                            missingId = R.id.tools_saved_locations
+                            val fourthLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tools_saved_locations)
                             if (fourthLayout != null) {
-                                missingId = 2131362418
-                                val thirdText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362418)
+                                missingId = R.id.tools_saved_locations_text
+                                val thirdText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tools_saved_locations_text)
                                 if (thirdText != null) {
-                                    missingId = 2131362544
-                                    val fifthLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362544)
+                                    missingId = R.id.tools_three_d_city
+                                    val fifthLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tools_three_d_city)
                                     if (fifthLayout != null) {
-                                        missingId = 2131362607
-                                        val sixthLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362607)
+                                        missingId = R.id.tools_voice_navigation
+                                        val sixthLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tools_voice_navigation)
                                         if (sixthLayout != null) {
                                             // This cast fails if the layout's root is not a
                                             // ConstraintLayout.

@@ -1,5 +1,6 @@
 package app.ui.featured
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -45,34 +46,34 @@ class UtilitiesFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is not attached to container here, because the fragment manager adds the
         // returned view itself.
-        val view = inflater.inflate(2131558521, container, false)
+        val view = inflater.inflate(R.layout.fragment_utilities, container, false)
         // Bind the views by id; the last id tried names the missing view
-        var missingId = 2131361890
-        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131361890)
+        var missingId = R.id.utils_area_measurement
+        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.utils_area_measurement)
         if (firstLayout != null) {
-            missingId = 2131361891
-            val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131361891)
+            missingId = R.id.utils_area_measurement_text
+            val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.utils_area_measurement_text)
             if (firstText != null) {
-                missingId = 2131361968
-                val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131361968)
+                missingId = R.id.utils_compass
+                val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.utils_compass)
                 if (secondLayout != null) {
-                    missingId = 2131361985
-                    val thirdLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131361985)
+                    missingId = R.id.utils_country_info
+                    val thirdLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.utils_country_info)
                     if (thirdLayout != null) {
-                        missingId = 2131361986
-                        val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131361986)
+                        missingId = R.id.utils_country_info_text
+                        val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.utils_country_info_text)
                         if (secondText != null) {
-                            missingId = 2131362478
-                            val fourthLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362478)
+                            missingId = R.id.utils_speedometer
+                            val fourthLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.utils_speedometer)
                             if (fourthLayout != null) {
-                                missingId = 2131362608
-                                val fifthLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362608)
+                                missingId = R.id.utils_weather
+                                val fifthLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.utils_weather)
                                 if (fifthLayout != null) {
-                                    missingId = 2131362620
-                                    val sixthLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362620)
+                                    missingId = R.id.utils_world_clock
+                                    val sixthLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.utils_world_clock)
                                     if (sixthLayout != null) {
-                                        missingId = 2131362621
-                                        val thirdText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362621)
+                                        missingId = R.id.utils_world_clock_text
+                                        val thirdText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.utils_world_clock_text)
                                         if (thirdText != null) {
                                             // This cast fails if the layout's root is not a
                                             // ConstraintLayout.
