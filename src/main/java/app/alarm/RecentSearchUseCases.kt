@@ -2,7 +2,7 @@ package app.alarm
 
 import app.search.RecentSearchRepository
 
-// The recent-search use cases StatsViewModel is built from; each reaches the DAO through repository.
+// The recent-search use cases RecentSearchViewModel is built from; each reaches the DAO through repository.
 
 /** Fetches all recent searches. */
 class AlarmRepository(val repository: RecentSearchRepository)

@@ -238,7 +238,7 @@ class DefinitionFactory(
             application = (first as Scope).androidApplication()
         )
 
-        28 -> app.search.StatsViewModel(
+        28 -> app.search.RecentSearchViewModel(
             (first as Scope).get(AlarmRepository::class, null, null),
             (first as Scope).get(AlarmCache::class, null, null),
             (first as Scope).get(AlarmScheduler::class, null, null),

@@ -83,7 +83,7 @@ class ModuleDefinitions(private val part: Int) : (Module) -> Unit {
                     viewModel { DefinitionFactory(25)(this, it) as app.dispatch.LanguageViewModel }
                     viewModel { DefinitionFactory(26)(this, it) as app.dalletro.AppDependency }
                     viewModel { DefinitionFactory(27)(this, it) as nearbyplaces.NearbyPlacesViewModel }
-                    viewModel { DefinitionFactory(28)(this, it) as app.search.StatsViewModel }
+                    viewModel { DefinitionFactory(28)(this, it) as app.search.RecentSearchViewModel }
                     viewModel { DefinitionFactory(29)(this, it) as app.savedlocation.SavedLocationViewModel }
                 }
             }

@@ -11,7 +11,7 @@ import app.dialogs.showToast
 import app.navigation.speakAddressCoroutine
 import app.savedlocation.SavedLocationViewModel
 import app.search.SearchFragment
-import app.search.StatsViewModel
+import app.search.RecentSearchViewModel
 import app.weather.ui.FetchWeatherCoroutine
 import app.weather.ui.WeatherCallback
 import androidx.lifecycle.lifecycleScope
@@ -46,7 +46,7 @@ import kotlin.math.roundToInt
 class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<Any?> {
     /**
      * The case is fixed when the object is built. The value is cast to each case's own type, and
-     * any index above 11 falls to the StatsViewModel case.
+     * any index above 11 falls to the RecentSearchViewModel case.
      */
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
@@ -249,7 +249,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
             }
 
             else -> {
-                (captured as StatsViewModel).apply {
+                (captured as RecentSearchViewModel).apply {
                     // Each emission replaces the whole snapshot.
                     uiState.value = ListSnapshot(value as List<Nothing>)
                 }

@@ -1,7 +1,7 @@
 package app.savedlocation;
 
 import app.search.ListState;
-import app.search.StatsViewModel;
+import app.search.RecentSearchViewModel;
 import app.viewmodel.BaseViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow catch handler that turns the caught error into an ErrorState in the view model's uiState.
- * classId 0 targets SavedLocationViewModel, and any other id targets StatsViewModel.
+ * classId 0 targets SavedLocationViewModel, and any other id targets RecentSearchViewModel.
  */
 public final class ErrorCatchingSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int classId;
@@ -41,7 +41,7 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
                 suspend.error = (Throwable) error;
                 return suspend.invokeSuspend(Unit.INSTANCE);
             default:
-                suspend = new ErrorCatchingSuspend((StatsViewModel) this.viewModel, continuation2, 1);
+                suspend = new ErrorCatchingSuspend((RecentSearchViewModel) this.viewModel, continuation2, 1);
                 suspend.error = (Throwable) error;
                 return suspend.invokeSuspend(Unit.INSTANCE);
         }
@@ -67,8 +67,8 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Throwable error2 = this.error;
-                StatsViewModel statsViewModel = (StatsViewModel) this.viewModel;
-                MutableStateFlow mutableStateFlow2 = statsViewModel.uiState;
+                RecentSearchViewModel recentSearchViewModel = (RecentSearchViewModel) this.viewModel;
+                MutableStateFlow mutableStateFlow2 = recentSearchViewModel.uiState;
                 String message2 = error2.getMessage();
                 // Same null-message fallback as id 0, so both view models show identical text for
                 // message-less errors.

@@ -5,6 +5,6 @@ import app.di2.RecentSearchDaoImpl
 /**
  * Deletes every recent search. It does not switch dispatchers, so the caller's context applies.
  */
-suspend fun StatsViewModel.ClearAllRecentSearches() {
+suspend fun RecentSearchViewModel.ClearAllRecentSearches() {
     (deleteAllRecentSearches.repository.dao as RecentSearchDaoImpl).deleteAllRecentSearch()
 }

@@ -36,7 +36,7 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
     private lateinit var recentSearchAdapter: RecentSearchAdapter
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        return@lazy ViewModelFactory(0, this, ActivityViewModelFactory<SearchFragment>(this, 18)).invoke() as StatsViewModel
+        return@lazy ViewModelFactory(0, this, ActivityViewModelFactory<SearchFragment>(this, 18)).invoke() as RecentSearchViewModel
     }
 
     private var geocoder: Geocoder? = null

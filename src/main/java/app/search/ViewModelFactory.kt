@@ -15,14 +15,14 @@ class ViewModelFactory(private val id: Int, private val first: Any, private val 
     Function0<Any?> {
     @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
-        // 0 resolves StatsViewModel through Koin, with first a Fragment and second an
+        // 0 resolves RecentSearchViewModel through Koin, with first a Fragment and second an
         // ActivityViewModelFactory. Any other id reads HTTP/2 frames.
         when(id){
             0 -> {
                 // The store comes from second's owner, while the extras and Koin scope come from
                 // the fragment.
                 return resolveViewModel(
-                    StatsViewModel::class,
+                    RecentSearchViewModel::class,
                     ((second as ActivityViewModelFactory<*>).create() as ViewModelStoreOwner).viewModelStore,
                     extras = (first as Fragment).defaultViewModelCreationExtras,
                     scope = (first as Fragment).getKoinScope(),

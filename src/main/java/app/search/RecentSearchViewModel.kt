@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * an Error when the query fails).
  */
 @Suppress("UNCHECKED_CAST")
-class StatsViewModel(
+class RecentSearchViewModel(
     val fetchRecentSearches: AlarmRepository,
     val addRecentSearch: AlarmCache,
     val deleteRecentSearch: AlarmScheduler,
@@ -32,8 +32,8 @@ class StatsViewModel(
     init {
         viewModelScope.launch {
             (fetchRecentSearches.repository.dao.fetchAllRecentSearch() as Flow<List<RecentSearchTable>>)
-                .catch(ErrorCatchingSuspend(this@StatsViewModel, null, 1) as suspend FlowCollector<List<RecentSearchTable>>.(Throwable) -> Unit)
-                .collect(SwitchCollector(this@StatsViewModel, 12))
+                .catch(ErrorCatchingSuspend(this@RecentSearchViewModel, null, 1) as suspend FlowCollector<List<RecentSearchTable>>.(Throwable) -> Unit)
+                .collect(SwitchCollector(this@RecentSearchViewModel, 12))
         }
     }
 }
