@@ -5,6 +5,6 @@ import app.di2.RecentSearchDaoImpl
 /**
  * Deletes every recent search. It does not switch dispatchers, so the caller's context applies.
  */
-suspend fun RecentSearchViewModel.ClearAllRecentSearches() {
+suspend fun RecentSearchViewModel.clearAllRecentSearches() {
     (deleteAllRecentSearches.repository.dao as RecentSearchDaoImpl).deleteAllRecentSearch()
 }

@@ -71,12 +71,12 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
      * The host activity must implement RecentSearchListener, or attaching throws. The reference is
      * cleared in onDetach.
      */
-    override fun onAttach(mContext: Context) {
-        super.onAttach(mContext)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         listener =
-            if (mContext is RecentSearchListener) mContext
+            if (context is RecentSearchListener) context
             else {
-                throw RuntimeException("$mContext Empty Search")
+                throw RuntimeException("$context Empty Search")
             }
     }
 
@@ -141,7 +141,7 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
 
             clearAll.setClickCallback {
                 Toast.makeText(binding.root.context, "Clicked", Toast.LENGTH_SHORT).show()
-                lifecycleScope.launch { viewModel.ClearAllRecentSearches() }
+                lifecycleScope.launch { viewModel.clearAllRecentSearches() }
             }
 
             searchBack.setClickCallback {
@@ -185,12 +185,12 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
             val foundLocations =
                 searchChannel.debounce(300)
                     .transformLatest<String, List<Address>?> { query ->
-                        GeocodeQuery(query, this)
+                        geocodeQuery(query, this)
                     }
             // flowOn moves the debounce and the geocoder call to IO. The collector still runs in
             // the view's lifecycleScope, so adapter updates happen on the main thread and the
             // search stops with the view.
-            foundLocations.flowOn(Dispatchers.IO).collect(SwitchCollector())
+            foundLocations.flowOn(Dispatchers.IO).collect(searchResultsCollector())
         }
     }
 
@@ -199,7 +199,7 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
      * Asks for at most 5 matches. Any exception is swallowed, so a failed lookup emits nothing,
      * the list keeps its last results, and the search flow keeps running.
      */
-    private suspend fun GeocodeQuery(query: String, collector: FlowCollector<List<Address>?>) {
+    private suspend fun geocodeQuery(query: String, collector: FlowCollector<List<Address>?>) {
         try {
             collector.emit(geocoder!!.getFromLocationName(query, 5))
         } catch (e: Exception) {
@@ -211,7 +211,7 @@ class SearchFragment : BaseFragment<RecentSearchFragmentBinding>(RecentSearchInf
      * Replaces the whole result list (a null answer empties it) and resets the selection to -1,
      * so no row is selected.
      */
-    private fun SwitchCollector(): FlowCollector<List<Address>?> = FlowCollector { geoAddress ->
+    private fun searchResultsCollector(): FlowCollector<List<Address>?> = FlowCollector { geoAddress ->
         geoCoderSearchAdapter.results.clear()
         geoCoderSearchAdapter.results.addAll(geoAddress.orEmpty())
         geoCoderSearchAdapter.currentSelectedIndex = -1
