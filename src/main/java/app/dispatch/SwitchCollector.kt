@@ -220,7 +220,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                                     this,
                                     FunctionObserver(WeatherCallback(this, 3), 1)
                                 )
-                                weatherDataViewModel.isLoaderShowirAble.observe(
+                                weatherDataViewModel.isLoaderShowing.observe(
                                     this,
                                     FunctionObserver(WeatherCallback(this, 1), 1)
                                 )

@@ -25,18 +25,16 @@ class WeatherAdapter(val context: Context, private val weatherList: ArrayList<We
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // This cast holds because onCreateViewHolder only ever returns a WeatherViewHolder.
-    val vh = holder as WeatherViewHolder
-    val binding = vh.binding
-    val model = weatherList
-    binding.ivWeatherIcon.setImageResource(model[position].img)
-    binding.tvCurrentDate.text = model[position].description
-    binding.tvCurrentDayDate.text = model[position].date
-    binding.tvCurrentTemperature.text = model[position].temp
-    binding.tvMinMaxTemperature.text = model[position].minmax
-    binding.tvHumidity.text = model[position].humidity
+    val binding = (holder as WeatherViewHolder).binding
+    binding.ivWeatherIcon.setImageResource(weatherList[position].img)
+    binding.tvCurrentDate.text = weatherList[position].description
+    binding.tvCurrentDayDate.text = weatherList[position].date
+    binding.tvCurrentTemperature.text = weatherList[position].temp
+    binding.tvMinMaxTemperature.text = weatherList[position].minmax
+    binding.tvHumidity.text = weatherList[position].humidity
     // tvIndex is bound to the tv_wind view, so it shows the wind value.
-    binding.tvIndex.text = model[position].wind
-    binding.tvPressure.text = model[position].pressure
+    binding.tvIndex.text = weatherList[position].wind
+    binding.tvPressure.text = weatherList[position].pressure
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -53,8 +51,8 @@ class WeatherAdapter(val context: Context, private val weatherList: ArrayList<We
     val tvMinMaxTemperature = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_min_max_temperature) ?: npe(root, R.id.tv_min_max_temperature)
     val tvPressure = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_pressure) ?: npe(root, R.id.tv_pressure)
     // The item layout root must be a LinearLayout, or this cast throws.
-    val root2 = root as LinearLayout
-    val weatherItemBinding = WeatherItemBinding(root2, ivWeatherIcon, tvCurrentDate, tvCurrentDayDate, tvCurrentTemperature, tvHumidity, tvIndex, tvMinMaxTemperature, tvPressure)
+    val rootLayout = root as LinearLayout
+    val weatherItemBinding = WeatherItemBinding(rootLayout, ivWeatherIcon, tvCurrentDate, tvCurrentDayDate, tvCurrentTemperature, tvHumidity, tvIndex, tvMinMaxTemperature, tvPressure)
     return WeatherViewHolder(weatherItemBinding)
   }
 

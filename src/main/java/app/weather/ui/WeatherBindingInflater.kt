@@ -23,18 +23,18 @@ object WeatherBindingInflater : (LayoutInflater) -> ActivityWeatherBinding {
         // With no parent, the root is not attached here and its layout_* attributes are not
         // applied.
         val root = inflater.inflate(R.layout.activity_weather, null, false)
-        val ib_back = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.ib_back) ?: npe(root, R.id.ib_back)
-        val layout_error = ViewBindings.findChildViewById<LinearLayout>(root, R.id.layout_error) ?: npe(root, R.id.layout_error)
-        val tv_error = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.tv_error) ?: npe(root, R.id.tv_error)
-        val layout_loading = ViewBindings.findChildViewById<LinearLayout>(root, R.id.layout_loading) ?: npe(root, R.id.layout_loading)
+        val ibBack = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.ib_back) ?: npe(root, R.id.ib_back)
+        val layoutError = ViewBindings.findChildViewById<LinearLayout>(root, R.id.layout_error) ?: npe(root, R.id.layout_error)
+        val tvError = ViewBindings.findChildViewById<MaterialTextView>(root, R.id.tv_error) ?: npe(root, R.id.tv_error)
+        val layoutLoading = ViewBindings.findChildViewById<LinearLayout>(root, R.id.layout_loading) ?: npe(root, R.id.layout_loading)
         // The layout root must be a ConstraintLayout, or this cast throws. The same view fills two
         // binding slots.
-        val root2 = root as ConstraintLayout
+        val rootLayout = root as ConstraintLayout
         val nativeAdView = ViewBindings.findChildViewById<FrameLayout>(root, R.id.native_ad_view) ?: npe(root, R.id.native_ad_view)
-        val rv_weatherForecast = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv_weather_forecast) ?: npe(root, R.id.rv_weather_forecast)
+        val rvWeatherForecast = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv_weather_forecast) ?: npe(root, R.id.rv_weather_forecast)
         // tv_title is only checked for presence and is not kept in the binding.
         ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_title) ?: npe(root, R.id.tv_title)
-        return ActivityWeatherBinding(root2, ib_back, layout_error, tv_error, layout_loading, root2, nativeAdView, rv_weatherForecast)
+        return ActivityWeatherBinding(rootLayout, ibBack, layoutError, tvError, layoutLoading, rootLayout, nativeAdView, rvWeatherForecast)
     }
 
     private fun npe(view: View, id: Int): Nothing =

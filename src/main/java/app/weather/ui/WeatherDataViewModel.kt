@@ -12,7 +12,7 @@ class WeatherDataViewModel(val repository: WeatherRepository) : ViewModel() {
     val errorMessage = MutableLiveData<String>()
 
     // The observers read the same three LiveData under these names.
-    val isLoaderShowirAble get() = loading
+    val isLoaderShowing get() = loading
     val responseLiveData get() = weatherList
     val errorLiveData get() = errorMessage
 
