@@ -12,53 +12,52 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.settings.Se
 public final class DialogClickListener implements View.OnClickListener {
     public final int classId;
 
-    public DialogClickListener(Dialog dialog, int i) {
-        this.classId = i;
+    public DialogClickListener(Dialog dialog, int classId) {
+        this.classId = classId;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog1 = this.dialog;
         // Only id 0 calls cancel, which also runs the dialog's cancel listener. Every other id,
         // including unknown ones, only dismisses.
         switch (classId) {
             case 0: {
                 int marker = SaveLocationMapActivity.initMarker;
-                dialog1.cancel();
+                dialog.cancel();
                 return;
             }
             case 1: {
                 int marker = SettingActivity.initMarker;
-                dialog1.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 2: {
                 int marker = SettingActivity.initMarker;
-                dialog1.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 3: {
                 int marker = SettingActivity.initMarker;
-                dialog1.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 4: {
                 int marker = SettingActivity.initMarker;
-                dialog1.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 5:
-                dialog1.dismiss();
+                dialog.dismiss();
                 return;
             case 6:
-                dialog1.dismiss();
+                dialog.dismiss();
                 return;
             case 7:
-                dialog1.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                dialog1.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

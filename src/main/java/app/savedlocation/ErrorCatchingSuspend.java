@@ -21,10 +21,10 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
     public Throwable error;
     public final BaseViewModel viewModel;
 
-    public ErrorCatchingSuspend(BaseViewModel baseViewModel, Continuation continuation, int i) {
+    public ErrorCatchingSuspend(BaseViewModel viewModel, Continuation continuation, int classId) {
         super(3, continuation);
-        classId = i;
-        this.viewModel = baseViewModel;
+        this.classId = classId;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -27,8 +27,8 @@ internal class FlyToZoomedLocationCoroutine(
                 .bearing(0.0)
 
         // Insets are top, left, bottom, right: 300 above and below and none at the sides.
-        val animationOptions = EdgeInsets(300.0, 0.0, 300.0, 0.0)
-        val options = zoomedOptions.padding(animationOptions).build()
+        val padding = EdgeInsets(300.0, 0.0, 300.0, 0.0)
+        val options = zoomedOptions.padding(padding).build()
         camera.flyTo(
             options,
             activity.animationOptions
@@ -38,9 +38,9 @@ internal class FlyToZoomedLocationCoroutine(
         if (GeocoderHelper.instance == null) {
             GeocoderHelper.instance = GeocoderHelper(activity)
         }
-        val address = GeocoderHelper.instance!!
+        val geocoderHelper = GeocoderHelper.instance!!
         // A null address leaves the previous text in place.
-        address.getAddress(point.latitude(), point.longitude())
+        geocoderHelper.getAddress(point.latitude(), point.longitude())
             ?.let {
                 activity.binding.addressText.setText(it)
             }

@@ -40,8 +40,8 @@ public final class FunctionDispatcher implements
 
     public final int classId;
 
-    public FunctionDispatcher(int i) {
-        this.classId = i;
+    public FunctionDispatcher(int classId) {
+        this.classId = classId;
     }
 
     // OnApplyWindowInsetsListener
@@ -93,7 +93,7 @@ public final class FunctionDispatcher implements
 
     // DoubleFunction
     @Override
-    public final double invoke(double d) {
+    public final double invoke(double x) {
         // No id the app builds reaches the colour-space curves (library code): each gives 0.
         switch (classId) {
             case 8:
@@ -128,7 +128,7 @@ public final class FunctionDispatcher implements
 
     // Interpolator
     @Override
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float input) {
         // No id the app builds reaches the Transition curves (library code): each gives 0.
         switch (classId) {
             case 15:

@@ -17,30 +17,29 @@ public final class LocationCollector implements FlowCollector {
     public final int classId;
     public final SaveLocationMapActivity activity;
 
-    public LocationCollector(SaveLocationMapActivity saveLocationMapActivity, int i) {
-        this.classId = i;
-        this.activity = saveLocationMapActivity;
+    public LocationCollector(SaveLocationMapActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override
-    public final Object emit(Object obj, final Continuation continuation) {
+    public final Object emit(Object value, final Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        SaveLocationMapActivity saveLocationMapActivity = this.activity;
         switch (this.classId) {
             case 0:
-                Address address = (Address) obj;
+                Address address = (Address) value;
                 // A null address leaves the map where it is.
                 if (address != null) {
                     // fromLngLat takes longitude first, the reverse of Address's
                     // latitude/longitude order.
-                    SaveLocationMapActivity.moveToPoint(saveLocationMapActivity, Point.fromLngLat(address.getLongitude(), address.getLatitude()));
+                    SaveLocationMapActivity.moveToPoint(activity, Point.fromLngLat(address.getLongitude(), address.getLatitude()));
                 }
                 return unit;
             default:
                 // The emitted location is not read; each emission only triggers moveToCurrentLocation.
-                Location location = (Location) obj;
+                Location location = (Location) value;
                 int marker = SaveLocationMapActivity.initMarker;
-                saveLocationMapActivity.moveToCurrentLocation();
+                activity.moveToCurrentLocation();
                 return unit;
         }
     }

@@ -19,25 +19,24 @@ public final class LocationListDismissAction implements Function0 {
     public final int classId;
     public final SavedLocationListActivity activity;
 
-    public LocationListDismissAction(SavedLocationListActivity savedLocationListActivity, int i) {
-        this.classId = i;
-        this.activity = savedLocationListActivity;
+    public LocationListDismissAction(SavedLocationListActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        SavedLocationListActivity savedLocationListActivity = this.activity;
         switch (classId) {
             case 0: {
                 int marker = SavedLocationListActivity.initMarker;
-                return AppUtilsKt.createLoadingDialog(savedLocationListActivity);
+                return AppUtilsKt.createLoadingDialog(activity);
             }
             // Reading adapterLazy creates its dialog if it does not exist yet. The dialog is
             // dismissed before SaveLocationMapActivity is started.
             default: {
                 int marker = SavedLocationListActivity.initMarker;
-                ((Dialog) savedLocationListActivity.adapterLazy.getValue()).dismiss();
-                savedLocationListActivity.startActivity(new Intent(savedLocationListActivity, SaveLocationMapActivity.class));
+                ((Dialog) activity.adapterLazy.getValue()).dismiss();
+                activity.startActivity(new Intent(activity, SaveLocationMapActivity.class));
                 return Unit.INSTANCE;
             }
         }

@@ -24,8 +24,8 @@ internal object SavedLocationListBindingInflater : Function1<LayoutInflater, Act
             i = R.id.btnBack
             ViewBindings.findChildViewById<AppCompatImageButton>(root, i)?.let { createNewLocation ->
                 i = R.id.emptyView
-                ViewBindings.findChildViewById<LinearLayout>(root, i)?.let { emptyview ->
-                    val parent3 = root as ConstraintLayout
+                ViewBindings.findChildViewById<LinearLayout>(root, i)?.let { emptyView ->
+                    val rootLayout = root as ConstraintLayout
                     i = R.id.rvSavedLocations
                     ViewBindings.findChildViewById<RecyclerView>(root, i)?.let { rvSavedLocations ->
                         i = R.id.main_title
@@ -33,11 +33,11 @@ internal object SavedLocationListBindingInflater : Function1<LayoutInflater, Act
                         // ConstraintLayout root is passed twice.
                         ViewBindings.findChildViewById<AppCompatTextView>(root, i)?.let {
                             return ActivitySavedLocationListBinding(
-                                parent3,
+                                rootLayout,
                                 back,
                                 createNewLocation,
-                                emptyview,
-                                parent3,
+                                emptyView,
+                                rootLayout,
                                 rvSavedLocations
                             )
                         }

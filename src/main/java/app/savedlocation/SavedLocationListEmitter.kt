@@ -24,16 +24,16 @@ internal class SavedLocationListEmitter(
             // The adapter is reassigned on every non-empty emission.
             binding.rvSavedLocations.adapter = activity.savedLocationAdapters
             activity.savedLocationAdapters.submitList(state.items)
-            val layoutThreshold = binding.emptyView
-            layoutThreshold.visibility = View.GONE
+            val emptyView = binding.emptyView
+            emptyView.visibility = View.GONE
 
             val recyclerView = binding.rvSavedLocations
             recyclerView.visibility = View.VISIBLE
         } else {
             // An empty list hides the recycler but does not clear the adapter's previous items.
             val binding = activity.binding
-            val layoutThreshold = binding.emptyView
-            layoutThreshold.visibility = View.VISIBLE
+            val emptyView = binding.emptyView
+            emptyView.visibility = View.VISIBLE
 
             val recyclerView = binding.rvSavedLocations
             recyclerView.visibility = View.GONE
