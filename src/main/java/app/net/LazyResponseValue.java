@@ -1,36 +1,28 @@
 package app.net;
 
-import java.util.regex.Pattern;
-
-import http.MediaType;
-
 /**
  * One class serves two lazily computed response values; the int given to the constructor picks
  * which one invoke() computes.
  */
 public final class LazyResponseValue implements functions.ValueProvider {
     public final HttpResponse2 response;
-    public final int value;
+    public final int kind;
 
-    public LazyResponseValue(HttpResponse2 httpResponse22, int i) {
-        this.value = i;
-        this.response = httpResponse22;
+    public LazyResponseValue(HttpResponse2 response, int kind) {
+        this.kind = kind;
+        this.response = response;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.value;
-        HttpResponse2 httpResponse22 = this.response;
-        // Value 0 parses the headers through DistanceFormatter; any other value reads the
+        // Kind 0 parses the headers through DistanceFormatter; any other kind reads the
         // Content-Type header instead.
-        switch (i) {
+        switch (kind) {
             case 0:
-                http.HeaderParser parser = http.HeaderParser.INSTANCE;
-                return format.DistanceFormatter.parse(httpResponse22.headers);
+                return format.DistanceFormatter.parse(response.headers);
             default:
-                String contentType = httpResponse22.headers.get("Content-Type");
+                String contentType = response.headers.get("Content-Type");
                 if (contentType != null) {
-                    Pattern pattern = MediaType.TYPE_PATTERN;
                     return okhttp3.MediaType.parse(contentType);
                 }
                 // A response without a Content-Type header yields null rather than a parsed type.
