@@ -32,65 +32,65 @@ internal object AreaMeasurementBindingInflater : Function1<LayoutInflater, MapSc
 		if (titleView != null) {
 			bindId = R.id.utils_area_measurement_text
 
-			val cutArea = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
-			if (cutArea != null) {
+			val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
+			if (subtitleView != null) {
 				bindId = R.id.btnBack
-				val btnShowSearch = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-				if (btnShowSearch != null) {
+				val backButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+				if (backButton != null) {
 					bindId = R.id.measurePanel
 					// Checked but not stored in the binding. The view must still exist or
 					// inflation fails.
 					if (ViewBindings.findChildViewById<LinearLayout>(inflated, bindId) != null) {
 						bindId = R.id.deleteIcon
-						val btnList = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-						if (btnList != null) {
+						val menuButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+						if (menuButton != null) {
 							bindId = R.id.perimeterText
-							val refreshBtn = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
-							if (refreshBtn != null) {
+							val statusView = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
+							if (statusView != null) {
 								// Throws ClassCastException if the layout root is not a
 								// ConstraintLayout. The root fills both the root slot and the next
 								// field of the binding.
 								val rootView: ConstraintLayout = inflated as ConstraintLayout
 								bindId = R.id.mapView
-								val map = ViewBindings.findChildViewById<MapView>(inflated, bindId)
-								if (map != null) {
+								val mapView = ViewBindings.findChildViewById<MapView>(inflated, bindId)
+								if (mapView != null) {
 									bindId = R.id.mapZoomIn
-									val myLocation = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-									if (myLocation != null) {
+									val zoomInButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+									if (zoomInButton != null) {
 										bindId = R.id.mapZoomOut
 										val zoomOutButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 										if (zoomOutButton != null) {
 											bindId = R.id.ratingBottom
 											if (ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId) != null) {
 												bindId = R.id.searchFrg
-												val sheetFragment = ViewBindings.findChildViewById<FrameLayout>(inflated, bindId)
-												if (sheetFragment != null) {
+												val overlayContainer = ViewBindings.findChildViewById<FrameLayout>(inflated, bindId)
+												if (overlayContainer != null) {
 													bindId = R.id.main_title
 													if (ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId) != null) {
 														bindId = R.id.txtMap
-														val toolIcon = ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId)
-														if (toolIcon != null) {
+														val logoView = ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId)
+														if (logoView != null) {
 															bindId = R.id.txtVoice
-															val zoomingBtn = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-															if (zoomingBtn != null) {
+															val locateButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+															if (locateButton != null) {
 																bindId = R.id.voiceZoom
-																val currentLocationBtn = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-																if (currentLocationBtn != null) {
+																val settingsButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+																if (settingsButton != null) {
 																	return MapScreenBinding(
 																		rootView,
 																		titleView,
-																		cutArea,
-																		btnShowSearch,
-																		btnList,
-																		refreshBtn,
+																		subtitleView,
+																		backButton,
+																		menuButton,
+																		statusView,
 																		rootView,
-																		map,
-																		myLocation,
+																		mapView,
+																		zoomInButton,
 																		zoomOutButton,
-																		sheetFragment,
-																		toolIcon,
-																		zoomingBtn,
-																		currentLocationBtn
+																		overlayContainer,
+																		logoView,
+																		locateButton,
+																		settingsButton
 																	)
 																}
 															}
