@@ -42,13 +42,11 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 	 * Casts target, argument and the parameter to the types fixed by kind. A mismatch throws
 	 * ClassCastException. Branches that do not return a value yield Unit.
 	 */
-	override fun invoke(obj: Any?): Any? {
-		val self = this
-		val param = obj
-		when (self.kind) {
+	override fun invoke(param: Any?): Any? {
+		when (kind) {
 			0 -> {
-				val binding = self.argument as MapScreenBinding
-				val mapActivity = self.target as AreaMeasurementMapActivity
+				val binding = argument as MapScreenBinding
+				val mapActivity = target as AreaMeasurementMapActivity
 				// When true the satellite style loads with the world icon, otherwise the streets
 				// style with the satellite icon.
 				if (mapActivity.mapLoaded) {
@@ -67,13 +65,13 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				mapActivity.mapLoaded = !mapActivity.mapLoaded
 			}
 			1 -> {
-				val level = self.target as Level
-				val list = self.argument as List<*>
+				val level = target as Level
+				val list = argument as List<*>
 				return Unit
 			}
 			2 -> {
-				val adapter = self.target as PlacesAdapter
-				val feature = self.argument as Feature
+				val adapter = target as PlacesAdapter
+				val feature = argument as Feature
 				val activity = adapter.activity
 				// The flag is set before the ad is shown, so only the first tap with h2.i true and
 				// a network goes through the interstitial. Every other tap opens the route map
@@ -101,8 +99,8 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				}
 			}
 			3 -> {
-				val binding = self.argument as ClockScreenBinding
-				val mapActivity = self.target as NearbyRouteMapActivity
+				val binding = argument as ClockScreenBinding
+				val mapActivity = target as NearbyRouteMapActivity
 				// Mapping is the reverse of kinds 0 and 6. True loads streets with the world icon,
 				// false loads satellite with the satellite icon.
 				if (mapActivity.styleLoaded) {
@@ -119,8 +117,8 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				mapActivity.styleLoaded = !mapActivity.styleLoaded
 			}
 			4 -> {
-				val binding = self.argument as ActivityRouteFinderBinding
-				val mapActivity = self.target as RouteFinderMapActivity
+				val binding = argument as ActivityRouteFinderBinding
+				val mapActivity = target as RouteFinderMapActivity
 				val searchFragment = SearchFragment()
 				// The container is shown before the fragment is added, because the fragment goes
 				// into a view inside it.
@@ -136,16 +134,16 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				binding.searchLayout.visibility = View.GONE
 			}
 			5 -> {
-				val runnable = self.argument as ResumeRunnable
+				val runnable = argument as ResumeRunnable
 				val throwable = param as Throwable
-				val poster = self.target as MainThreadPoster
+				val poster = target as MainThreadPoster
 				// Takes the queued runnable off the handler so it does not run after this
 				// callback.
 				poster.handler.removeCallbacks(runnable)
 			}
 			6 -> {
-				val binding = self.argument as SaveLocationMapBinding
-				val mapActivity = self.target as SaveLocationMapActivity
+				val binding = argument as SaveLocationMapBinding
+				val mapActivity = target as SaveLocationMapActivity
 				if (mapActivity.isLocationSaved) {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
@@ -160,8 +158,8 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				mapActivity.isLocationSaved = !mapActivity.isLocationSaved
 			}
 			7 -> {
-				val mutex = self.target as Mutex
-				val continuation = self.argument as OwnedContinuation
+				val mutex = target as Mutex
+				val continuation = argument as OwnedContinuation
 				val throwable = param as Throwable
 				// Releases the lock on behalf of the continuation's owner.
 				mutex.unlock(continuation.owner)
@@ -171,8 +169,8 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 			10 -> return Unit
 			11 -> return Unit
 			12 -> {
-				val binding = self.argument as ActivityTrafficMapBinding
-				val mapActivity = self.target as TrafficMapActivity
+				val binding = argument as ActivityTrafficMapBinding
+				val mapActivity = target as TrafficMapActivity
 				// True loads the night traffic style with the current-location icon, false the day
 				// style with the solar icon.
 				if (mapActivity.autoCenter) {
@@ -189,22 +187,22 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				mapActivity.autoCenter = !mapActivity.autoCenter
 			}
 			13 -> {
-				val serializer = self.target as ValueSerializer
-				val configuration = self.argument as SavedStateConfiguration
+				val serializer = target as ValueSerializer
+				val configuration = argument as SavedStateConfiguration
 				val bundle = param as Bundle
 				return Unit
 			}
 			14 -> {
-				val dao = self.target as RecentSearchDaoImpl
-				val entity = self.argument as RecentSearchTable
+				val dao = target as RecentSearchDaoImpl
+				val entity = argument as RecentSearchTable
 				val connection = param as SQLiteConnection
 				// Inserts through the insert adapter on the connection supplied as the parameter.
 				dao.__insertAdapterOfRecentSearchTable.insert(connection, entity)
 			}
 			else -> {
 				// Every kind above 14, and any negative kind, lands here.
-				val dao = self.target as SavedLocationDaoImpl
-				val entity = self.argument as SavedLocationTable
+				val dao = target as SavedLocationDaoImpl
+				val entity = argument as SavedLocationTable
 				val connection = param as SQLiteConnection
 				dao.__insertAdapterOfSavedLocationTable.insert(connection, entity)
 			}

@@ -25,10 +25,9 @@ internal class StyleLoadDispatcher(val target: Any, val kind: Int) : Style.OnSty
 
 	@Suppress("DEPRECATION", "UNCHECKED_CAST")
 	override fun onStyleLoaded(style: Style) {
-		val self = this
-		when (self.kind) {
+		when (kind) {
 			0 -> {
-				val mapActivity = self.target as AreaMeasurementMapActivity
+				val mapActivity = target as AreaMeasurementMapActivity
 				mapActivity.mapStyle = style
 				mapActivity.pointAnnotationManager = mapActivity.binding.mapView.annotations.createPointAnnotationManager()
 				// Sources go in before the layers that name them: line-layer reads line-source and
@@ -40,10 +39,10 @@ internal class StyleLoadDispatcher(val target: Any, val kind: Int) : Style.OnSty
 				mapActivity.binding.mapView.getMapboxMap().addOnMapClickListener(MapClickHandler(mapActivity, 1))
 			}
 			1 -> {
-				(self.target as NearbyRouteMapActivity).routeLineView.initializeLayers(style)
+				(target as NearbyRouteMapActivity).routeLineView.initializeLayers(style)
 			}
 			2 -> {
-				(self.target as RouteFinderMapActivity).routeLineView.initializeLayers(style)
+				(target as RouteFinderMapActivity).routeLineView.initializeLayers(style)
 			}
 			3 -> {
 				// Extrudes features from the composite source's building layer whose extrude
@@ -66,7 +65,7 @@ internal class StyleLoadDispatcher(val target: Any, val kind: Int) : Style.OnSty
 				layer.fillExtrusionAmbientOcclusionRadius(3.0)
 				layer.fillExtrusionEdgeRadius(0.6)
 				style.addLayer(layer)
-				val binding = (self.target as ZennoNoActivity).binding
+				val binding = (target as ZennoNoActivity).binding
 				with(binding.mapView) {
 					location.updateSettings(ModuleDefinitionLambdas(24))
 				}
@@ -82,7 +81,7 @@ internal class StyleLoadDispatcher(val target: Any, val kind: Int) : Style.OnSty
 			}
 			else -> {
 				// Kind 7 and any value not matched above.
-				val mapActivity = self.target as VoiceMapNavigationActivity
+				val mapActivity = target as VoiceMapNavigationActivity
 				mapActivity.routeLineView.initializeLayers(style)
 			}
 		}
