@@ -23,7 +23,8 @@ import app.mapping.RowMapper
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as MetricsReport
 import app.model.BackendResponse
-import app.model.BatchedRequest
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
+import com.google.android.gms.tasks.Task
 import app.network.UploadRequest
 import app.persistence.EventStore
 import app.satellitemap.ui.searchQuery
@@ -32,7 +33,6 @@ import app.scheduling.MetricsUploader
 import app.scheduling.PendingWorkScheduler
 import app.store.EncodedMessage
 import app.store.StoreHolder
-import app.tasks.EncodeResult
 import app.tasks.ResultTransformer
 import app.tasks.SynchronizedTask
 import app.zennono.ZennoNoSpeechQuery
@@ -277,7 +277,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         Unit
     }
 
-    override fun transform(value: Any?): EncodeResult {
+    override fun transform(value: Any?): Task<Any?> {
         val holder = target as StoreHolder
         val message = value as EncodedMessage?
         return E0_2.j(holder)
@@ -326,7 +326,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { stream ->
                     val encoder = backend.encoder
-                    val body = request.body as BatchedRequest
+                    val body = request.body as BatchedLogRequest
                     val writer = BufferedWriter(OutputStreamWriter(stream))
                     val config = encoder.config as EncoderConfig
                     val jsonEncoder = JsonEncoder(

@@ -28,7 +28,6 @@ import app.dalletro.AppDependency
 import app.location.GetLocationUseCase
 import app.savedlocation.SavedLocationViewModel
 import app.subscription.SubscriptionViewModel
-import app.util.SuspendFunction2
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -44,7 +43,7 @@ import org.koin.core.scope.Scope
  */
 class DefinitionFactory(
     val kind: Int,
-) : SuspendFunction2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
 
     override
     /**

@@ -3,9 +3,6 @@ package app.model
 import com.google.android.datatransport.cct.internal.LogResponse
 import java.io.Reader
 
-/** A batch of logged events as uploaded. */
-typealias BatchedRequest = com.google.android.datatransport.cct.internal.BatchedLogRequest
-
 object BackendResponse {
     /** The backend's JSON answer: how long to wait before the next upload. */
     @JvmStatic

@@ -1,15 +1,16 @@
 package app.observable
 
-import app.reflect.PropertyRef
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
-abstract class ObservableProperty(initialValue: Any?) : ValueProperty {
+abstract class ObservableProperty(initialValue: Any?) : ReadWriteProperty<Any?, Any?> {
     private var value: Any? = initialValue
 
 
-    override fun getValue(thisRef: Any?, property: PropertyRef) = value
+    override fun getValue(thisRef: Any?, property: KProperty<*>) = value
 
 
-    override fun setValue(thisRef: Any?, property: PropertyRef, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         val oldValue = this.value
         // If beforeChange returns false, the stored value stays as it was and afterChange is not
         // called.
@@ -22,10 +23,10 @@ abstract class ObservableProperty(initialValue: Any?) : ValueProperty {
     /**
      * Defaults to accepting every write.
      */
-    open fun beforeChange(property: PropertyRef, oldValue: Any?, newValue: Any?) = true
+    open fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) = true
 
 
-    abstract fun afterChange(property: PropertyRef, oldValue: Any?, newValue: Any?)
+    abstract fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?)
 
 
     override fun toString(): String = "ObservableProperty(value=$value)"

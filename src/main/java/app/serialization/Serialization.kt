@@ -2,9 +2,6 @@ package app.serialization
 
 import kotlinx.serialization.KSerializer
 
-/** A serializer of values of some type. */
-typealias ValueSerializer = KSerializer<*>
-
 /** Supplies a contextual serializer; type-argument serializers are passed to it when it has any. */
 sealed class ContextualProvider {
     abstract fun invoke(typeArgumentsSerializers: List<KSerializer<*>>): KSerializer<*>

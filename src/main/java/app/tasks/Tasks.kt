@@ -1,11 +1,8 @@
 package app.tasks
 
-/** A Play-services task: the outcome of work that may still run. */
-typealias EncodeResult = com.google.android.gms.tasks.Task<Any?>
-
 /** Maps a stored value to the task that hands it on. */
 interface ResultTransformer {
-    fun transform(value: Any?): EncodeResult
+    fun transform(value: Any?): com.google.android.gms.tasks.Task<Any?>
 }
 
 /** Work run inside one database transaction. */

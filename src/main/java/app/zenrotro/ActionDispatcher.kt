@@ -20,7 +20,7 @@ import nearbyplaces.PlacesAdapter
 import nearbyplaces.RouteNavigationHandler
 import app.di2.RecentSearchDaoImpl
 import app.di2.SavedLocationDaoImpl
-import app.serialization.ValueSerializer
+import kotlinx.serialization.KSerializer
 import app.sync.OwnedContinuation
 import kotlinx.coroutines.sync.Mutex
 import com.google.android.gms.internal.measurement.h2
@@ -187,7 +187,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				mapActivity.autoCenter = !mapActivity.autoCenter
 			}
 			13 -> {
-				val serializer = target as ValueSerializer
+				val serializer = target as KSerializer<*>
 				val configuration = argument as SavedStateConfiguration
 				val bundle = param as Bundle
 				return Unit

@@ -23,7 +23,6 @@ import app.dispatch.LazyInvoker
 import app.dispatch.SearchTextWatcher
 import app.dispatch.SwitchLambda
 import app.insets.InsetsListener
-import app.lazyinit.InitializationMode
 import app.modules.ModuleFactory
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.h2
@@ -35,7 +34,7 @@ import kotlinx.coroutines.launch
 class AppLanguagesActivity : AppCompatActivity() {
 
     lateinit var binding : ButtonPanelBinding
-    val viewModel: Lazy<LanguageViewModel> = F1_2.k(InitializationMode.NONE, ActivityViewModelFactory(this,1))
+    val viewModel: Lazy<LanguageViewModel> = F1_2.k(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this,1))
     lateinit var languagesAdapter: LanguageAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {

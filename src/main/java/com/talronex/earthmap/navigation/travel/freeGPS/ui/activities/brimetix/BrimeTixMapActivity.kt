@@ -24,8 +24,7 @@ import app.dialogs.LanguagePromptListener
 import app.dialogs.PromptClickListener
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
-import app.lazyinit.InitializationMode
-import app.listeners.RecentSearchListener
+import app.search.RecentSearchListener
 import app.modules.ModuleFactory
 import app.prefs.AppPreferences
 import app.viewmodel.BaseActivity
@@ -50,7 +49,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSe
 class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMapBindingInflater.INSTANCE),
     RecentSearchListener {
 
-    val viewModel: BrimeTixViewModel by F1_2.k(InitializationMode.NONE,
+    val viewModel: BrimeTixViewModel by F1_2.k(LazyThreadSafetyMode.NONE,
         ActivityViewModelFactory(this,0))
     /**
      * Shared camera animation settings: each animated move lasts 3000 ms (3 s).

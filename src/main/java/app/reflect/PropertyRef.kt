@@ -1,4 +1,0 @@
-package app.reflect
-
-/** A reference to a delegated property. */
-typealias PropertyRef = kotlin.reflect.KProperty<*>
