@@ -3,7 +3,7 @@ package trafficmap
 import android.location.Address
 import android.location.Geocoder
 import androidx.lifecycle.viewModelScope
-import app.usecase.GetLocationUseCase
+import app.location.GetLocationUseCase
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted

@@ -17,7 +17,7 @@ import app.source.DeleteSavedLocationUseCase
 import app.source.FetchSavedLocationsUseCase
 import app.source.DeleteAllSavedLocationsUseCase
 import app.usecase.EndSubscriptionBillingUseCase
-import app.usecase.GetLocationUseCase
+import app.location.GetLocationUseCase
 import app.usecase.PurchaseSubscriptionUseCase
 import app.usecase.QueryActiveSubscriptionUseCase
 import app.usecase.QuerySubscriptionsUseCase

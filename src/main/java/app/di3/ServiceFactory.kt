@@ -19,7 +19,7 @@ import app.usecase.EndSubscriptionBillingUseCase
 import app.usecase.QuerySubscriptionsUseCase as LocalCache
 import app.usecase.QueryActiveSubscriptionUseCase
 import app.usecase.StartSubscriptionBillingUseCase
-import app.usecase.GetLocationUseCase
+import app.location.GetLocationUseCase
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.GPSMapDrivingDirectionDataBase
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext

@@ -24,8 +24,8 @@ import app.components.ComponentProvider
 import app.components.ComponentSource
 import app.components.ModuleScope
 import app.coroutines.CoroutineHandle
-import app.encoders.JsonEncoderSettings
-import app.encoders.JsonObjectEncoderContext
+import app.json.EncoderConfig
+import app.json.JsonEncoder
 import app.factory.ContextInstanceFactory
 import app.factory.InstanceFactory
 import app.inject.CachedProvider
@@ -335,8 +335,8 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
     fun serializeToString(value: Any?): String {
         val writer = StringWriter()
         try {
-            val settings = payload as JsonEncoderSettings
-            val context = JsonObjectEncoderContext(
+            val settings = payload as EncoderConfig
+            val context = JsonEncoder(
                 writer,
                 settings.objectEncoders,
                 settings.valueEncoders,

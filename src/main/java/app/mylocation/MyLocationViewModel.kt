@@ -2,7 +2,7 @@ package app.mylocation
 
 import android.location.Geocoder
 import androidx.lifecycle.viewModelScope
-import app.usecase.GetLocationUseCase
+import app.location.GetLocationUseCase
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn

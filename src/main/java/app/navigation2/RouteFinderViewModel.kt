@@ -3,7 +3,7 @@ package app.navigation2
 import android.location.Geocoder
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
-import usecase.GetLocationUseCase
+import app.location.GetLocationUseCase
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.measurement.h2
 import com.talronex.earthmap.navigation.travel.freeGPS.MainActivity
 import app.dialogs.showInterstitialAd
-import app.ui.featured.AfterAdAction
+import app.ui.featured.AdShownCallback
 
 class AdResultHandler(
     val activity: MainActivity,
@@ -23,7 +23,7 @@ class AdResultHandler(
                 val ad = result as InterstitialAd
                 // Both branches bump this shared counter before acting.
                 h2.a_2++
-                showInterstitialAd(activity, ad, AfterAdAction(activity, position, 2))
+                showInterstitialAd(activity, ad, AdShownCallback(activity, position, 2))
             }
 
             else -> {

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Flow catch handler that turns the caught error into an ErrorState in the view model's uiState.
+ * Flow catch handler that turns the caught error into a ListState.Error in the view model's
+ * uiState.
  * classId 0 targets SavedLocationViewModel, and any other id targets RecentSearchViewModel.
  */
 public final class ErrorCatchingSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -57,7 +58,7 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
                 SavedLocationViewModel savedLocationViewModel = (SavedLocationViewModel) this.viewModel;
                 MutableStateFlow mutableStateFlow = savedLocationViewModel.uiState;
                 String message = error.getMessage();
-                // getMessage can return null, so the fallback keeps the ErrorState text non-null.
+                // getMessage can return null, so the fallback keeps the error state's text non-null.
                 if (message == null) {
                     message = "Unknown error";
                 }

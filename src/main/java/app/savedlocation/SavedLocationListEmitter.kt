@@ -1,22 +1,20 @@
 package app.savedlocation
 
 import android.view.View
-import app.state.ErrorState
-import app.state.ListSnapshot
-import app.state.LoadingState
-import app.state.SavedLocationsState
+import app.search.ListSnapshot
+import app.search.ListState
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SavedLocationListActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SavedLocationListEmitter(
     private val activity: SavedLocationListActivity
-) : FlowCollector<SavedLocationsState> {
+) : FlowCollector<ListState> {
     /**
      * Loading and error states return early, so the last list or empty view stays shown.
      */
-    override suspend fun emit(value: SavedLocationsState) {
-        if (value is LoadingState) return
-        if (value is ErrorState) return
+    override suspend fun emit(value: ListState) {
+        if (value is ListState.Loading) return
+        if (value is ListState.Error) return
         // Any other state must be a ListSnapshot, or this cast throws.
         val state = value as ListSnapshot
         if (state.items.isEmpty().not()) {

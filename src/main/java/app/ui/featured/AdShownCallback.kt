@@ -3,9 +3,6 @@ package app.ui.featured
 import android.app.Dialog
 import com.talronex.earthmap.navigation.travel.freeGPS.MainActivity
 
-/** MainActivity's name for the same after-the-interstitial step. */
-typealias AfterAdAction = AdShownCallback
-
 /**
  * Runs once the interstitial is dismissed or fails to show: closes the loading dialog, then opens
  * the chosen screen. kind 0: MapToolsFragment, 1: UtilitiesFragment, 2: MainActivity.

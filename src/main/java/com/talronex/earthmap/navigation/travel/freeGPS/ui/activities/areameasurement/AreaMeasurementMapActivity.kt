@@ -13,7 +13,7 @@ import app.brimetix.TaskDispatcher
 import app.databinding.MapScreenBinding
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
-import app.recentsearch.RecentSearchListener
+import app.search.RecentSearchListener
 import app.viewmodel.BaseActivity
 import app.zenrotro.ActionDispatcher
 import app.zenrotro.AreaMeasurementActions

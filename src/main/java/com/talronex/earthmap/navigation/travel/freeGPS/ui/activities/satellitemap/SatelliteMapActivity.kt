@@ -27,7 +27,7 @@ import app.databinding.ActivitySatelliteMapBinding
 import app.dialogs.hideView
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
-import app.recentsearch.RecentSearchListener
+import app.search.RecentSearchListener
 import app.satellitemap.ui.ActivityBindingInflater
 import app.satellitemap.ui.flyToPointClose
 import app.satellitemap.ui.flyToPointFar

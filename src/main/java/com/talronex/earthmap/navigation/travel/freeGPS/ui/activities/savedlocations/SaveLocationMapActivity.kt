@@ -29,7 +29,7 @@ import app.databinding.SaveLocationMapBinding
 import app.dialogs.hideView
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
-import app.recentsearch.RecentSearchListener
+import app.search.RecentSearchListener
 import app.satellitemap.ui.GeocodeViewModel
 import app.savedlocation.ActivityViewModelProvider
 import app.savedlocation.FlyToLocationCoroutine

@@ -16,7 +16,7 @@ import app.zenrotro.ActionDispatcher
 import app.dialogs.hideView
 import app.dialogs.setClickCallback
 import app.databinding.ActivityTrafficMapBinding
-import app.recentsearch.RecentSearchListener
+import app.search.RecentSearchListener
 import app.savedlocation.FunctionDispatcher
 import app.viewmodel.BaseActivity
 import com.google.android.gms.internal.ads.sf

@@ -18,7 +18,7 @@ import app.dialogs.showConfirmAlert
 import app.dialogs.showToast
 import app.geocoder.GeocoderHelper
 import app.insets.InsetsListener
-import app.recentsearch.RecentSearchListener
+import app.search.RecentSearchListener
 import app.satellitemap.ui.GeocodeViewModel
 import app.search.SearchFragment
 import app.viewmodel.BaseActivity

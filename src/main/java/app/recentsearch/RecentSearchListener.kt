@@ -1,3 +1,0 @@
-package app.recentsearch
-
-typealias RecentSearchListener = app.search.RecentSearchListener

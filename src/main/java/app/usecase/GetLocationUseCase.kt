@@ -1,3 +1,0 @@
-package app.usecase
-
-typealias GetLocationUseCase = app.location.GetLocationUseCase
