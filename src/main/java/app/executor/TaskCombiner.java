@@ -19,13 +19,13 @@ public abstract class TaskCombiner {
      * continuation settles.
      */
     public static Task combine(Task task1, Task task2) {
-        CancellationTokenSource taskComplete = new CancellationTokenSource();
-        TaskCompletionSource completionSource = new TaskCompletionSource(taskComplete.getToken());
+        CancellationTokenSource cancellationSource = new CancellationTokenSource();
+        TaskCompletionSource completionSource = new TaskCompletionSource(cancellationSource.getToken());
         AtomicBoolean bothComplete = new AtomicBoolean(false);
 
         // One continuation object and one flag go to both tasks, so any state they keep is shared
         // between the two completions.
-        M.b continuation = new M.b(completionSource,bothComplete,taskComplete,15);
+        M.b continuation = new M.b(completionSource,bothComplete,cancellationSource,15);
         task1.continueWithTask(executor, continuation);
         task2.continueWithTask(executor, continuation);
 
