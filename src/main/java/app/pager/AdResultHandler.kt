@@ -1,6 +1,5 @@
 package app.pager
 
-import android.app.Dialog
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.measurement.h2
 import com.talronex.earthmap.navigation.travel.freeGPS.MainActivity
@@ -29,7 +28,7 @@ class AdResultHandler(
             else -> {
                 result as String
                 h2.a_2++
-                (activity.featureDialog.value as Dialog).dismiss()
+                activity.featureDialog.value.dismiss()
                 activity.startFeatureActivity(position)
             }
         }

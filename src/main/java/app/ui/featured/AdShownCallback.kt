@@ -20,7 +20,7 @@ class AdShownCallback(private val owner: Any, private val index: Int, private va
                 openScreen(index)
             }
             else -> (owner as MainActivity).apply {
-                (featureDialog.value as Dialog).dismiss()
+                featureDialog.value.dismiss()
                 startFeatureActivity(index)
             }
         }
