@@ -17,7 +17,6 @@ class MapButtonHandler(
         val it = value as View
         when (kind) {
             0 -> {
-                MyLocationMapActivity.INITIAL_STATE
                 // hasLocationFix acts as the style toggle here: true loads streets, false loads
                 // satellite-streets.
                 if (activity.hasLocationFix) {
@@ -31,7 +30,6 @@ class MapButtonHandler(
                 activity.hasLocationFix = !activity.hasLocationFix
             }
             1 -> {
-                MyLocationMapActivity.INITIAL_STATE
                 // Shares the use case's current coordinates with the title as it is displayed now.
                 shareLocation(
                     activity,
@@ -41,7 +39,6 @@ class MapButtonHandler(
                 )
             }
             else -> {
-                MyLocationMapActivity.INITIAL_STATE
                 copyLocation(
                     activity,
                     activity.viewModel.locationUseCase.latitude(),

@@ -20,7 +20,6 @@ class MapControlsHandler(
         when (kind) {
             0 -> {
                 val isGrant = value as Boolean
-                MyLocationMapActivity.INITIAL_STATE
                 // The confirm alert is shown only when the permission was refused.
                 if (!isGrant) {
                     activity.showConfirmAlert(
@@ -31,22 +30,18 @@ class MapControlsHandler(
             }
             1 -> {
                 val callback = value as OnBackPressedCallback
-                MyLocationMapActivity.INITIAL_STATE
                 activity.finish()
             }
             2 -> {
                 val it = value as View
-                MyLocationMapActivity.INITIAL_STATE
                 activity.showCurrentLocation()
             }
             3 -> {
                 val it = value as View
-                MyLocationMapActivity.INITIAL_STATE
                 activity.finish()
             }
             4 -> {
                 val it = value as View
-                MyLocationMapActivity.INITIAL_STATE
                 // Zooms in one level around the current center, e.g. 14.0 becomes 15.0.
                 activity.mapboxMap.setCamera(
                     CameraOptions
@@ -58,7 +53,6 @@ class MapControlsHandler(
             }
             else -> {
                 val it = value as View
-                MyLocationMapActivity.INITIAL_STATE
                 // Any kind above 4 zooms out one level, e.g. 14.0 becomes 13.0.
                 activity.mapboxMap.setCamera(
                     CameraOptions

@@ -17,7 +17,6 @@ class ActivityClickListener(private val activity: NavigationMapActivity,private 
                     activity.binding.sheetView.isVisible = false
                 }
             }else->{
-                activity.routeList
                 val supportFragmentManager  = activity.supportFragmentManager
                 // A null navigationRouteState makes the click a no-op. The tag names the sheet in
                 // the fragment manager.

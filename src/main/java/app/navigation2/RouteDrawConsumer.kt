@@ -4,7 +4,6 @@ import com.mapbox.bindgen.Expected
 import com.mapbox.navigation.ui.base.util.MapboxNavigationConsumer
 import com.mapbox.navigation.ui.maps.route.line.model.RouteLineError
 import com.mapbox.navigation.ui.maps.route.line.model.RouteSetValue
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
 
 /**
  * t must be an Expected of route line data; the type arguments are unchecked, so a mismatch fails
@@ -17,7 +16,6 @@ class RouteDrawConsumer(val activity: NavigationMapActivity2, val kind: Int
         when(kind) {
             0 -> {
                 val expected = t as Expected<RouteLineError, RouteSetValue>
-                RouteFinderMapActivity.N
                 // Drawing is skipped when the map has no loaded style.
                 activity.mapboxMap.getStyleDeprecated()?.let { activity.routeLineView.renderRouteDrawData(it, expected) }
                  return
@@ -25,7 +23,6 @@ class RouteDrawConsumer(val activity: NavigationMapActivity2, val kind: Int
 
             else -> {
                 val expected = t as Expected<RouteLineError, RouteSetValue>
-                RouteFinderMapActivity.N
                 activity.mapboxMap.getStyleDeprecated()?.let { activity.routeLineView.renderRouteDrawData(it, expected) }
                 return
             }

@@ -3,8 +3,6 @@ package app.savedlocation;
 import android.app.Dialog;
 import android.view.View;
 
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SaveLocationMapActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.settings.SettingActivity;
 
 /**
  * One listener shared by several dialogs. classId picks the branch.
@@ -23,27 +21,22 @@ public final class DialogClickListener implements View.OnClickListener {
         // including unknown ones, only dismisses.
         switch (classId) {
             case 0: {
-                int marker = SaveLocationMapActivity.initMarker;
                 dialog.cancel();
                 return;
             }
             case 1: {
-                int marker = SettingActivity.initMarker;
                 dialog.dismiss();
                 return;
             }
             case 2: {
-                int marker = SettingActivity.initMarker;
                 dialog.dismiss();
                 return;
             }
             case 3: {
-                int marker = SettingActivity.initMarker;
                 dialog.dismiss();
                 return;
             }
             case 4: {
-                int marker = SettingActivity.initMarker;
                 dialog.dismiss();
                 return;
             }

@@ -14,12 +14,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.gson.internal.ObjectConstructor;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SavedLocationListActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.settings.SettingActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.speedometer.SpeedometerActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.splash.SplashActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.zennono.ZennoNoActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.trafficmap.TrafficMapActivity;
 
 import components.ComponentCreator;
 import container.ComponentSource;
@@ -47,11 +41,9 @@ public final class FunctionDispatcher implements
     // OnApplyWindowInsetsListener
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        // Ids 0, 1, 6, 7, 23 and the default all pad the view by the system-bar insets. They
-        // differ only in which activity's initMarker is read.
+        // Ids 0, 1, 6, 7, 23 and the default all pad the view by the system-bar insets alike.
         switch (classId) {
             case 0: {
-                int marker = SavedLocationListActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 // This overwrites any padding set in layout. The insets are returned unchanged, so
                 // they still reach child views.
@@ -59,31 +51,26 @@ public final class FunctionDispatcher implements
                 return insets;
             }
             case 1: {
-                int marker = SettingActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;
             }
             case 6: {
-                int marker = SpeedometerActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;
             }
             case 7: {
-                int marker = SplashActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;
             }
             case 23: {
-                int marker = ZennoNoActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;
             }
             default: {
-                int marker = TrafficMapActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;

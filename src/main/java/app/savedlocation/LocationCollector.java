@@ -38,7 +38,6 @@ public final class LocationCollector implements FlowCollector {
             default:
                 // The emitted location is not read; each emission only triggers moveToCurrentLocation.
                 Location location = (Location) value;
-                int marker = SaveLocationMapActivity.initMarker;
                 activity.moveToCurrentLocation();
                 return unit;
         }

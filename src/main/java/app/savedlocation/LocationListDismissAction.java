@@ -28,13 +28,11 @@ public final class LocationListDismissAction implements Function0 {
     public final Object invoke() {
         switch (classId) {
             case 0: {
-                int marker = SavedLocationListActivity.initMarker;
                 return AppUtilsKt.createLoadingDialog(activity);
             }
             // Reading adapterLazy creates its dialog if it does not exist yet. The dialog is
             // dismissed before SaveLocationMapActivity is started.
             default: {
-                int marker = SavedLocationListActivity.initMarker;
                 ((Dialog) activity.adapterLazy.getValue()).dismiss();
                 activity.startActivity(new Intent(activity, SaveLocationMapActivity.class));
                 return Unit.INSTANCE;
