@@ -17,7 +17,7 @@ class LocationViewModel(
      * stays null until the first location arrives.
      */
     val locationFlow =
-        getLocationUseCase.getLocation().stateIn(
+        getLocationUseCase().stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             null

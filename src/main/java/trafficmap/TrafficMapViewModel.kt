@@ -29,5 +29,5 @@ class TrafficMapViewModel(private val geocoder: Geocoder, val getLocationUseCase
      * Starts at construction and is shared in viewModelScope. The value is null until the first
      * location arrives.
      */
-    val locationState = getLocationUseCase.getLocation().stateIn(viewModelScope, SharingStarted.Eagerly,null)
+    val locationState = getLocationUseCase().stateIn(viewModelScope, SharingStarted.Eagerly,null)
 }

@@ -18,7 +18,7 @@ class BrimeTixViewModel(
      * viewModelScope is cleared. It holds null until the first location arrives.
      */
     val addressFlow: StateFlow<Location?> =
-        getLocationUseCase.getLocationUpdates()
+        getLocationUseCase()
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,

@@ -16,5 +16,5 @@ internal class CompassViewModel(
      * Subscribes to locations on first collection, then keeps sharing; null until a location
      * arrives.
      */
-    val state = getLocationUseCase.getLocationFlow().stateIn(viewModelScope, SharingStarted.Lazily, null)
+    val state = getLocationUseCase().stateIn(viewModelScope, SharingStarted.Lazily, null)
 }

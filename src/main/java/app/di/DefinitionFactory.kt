@@ -174,7 +174,7 @@ class DefinitionFactory(
             val getLocationUseCase: GetLocationUseCase = scope.get(GetLocationUseCase::class, null, null)
             val viewModel = app.zennono.LocationViewModel()
             // bind the location use case to the view model's scope
-            getLocationUseCase.locationFlow().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
+            getLocationUseCase().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
             viewModel
         }
 
@@ -194,7 +194,7 @@ class DefinitionFactory(
             val getLocationUseCase: GetLocationUseCase = scope.get(GetLocationUseCase::class, null, null)
             val viewModel = app.evbetix.callbacks.AddressViewModel()
             // bind the location use case to the view model's scope
-            getLocationUseCase.locationFlow().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
+            getLocationUseCase().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
             viewModel
         }
 

@@ -4,16 +4,10 @@ import android.location.Location
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The device location as a flow; the screens call the flow under several names. latitude() and
- * longitude() give the last fix, 0.0 before any.
+ * The device location as a flow. latitude() and longitude() give the last fix, 0.0 before any.
  */
 class GetLocationUseCase(private val locationClient: LocationClient) {
     operator fun invoke(): Flow<Location> = locationClient.locationUpdates()
-    fun getLocation() = invoke()
-    fun getLocationUpdates() = invoke()
-    fun getLocationFlow() = invoke()
-    fun locationFlow() = invoke()
-    fun execute() = invoke()
     fun latitude(): Double = locationClient.lastLocation?.latitude ?: 0.0
     fun longitude(): Double = locationClient.lastLocation?.longitude ?: 0.0
     fun stopUpdates() = locationClient.stop()

@@ -18,7 +18,6 @@ public class MyLocationViewModel(
      * until the first location arrives.
      */
     public val locationState =
-        getLocationUseCase
-            .locationFlow()
+        getLocationUseCase()
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
 }

@@ -17,7 +17,7 @@ class RouteFinderViewModel(
      * Holds null until the use case emits its first location.
      */
     val locationState =
-        getLocationUseCase.invoke().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        getLocationUseCase().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** The first address Geocoder finds for the query, looked up when collected. */
     fun geocodeQueryFlow(query: String) = flow { GeocodeQueryFlow(this@RouteFinderViewModel, query).run(this) }

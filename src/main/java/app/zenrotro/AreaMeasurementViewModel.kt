@@ -18,7 +18,7 @@ class AreaMeasurementViewModel(
      * Subscribes to locations on first collection, then keeps sharing for the view model's
      * lifetime; null until a location arrives.
      */
-    val state = getLocationUseCase.getLocationFlow().stateIn(viewModelScope, SharingStarted.Lazily, null)
+    val state = getLocationUseCase().stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /** A cold flow of at most one geocoded address for the query. */
     fun getSearchResults(query: String) = flow<Address?> { geocodeFlow(query, this@AreaMeasurementViewModel) }

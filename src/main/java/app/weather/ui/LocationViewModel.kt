@@ -12,5 +12,5 @@ class LocationViewModel(geocoder: Geocoder, getLocationUseCase: GetLocationUseCa
    * Collection starts at once and lasts for the ViewModel's lifetime. The value is null until the
    * first location arrives.
    */
-  val locationState = getLocationUseCase.execute().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+  val locationState = getLocationUseCase().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }
