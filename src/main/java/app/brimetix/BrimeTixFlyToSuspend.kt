@@ -26,7 +26,7 @@ suspend fun BrimeTixMapActivity.flyToAddress(point: Point) {
     }
 
     val address: String? = GeocoderHelper.instance!!
-        .reverseGeocode(point.latitude(), point.longitude())
+        .getAddress(point.latitude(), point.longitude())
     // When reverse geocoding returns null, all four labels keep their previous values, including
     // the coordinates.
     address?.let {

@@ -27,7 +27,7 @@ class PointAddressJob(
         val geocoder = GeocoderHelper.instance ?: GeocoderHelper(activity).also {
             GeocoderHelper.instance = it
         }
-        val address = geocoder.reverseGeocode(point.latitude(), point.longitude())
+        val address = geocoder.getAddress(point.latitude(), point.longitude())
         // On a null result the address fields and the coordinates keep their previous text.
         if (address != null) {
             val binding = activity.binding

@@ -17,8 +17,6 @@ class GeocoderHelper(context: Context) {
         null
     }
 
-    fun reverseGeocode(latitude: Double, longitude: Double) = getAddress(latitude, longitude)
-
     companion object {
         var instance: GeocoderHelper? = null
 

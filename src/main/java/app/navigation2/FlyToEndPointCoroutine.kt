@@ -5,7 +5,7 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
-import geocoding.GeocoderHelper
+import app.geocoder.GeocoderHelper
 
 class FlyToEndPointCoroutine(
     private val activity: RouteFinderMapActivity, private val point: Point
@@ -23,7 +23,7 @@ class FlyToEndPointCoroutine(
             GeocoderHelper.instance = GeocoderHelper(activity)
         }
         val address =
-            GeocoderHelper.instance!!.reverseGeocode(point.latitude(), point.longitude())
+            GeocoderHelper.instance!!.getAddress(point.latitude(), point.longitude())
         // A null result leaves the end field unchanged.
         address?.let {
             activity.binding.destinationText.setText(it)

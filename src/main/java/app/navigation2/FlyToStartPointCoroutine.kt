@@ -5,7 +5,7 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
-import geocoding.GeocoderHelper
+import app.geocoder.GeocoderHelper
 
 class FlyToStartPointCoroutine(
     private val activity: RouteFinderMapActivity, private val point: Point
@@ -23,7 +23,7 @@ class FlyToStartPointCoroutine(
             GeocoderHelper.instance = GeocoderHelper(activity)
         }
         val address =
-            GeocoderHelper.instance!!.reverseGeocode(point.latitude(), point.longitude())
+            GeocoderHelper.instance!!.getAddress(point.latitude(), point.longitude())
         // A null reverse-geocode result leaves the start field unchanged.
         address?.let {
             activity.binding.currentLocationText.setText(it)

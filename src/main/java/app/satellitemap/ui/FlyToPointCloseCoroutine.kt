@@ -5,7 +5,7 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
-import geocoder.GeocoderHelper
+import app.geocoder.GeocoderHelper
 
 /**
  * Flies to zoom 17 facing north. The 300-pixel top and bottom padding keeps the point centered in
@@ -26,7 +26,7 @@ suspend fun SatelliteMapActivity.flyToPointClose(point: Point) {
     }
     val geocoderHelper = GeocoderHelper.instance!!
     // A null address leaves the current address text unchanged.
-    val address = geocoderHelper.reverseGeocode(point.latitude(), point.longitude())
+    val address = geocoderHelper.getAddress(point.latitude(), point.longitude())
     address?.let {
         binding.addressText.text = it
     }
