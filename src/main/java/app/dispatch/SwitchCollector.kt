@@ -211,16 +211,16 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                             // These three observers are added on the first emission that passes
                             // the network check, with this activity as the lifecycle owner; later
                             // fixes reuse them.
-                            if (!weatherDataViewModel.responseLiveData.hasObservers()) {
-                                weatherDataViewModel.responseLiveData.observe(
+                            if (!weatherDataViewModel.weatherList.hasObservers()) {
+                                weatherDataViewModel.weatherList.observe(
                                     this,
                                     FunctionObserver(WeatherCallback(this, 2), 1)
                                 )
-                                weatherDataViewModel.errorLiveData.observe(
+                                weatherDataViewModel.errorMessage.observe(
                                     this,
                                     FunctionObserver(WeatherCallback(this, 3), 1)
                                 )
-                                weatherDataViewModel.isLoaderShowing.observe(
+                                weatherDataViewModel.loading.observe(
                                     this,
                                     FunctionObserver(WeatherCallback(this, 1), 1)
                                 )

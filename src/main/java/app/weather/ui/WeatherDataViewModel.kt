@@ -11,11 +11,6 @@ class WeatherDataViewModel(val repository: WeatherRepository) : ViewModel() {
     val weatherList = MutableLiveData<ArrayList<WeatherModel>>()
     val errorMessage = MutableLiveData<String>()
 
-    // The observers read the same three LiveData under these names.
-    val isLoaderShowing get() = loading
-    val responseLiveData get() = weatherList
-    val errorLiveData get() = errorMessage
-
     /**
      * Maps a condition code such as "10d" to its drawable by the two digits; day and night share one.
      */

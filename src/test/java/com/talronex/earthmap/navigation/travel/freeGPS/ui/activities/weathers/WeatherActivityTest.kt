@@ -67,7 +67,7 @@ class WeatherActivityTest : AppTest() {
         feedLocation(51.5074, -0.1278)
         waitFor { activity.binding.pbLoading.visibility == View.GONE }
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-        assertEquals(1, (observers.get(activity.weatherDataViewModel.responseLiveData) as SafeIterableMap<*, *>).size())
+        assertEquals(1, (observers.get(activity.weatherDataViewModel.weatherList) as SafeIterableMap<*, *>).size())
     }
 
     @Test
