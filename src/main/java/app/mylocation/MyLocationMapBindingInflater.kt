@@ -21,10 +21,10 @@ public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControl
         // root.
         val root = inflater.inflate(R.layout.activity_my_location_map, null, false)
         var resID = R.id.addressText
-        val textView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
+        val titleView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.btnBack
-        val appCompatImageButton =
+        val backButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         // This lookup only confirms that the view exists; the result is not passed to the binding.
@@ -32,20 +32,20 @@ public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControl
         ViewBindings.findChildViewById<ConstraintLayout>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.shareButton
-        val materialButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
+        val primaryButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.latitudeText
-        val appCompatTextView2 = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
+        val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.locationIcon
         ViewBindings.findChildViewById<AppCompatImageView>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.longitudeText
-        val appCompatTextView3 = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
+        val statusView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         // The root must itself be a ConstraintLayout, or this throws ClassCastException. It is
         // passed twice, as the binding root and as a layout field.
-        val layout = root as ConstraintLayout
+        val rootLayout = root as ConstraintLayout
         resID = R.id.mapView
         val mapView = ViewBindings.findChildViewById<MapView>(root, resID)
             ?: missingView(root, resID)
@@ -53,31 +53,31 @@ public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControl
         ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.mapZoomIn
-        val appCompatImageButton2 =
+        val zoomInButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         resID = R.id.mapZoomOut
-        val appCompatImageButton3 =
+        val zoomOutButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         resID = R.id.copyButton
-        val materialButton2 = ViewBindings.findChildViewById<MaterialButton>(root, resID)
+        val secondaryButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.main_title
         ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.txtVoice
-        val appCompatImageButton4 =
+        val locateButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         resID = R.id.voiceZoom
-        val appCompatImageButton5 =
+        val settingsButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         return MapControlsBinding(
-            layout, textView, appCompatImageButton, materialButton, appCompatTextView2,
-            appCompatTextView3, layout, mapView, appCompatImageButton2, appCompatImageButton3,
-            materialButton2, appCompatImageButton4, appCompatImageButton5,
+            rootLayout, titleView, backButton, primaryButton, subtitleView,
+            statusView, rootLayout, mapView, zoomInButton, zoomOutButton,
+            secondaryButton, locateButton, settingsButton,
         )
     }
 

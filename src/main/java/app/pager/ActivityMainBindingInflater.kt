@@ -28,81 +28,81 @@ object ActivityMainBindingInflater : kotlin.jvm.functions.Function1<LayoutInflat
         // Each lookup first stores its ID in missingViewId, so a null result leaves that ID set.
         // Example: if the first four views exist but the view R.id.main_tab_free_text does not, that
         // ID is the one reported.
-        val nativeAddview = ViewBindings.findChildViewById<View>(root, R.id.main_banner)
-        if (nativeAddview != null) {
+        val llBanner = ViewBindings.findChildViewById<View>(root, R.id.main_banner)
+        if (llBanner != null) {
             missingViewId = R.id.main_directions_label
-            val textView3 = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_directions_label)
-            if (textView3 != null) {
+            val directionsLabel = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_directions_label)
+            if (directionsLabel != null) {
                 missingViewId = R.id.main_tab_free
-                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_tab_free)
-                if (linearLayout != null) {
+                val firstTabLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_tab_free)
+                if (firstTabLayout != null) {
                     missingViewId = R.id.main_tab_free_icon
-                    val imageView5 = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_free_icon)
-                    if (imageView5 != null) {
+                    val firstTabIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_free_icon)
+                    if (firstTabIcon != null) {
                         missingViewId = R.id.main_tab_free_text
-                        val textView4 = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_free_text)
-                        if (textView4 != null) {
+                        val tvTextFree = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_free_text)
+                        if (tvTextFree != null) {
                             // The inflated root itself must be a ConstraintLayout. If it is not,
                             // this cast throws ClassCastException rather than the missing-view
                             // error.
-                            val constraintLayout = root as ConstraintLayout
+                            val rootLayout = root as ConstraintLayout
                             missingViewId = R.id.main_tab_premium
-                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_tab_premium)
-                            if (linearLayout2 != null) {
+                            val secondTabLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_tab_premium)
+                            if (secondTabLayout != null) {
                                 missingViewId = R.id.main_tab_premium_icon
-                                val imageView6 = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_premium_icon)
-                                if (imageView6 != null) {
+                                val secondTabIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_premium_icon)
+                                if (secondTabIcon != null) {
                                     missingViewId = R.id.main_tab_premium_text
-                                    val textView5 = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_premium_text)
-                                    if (textView5 != null) {
+                                    val tvTextPremium = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_premium_text)
+                                    if (tvTextPremium != null) {
                                         missingViewId = R.id.main_native_ad
-                                        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(root, R.id.main_native_ad)
-                                        if (frameLayout != null) {
+                                        val nativeBannerMainScreen = ViewBindings.findChildViewById<FrameLayout>(root, R.id.main_native_ad)
+                                        if (nativeBannerMainScreen != null) {
                                             missingViewId = R.id.main_satellite
-                                            val linearLayout3 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_satellite)
-                                            if (linearLayout3 != null) {
+                                            val ivSatellite = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_satellite)
+                                            if (ivSatellite != null) {
                                                 missingViewId = R.id.main_directions
-                                                val imageButton1 = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.main_directions)
-                                                if (imageButton1 != null) {
+                                                val ivDirections = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.main_directions)
+                                                if (ivDirections != null) {
                                                     missingViewId = R.id.main_map
-                                                    val linearLayout4 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_map)
-                                                    if (linearLayout4 != null) {
+                                                    val ivMap = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_map)
+                                                    if (ivMap != null) {
                                                         missingViewId = R.id.main_places
-                                                        val linearLayout5 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_places)
-                                                        if (linearLayout5 != null) {
+                                                        val ivPlaces = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_places)
+                                                        if (ivPlaces != null) {
                                                             missingViewId = R.id.main_setting
-                                                            val imageButton2 = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.main_setting)
-                                                            if (imageButton2 != null) {
+                                                            val ivSetting = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.main_setting)
+                                                            if (ivSetting != null) {
                                                                 missingViewId = R.id.main_title
-                                                                val textView6 = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_title)
-                                                                if (textView6 != null) {
+                                                                val mainTitle = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_title)
+                                                                if (mainTitle != null) {
                                                                     missingViewId = R.id.main_top_menu
-                                                                    val linearLayout6 = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_top_menu)
-                                                                    if (linearLayout6 != null) {
+                                                                    val llTopMenu = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_top_menu)
+                                                                    if (llTopMenu != null) {
                                                                         missingViewId = R.id.main_pager
-                                                                        val viewPager2 = ViewBindings.findChildViewById<ViewPager2>(root, R.id.main_pager)
-                                                                        if (viewPager2 != null) {
+                                                                        val viewPagerOnboarding = ViewBindings.findChildViewById<ViewPager2>(root, R.id.main_pager)
+                                                                        if (viewPagerOnboarding != null) {
                                                                             // Argument order must match the ActivityMainBinding
-                                                                            // constructor. constraintLayout fills both the first
+                                                                            // constructor. rootLayout fills both the first
                                                                             // and the sixth parameters.
                                                                             return ActivityMainBinding(
-                                                                                constraintLayout,
-                                                                                nativeAddview,
-                                                                                linearLayout,
-                                                                                imageView5,
-                                                                                textView4,
-                                                                                constraintLayout,
-                                                                                linearLayout2,
-                                                                                imageView6,
-                                                                                textView5,
-                                                                                frameLayout,
-                                                                                linearLayout3,
-                                                                                imageButton1,
-                                                                                linearLayout4,
-                                                                                linearLayout5,
-                                                                                imageButton2,
-                                                                                linearLayout6,
-                                                                                viewPager2
+                                                                                rootLayout,
+                                                                                llBanner,
+                                                                                firstTabLayout,
+                                                                                firstTabIcon,
+                                                                                tvTextFree,
+                                                                                rootLayout,
+                                                                                secondTabLayout,
+                                                                                secondTabIcon,
+                                                                                tvTextPremium,
+                                                                                nativeBannerMainScreen,
+                                                                                ivSatellite,
+                                                                                ivDirections,
+                                                                                ivMap,
+                                                                                ivPlaces,
+                                                                                ivSetting,
+                                                                                llTopMenu,
+                                                                                viewPagerOnboarding
                                                                             )
                                                                         }
                                                                     }
