@@ -6,7 +6,6 @@ import app.viewmodel.BaseViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -52,7 +51,6 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         switch (this.classId) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Throwable error = this.error;
                 SavedLocationViewModel savedLocationViewModel = (SavedLocationViewModel) this.viewModel;
@@ -65,7 +63,6 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
                 mutableStateFlow.setValue(new ListState.Error(message));
                 return Unit.INSTANCE;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Throwable error2 = this.error;
                 RecentSearchViewModel recentSearchViewModel = (RecentSearchViewModel) this.viewModel;
