@@ -51,7 +51,7 @@ class ActivityBindingInflater(
                             AdLoadingBinding.bind(feedbackDialog)
                         // The root must be a ConstraintLayout, or this cast throws. The same root
                         // is later passed both as the binding root and as this field.
-                        val constraintLayout1: ConstraintLayout = root as ConstraintLayout
+                        val rootLayout: ConstraintLayout = root as ConstraintLayout
                         i = R.id.mapView
                         val mapView: MapView? = ViewBindings.findChildViewById(root, i)
                         if (mapView != null) {
@@ -93,7 +93,7 @@ class ActivityBindingInflater(
                                                                 btnBack,
                                                                 btnFeedback,
                                                                 dialogRatingBinding,
-                                                                constraintLayout1,
+                                                                rootLayout,
                                                                 mapView,
                                                                 mapZoomIn,
                                                                 mapZoomOut,
