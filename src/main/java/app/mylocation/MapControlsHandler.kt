@@ -29,19 +29,19 @@ class MapControlsHandler(
                 }
             }
             1 -> {
-                val callback = value as OnBackPressedCallback
+                value as OnBackPressedCallback
                 activity.finish()
             }
             2 -> {
-                val it = value as View
+                value as View
                 activity.showCurrentLocation()
             }
             3 -> {
-                val it = value as View
+                value as View
                 activity.finish()
             }
             4 -> {
-                val it = value as View
+                value as View
                 // Zooms in one level around the current center, e.g. 14.0 becomes 15.0.
                 activity.mapboxMap.setCamera(
                     CameraOptions
@@ -52,7 +52,7 @@ class MapControlsHandler(
                 )
             }
             else -> {
-                val it = value as View
+                value as View
                 // Any kind above 4 zooms out one level, e.g. 14.0 becomes 13.0.
                 activity.mapboxMap.setCamera(
                     CameraOptions

@@ -100,19 +100,19 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
             }
             // Modes 3 to 6 only cast target; this class does no rendering for them.
             3->{
-                val navigation = target as MapboxNavigation
+                target as MapboxNavigation
                 Unit
             }
             4->{
-                val session = target as ReplayRouteSession
+                target as ReplayRouteSession
                 Unit
             }
             5->{
-                val prefetcher = target as VoiceInstructionsPrefetcher
+                target as VoiceInstructionsPrefetcher
                 Unit
             }
             6->{
-                val voiceInstructions = target as MapboxVoiceInstructions
+                target as MapboxVoiceInstructions
                 Unit
             }
             else->{

@@ -33,12 +33,12 @@ class RouteProgressDispatcher(val target: Any, val kind: Int
             }
 
             1 -> {
-                val session = target as ReplayRouteSession
+                target as ReplayRouteSession
                 Unit
             }
 
             else -> {
-                val prefetcher = target as VoiceInstructionsPrefetcher
+                target as VoiceInstructionsPrefetcher
                 Unit
             }
         }

@@ -22,11 +22,11 @@ internal class SavedLocationListClickHandler(
     override fun invoke(value: Any?) {
         when (index) {
             0 -> {
-                val view = value as View
+                value as View
                 activity.finish()
             }
             1 -> {
-                val view = value as View
+                value as View
                 // The ad is tried only when h2.i is true and a network is available. Otherwise the
                 // map opens directly.
                 if (h2.i && isNetworkAvailable(
@@ -59,7 +59,7 @@ internal class SavedLocationListClickHandler(
                 )
             }
             else -> {
-                val s = value as String
+                value as String
                 (activity.adapterLazy.value as Dialog).dismiss()
                 // A failed load closes the dialog and still opens the map, as the no-ad path does.
                 val intent = Intent(

@@ -65,8 +65,8 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				mapActivity.mapLoaded = !mapActivity.mapLoaded
 			}
 			1 -> {
-				val level = target as Level
-				val list = argument as List<*>
+				target as Level
+				argument as List<*>
 				return Unit
 			}
 			2 -> {
@@ -135,7 +135,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 			}
 			5 -> {
 				val runnable = argument as ResumeRunnable
-				val throwable = param as Throwable
+				param as Throwable
 				val poster = target as MainThreadPoster
 				// Takes the queued runnable off the handler so it does not run after this
 				// callback.
@@ -160,7 +160,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 			7 -> {
 				val mutex = target as Mutex
 				val continuation = argument as OwnedContinuation
-				val throwable = param as Throwable
+				param as Throwable
 				// Releases the lock on behalf of the continuation's owner.
 				mutex.unlock(continuation.owner)
 			}
@@ -187,9 +187,9 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				mapActivity.autoCenter = !mapActivity.autoCenter
 			}
 			13 -> {
-				val serializer = target as KSerializer<*>
-				val configuration = argument as SavedStateConfiguration
-				val bundle = param as Bundle
+				target as KSerializer<*>
+				argument as SavedStateConfiguration
+				param as Bundle
 				return Unit
 			}
 			14 -> {

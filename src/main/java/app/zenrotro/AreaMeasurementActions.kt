@@ -26,7 +26,7 @@ class AreaMeasurementActions(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> activity.apply {
-                val view = arg as View
+                arg as View
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -45,7 +45,7 @@ class AreaMeasurementActions(
             }
 
             1 -> activity.apply {
-                val view = arg as View
+                arg as View
                 // Steps one zoom level while keeping the current center, so 12.0 becomes 13.0.
                 val currentZoom = mapboxMap.getCameraState().zoom
                 val cameraOptions = CameraOptions.Builder()
@@ -56,7 +56,7 @@ class AreaMeasurementActions(
             }
 
             2 -> activity.apply {
-                val view = arg as View
+                arg as View
                 // Mirror of kind 1, so 12.0 becomes 11.0.
                 val currentZoom = mapboxMap.getCameraState().zoom
                 val cameraOptions = CameraOptions.Builder()
@@ -75,7 +75,7 @@ class AreaMeasurementActions(
             }
 
             4 -> activity.apply {
-                val view = arg as View
+                arg as View
                 // Drops the newest point, clears every marker and redraws the rest, keeping
                 // annotations in step with the list. With no points this does nothing.
                 if (points.isNotEmpty()) {
@@ -87,7 +87,7 @@ class AreaMeasurementActions(
             }
 
             5 -> activity.apply {
-                val callback = arg as OnBackPressedCallback
+                arg as OnBackPressedCallback
                 // With more than one back-stack entry, one is popped. Otherwise a visible search
                 // overlay is hidden and popped, and only then does the activity finish.
                 if (supportFragmentManager.backStackEntryCount > 1) {
@@ -103,17 +103,17 @@ class AreaMeasurementActions(
             }
 
             6 -> activity.apply {
-                val view = arg as View
+                arg as View
                 moveToCurrentLocation()
             }
 
             7 -> activity.apply {
-                val view = arg as View
+                arg as View
                 finish()
             }
 
             else -> activity.apply {
-                val view = arg as View
+                arg as View
                 // The overlay is made visible before the fragment is added. Its back-stack entry
                 // lets kind 5 remove it again.
                 binding.overlayContainer.visibility = View.VISIBLE

@@ -24,11 +24,11 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 class ModuleDefinitionLambdas(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
-            val builder = arg as GeoJsonSource.Builder
+            arg as GeoJsonSource.Builder
             Unit
         }
         1 -> {
-            val builder = arg as GeoJsonSource.Builder
+            arg as GeoJsonSource.Builder
             Unit
         }
         2 -> {

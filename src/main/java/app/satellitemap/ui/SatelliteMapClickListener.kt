@@ -25,7 +25,7 @@ class SatelliteMapClickListener(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val it = value as View
+                value as View
                 // Each click swaps between the two satellite styles, because isFirstLoad is
                 // flipped after every load.
                 if (activity.isFirstLoad) {
@@ -45,7 +45,7 @@ class SatelliteMapClickListener(
             }
 
             2 -> {
-                val callback = value as OnBackPressedCallback
+                value as OnBackPressedCallback
                 // With more than one entry, back pops a fragment and leaves the search pane's
                 // visibility alone.
                 if (activity.supportFragmentManager.backStackEntryCount > 1) {
@@ -65,18 +65,18 @@ class SatelliteMapClickListener(
             }
 
             3 -> {
-                val it = value as View
+                value as View
                 activity.moveToCurrentLocation()
             }
 
 
             4 -> {
-                val it = value as View
+                value as View
                 activity.finish()
             }
 
             5 -> {
-                val it = value as View
+                value as View
                 val fragment = SearchFragment()
                 val binding = activity.binding
                 binding.searchFrg.visibility = View.VISIBLE
@@ -89,27 +89,27 @@ class SatelliteMapClickListener(
             }
 
             6 -> {
-                val it = value as View
-                val intent1 = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                intent1.putExtra(
+                value as View
+                val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                intent.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                 )
-                intent1.putExtra(
+                intent.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag()
                 )
-                intent1.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
+                intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
                 // A launch failure shows its message as a toast instead of crashing; a null
                 // message shows as "null".
                 try {
-                    activity.resultLauncher.launch(intent1)
+                    activity.resultLauncher.launch(intent)
                 } catch (e: Exception) {
                     activity.showToast(e.message.toString())
                 }
             }
 
             7 -> {
-                val it = value as View
+                value as View
                 // Steps the zoom by exactly one, for example 12.0 to 13.0, with the center kept
                 // and no clamp applied here.
                 val currentZoom = activity.mapboxMap.cameraState.zoom
@@ -122,7 +122,7 @@ class SatelliteMapClickListener(
 
             else -> {
                 // Kind 8 and any other unlisted value zoom out by one, keeping the center.
-                val it = value as View
+                value as View
                 val currentZoom = activity.mapboxMap.cameraState.zoom
                 val zoomOut = CameraOptions.Builder()
                     .zoom(currentZoom - 1)
