@@ -5,10 +5,10 @@ package app.net;
  * which one invoke() computes.
  */
 public final class LazyResponseValue implements functions.ValueProvider {
-    public final HttpResponse2 response;
+    public final ReceivedResponse response;
     public final int kind;
 
-    public LazyResponseValue(HttpResponse2 response, int kind) {
+    public LazyResponseValue(ReceivedResponse response, int kind) {
         this.kind = kind;
         this.response = response;
     }

@@ -7,9 +7,9 @@ import http.HttpRequest;
  */
 public final class RequestResponsePair {
     public final HttpRequest request;
-    public final HttpResponse2 response;
+    public final ReceivedResponse response;
 
-    public RequestResponsePair(HttpRequest request, HttpResponse2 response) {
+    public RequestResponsePair(HttpRequest request, ReceivedResponse response) {
         this.request = request;
         this.response = response;
     }
