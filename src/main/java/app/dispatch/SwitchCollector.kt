@@ -239,7 +239,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                         try {
                             // New results go in front of the existing items. Any exception from
                             // the insert or the notify is ignored.
-                            adapter.items.addAll(0, list)
+                            adapter.results.addAll(0, list)
                             adapter.notifyDataSetChanged()
                         } catch (e: Exception) {
                         }

@@ -16,7 +16,6 @@ import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSe
 class GeoCoderSearchAdapter(private val context: Context, private val listener: RecentSearchListener) :
     RecyclerView.Adapter<GeoCoderSearchAdapter.ViewHolder>() {
     val results: MutableList<Address> = mutableListOf()
-    val items get() = results
     var currentSelectedIndex = -1
 
     class ViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
