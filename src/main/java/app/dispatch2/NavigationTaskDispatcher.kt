@@ -343,11 +343,11 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
                 settings.fallbackEncoder,
                 settings.ignoreNullValues
             )
-            context.add(value)
+            context.encodeValue(value)
             // The context is closed before the writer is flushed, so any closing output it writes
             // is included in the result.
             context.close()
-            context.jsonWriter.flush()
+            context.writer.flush()
         } catch (e: IOException) {
             // Write errors are ignored; whatever was written is returned
         }

@@ -30,15 +30,10 @@ class JsonEncoder(
         ignoreNullValues(ignoreNullValues)
     }.build()
 
-    /** The writer the JSON goes to. */
-    val jsonWriter: Writer get() = writer
-
     fun encodeValue(value: Any?): JsonEncoder {
         if (value == null) writer.write("null") else encoder.encode(value, writer)
         return this
     }
-
-    fun add(value: Any?): JsonEncoder = encodeValue(value)
 
     fun close() = writer.flush()
 }
