@@ -14,7 +14,7 @@ class MapButtonHandler(
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         // Every kind expects a View; any other argument throws ClassCastException.
-        val it = value as View
+        value as View
         when (kind) {
             0 -> {
                 // hasLocationFix acts as the style toggle here: true loads streets, false loads
