@@ -6,6 +6,6 @@ import app.prefs.AppPreferences
 class LanguagePromptListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The `which` value is ignored, so any button press stores the shown flag.
-        AppPreferences.sharedPrefs.edit().putBoolean("keyLanguagesShown", true).apply()
+        AppPreferences.sharedPreferences.edit().putBoolean("keyLanguagesShown", true).apply()
     }
 }

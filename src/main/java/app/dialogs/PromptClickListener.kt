@@ -24,7 +24,7 @@ class PromptClickListener(
         when (kind) {
             KIND_LANGUAGE_PROMPT -> {
                 // The flag is written before the callback runs.
-                AppPreferences.sharedPrefs.edit().putBoolean("keyLanguagesShown", true)
+                AppPreferences.sharedPreferences.edit().putBoolean("keyLanguagesShown", true)
                     .apply()
                 @Suppress("UNCHECKED_CAST")
                 val callback = target as () -> Unit

@@ -18,17 +18,17 @@ class ModuleFactory(
             2 -> {
                 // Indexes 2, 3 and 4 all do the same write; apply() stores in the background, and
                 // the caller gets Unit.
-                AppPreferences.sharedPrefs.edit().putBoolean("keyLanguagesShown", true).apply()
+                AppPreferences.sharedPreferences.edit().putBoolean("keyLanguagesShown", true).apply()
                 Unit
             }
 
             3 -> {
-                AppPreferences.sharedPrefs.edit().putBoolean("keyLanguagesShown", true).apply()
+                AppPreferences.sharedPreferences.edit().putBoolean("keyLanguagesShown", true).apply()
                 Unit
             }
 
             4 -> {
-                AppPreferences.sharedPrefs.edit().putBoolean("keyLanguagesShown", true).apply()
+                AppPreferences.sharedPreferences.edit().putBoolean("keyLanguagesShown", true).apply()
                 Unit
             }
 

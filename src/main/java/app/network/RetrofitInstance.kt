@@ -12,7 +12,7 @@ object RetrofitInstance {
      */
     val api: WeatherApi
         get() = Retrofit.Builder()
-            .baseUrl(AppPreferences.sharedPrefs.getString("weatherBaseUrl", null) ?: "https://api.openweathermap.org/data/2.5/")
+            .baseUrl(AppPreferences.sharedPreferences.getString("weatherBaseUrl", null) ?: "https://api.openweathermap.org/data/2.5/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(WeatherApi::class.java)

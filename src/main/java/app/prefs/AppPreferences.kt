@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 
 /**
  * The app's one SharedPreferences file, set by BaseApplication before Koin starts.
- * sharedPrefs is the same instance under the name most readers use.
  */
 object AppPreferences {
 
@@ -12,9 +11,6 @@ object AppPreferences {
     private const val KEY_SELECTED_LANGUAGE = "keySelectedLanguageCode"
 
     lateinit var sharedPreferences: SharedPreferences
-
-    val sharedPrefs: SharedPreferences
-        get() = sharedPreferences
 
     fun setLanguagesShown(shown: Boolean) {
         sharedPreferences.edit().putBoolean(KEY_LANGUAGES_SHOWN, shown).apply()

@@ -14,6 +14,6 @@ interface PlacesApi {
         @Query("categories") categories: String,
         @Query("bias") proximity: String,
         @Query("limit") limit: Int = 20,
-        @Query("apiKey") apiKey: String? = AppPreferences.sharedPrefs.getString("placesApiKey", null)
+        @Query("apiKey") apiKey: String? = AppPreferences.sharedPreferences.getString("placesApiKey", null)
     ): PlacesResponse
 }

@@ -12,7 +12,7 @@ object RetrofitInstance {
      */
     val api: PlacesApi
         get() = Retrofit.Builder()
-            .baseUrl(AppPreferences.sharedPrefs.getString("placesBaseUrl", null) ?: "https://api.geoapify.com/")
+            .baseUrl(AppPreferences.sharedPreferences.getString("placesBaseUrl", null) ?: "https://api.geoapify.com/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(PlacesApi::class.java)

@@ -105,7 +105,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
         mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
         // The prompt appears only while "keyLanguagesShown" is false; a missing key counts as
         // false. It cannot be cancelled, so the user must press one of its buttons.
-        if(!AppPreferences.sharedPrefs.getBoolean("keyLanguagesShown",false))
+        if(!AppPreferences.sharedPreferences.getBoolean("keyLanguagesShown",false))
         {
             val title = getString(R.string.select)
             val message = getString(R.string.tap_selected_button)

@@ -31,7 +31,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(WeatherBindingInfla
     var longitude = 0.0
     val units = "metric"
     // The user's own key for the forecast service, from the settings; empty when none is set.
-    val apiKey: String get() = AppPreferences.sharedPrefs.getString("weatherApiKey", null) ?: ""
+    val apiKey: String get() = AppPreferences.sharedPreferences.getString("weatherApiKey", null) ?: ""
     lateinit var weatherDataViewModel: WeatherDataViewModel
     lateinit var gpsStatusObserver: sf
     private val viewModelLazy: Lazy<LocationViewModel> = lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 17))

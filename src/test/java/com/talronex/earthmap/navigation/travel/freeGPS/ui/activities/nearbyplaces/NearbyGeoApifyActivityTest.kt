@@ -21,7 +21,7 @@ import testsupport.AppTest
 class NearbyGeoApifyActivityTest : AppTest() {
     private fun openCafes(baseUrl: String, category: String = "catering.cafe"): NearbyGeoApifyActivity {
         allowEverything()
-        AppPreferences.sharedPrefs.edit().putString("placesBaseUrl", baseUrl).commit()
+        AppPreferences.sharedPreferences.edit().putString("placesBaseUrl", baseUrl).commit()
         feedLocation(52.52, 13.405)
         return Robolectric.buildActivity(NearbyGeoApifyActivity::class.java, Intent(app, NearbyGeoApifyActivity::class.java)
             .putExtra("drawableImg", R.drawable.cafe).putExtra("localName", "Cafe").putExtra("itemName", category))

@@ -50,7 +50,7 @@ class WeatherActivityTest : AppTest() {
         feedLocation(48.8566, 2.3522)
         waitFor { activity.rows() > 0 }
 
-        val base = AppPreferences.sharedPrefs.getString("weatherBaseUrl", null)
+        val base = AppPreferences.sharedPreferences.getString("weatherBaseUrl", null)
         val expected = Gson().fromJson(
             URL("${base}forecast?lat=48.8566&lon=2.3522&units=metric&appid=").readText(), WeatherMainObject::class.java
         ).list[0]
@@ -92,7 +92,7 @@ class WeatherActivityTest : AppTest() {
             }
             start()
         }
-        AppPreferences.sharedPrefs.edit().putString("weatherBaseUrl", "http://127.0.0.1:${failingService!!.address.port}/").commit()
+        AppPreferences.sharedPreferences.edit().putString("weatherBaseUrl", "http://127.0.0.1:${failingService!!.address.port}/").commit()
         val activity = openFromUtilitiesTab<WeatherActivity> { it.weatherButton }.get()
         feedLocation(48.8566, 2.3522)
         waitFor { activity.binding.layoutError.visibility == View.VISIBLE }
