@@ -17,10 +17,9 @@ class ActivityClickListener(private val activity: NavigationMapActivity,private 
                     activity.binding.sheetView.isVisible = false
                 }
             }else->{
-                val supportFragmentManager  = activity.supportFragmentManager
                 // A null navigationRouteState makes the click a no-op. The tag names the sheet in
                 // the fragment manager.
-                activity.navigationRouteState?.show(supportFragmentManager,"settingBottomSheetView")
+                activity.navigationRouteState?.show(activity.supportFragmentManager,"settingBottomSheetView")
             }
         }
     }

@@ -68,7 +68,7 @@ class CompassListener(activity: NavigationMapActivity) :
                 val azimuthInRadians = orientationValues[0]
                 // getOrientation gives azimuth in [-π, π]; adding 360 before % 360 maps it to [0,
                 // 360), e.g. -90° becomes 270°.
-                val azimuthInDegrees = (Math.toDegrees(azimuthInRadians.toDouble()).toFloat() + 0 + 360) % 360
+                val azimuthInDegrees = (Math.toDegrees(azimuthInRadians.toDouble()).toFloat() + 360) % 360
 
                 // listener must be assigned before events arrive, or this throws.
                 listener.updateCameraBearing(azimuthInDegrees)

@@ -29,19 +29,19 @@ class RouteClearConsumer<T>(private val activity:NavigationMapActivity2,
                 // A mismatch between mode and the real activity type throws ClassCastException
                 // here, not at construction.
                 val activity = activity as NavigationMapActivity
-                (activity.routeLineView.renderClearRouteLineValue(style, t as Expected<RouteLineError, RouteLineClearValue>))
+                activity.routeLineView.renderClearRouteLineValue(style, t as Expected<RouteLineError, RouteLineClearValue>)
             }
             1->{
                 val activity = activity as NearbyRouteMapActivity
-                (activity.routeLineView.renderClearRouteLineValue(style, t as Expected<RouteLineError, RouteLineClearValue>))
+                activity.routeLineView.renderClearRouteLineValue(style, t as Expected<RouteLineError, RouteLineClearValue>)
             }
             2->{
                 val activity = activity as RouteFinderMapActivity
-                (activity.routeLineView.renderClearRouteLineValue(style, t as Expected<RouteLineError, RouteLineClearValue>))
+                activity.routeLineView.renderClearRouteLineValue(style, t as Expected<RouteLineError, RouteLineClearValue>)
             }
             else->{
                 val activity = activity as VoiceMapNavigationActivity
-                (activity.routeLineView.renderClearRouteLineValue(style, t as Expected<RouteLineError, RouteLineClearValue>))
+                activity.routeLineView.renderClearRouteLineValue(style, t as Expected<RouteLineError, RouteLineClearValue>)
             }
         }
     }
