@@ -4,5 +4,5 @@ package app.trace;
  * Takes a stack trace and returns the trace to use in its place.
  */
 public interface StackTraceTransformer {
-    StackTraceElement[] transform(StackTraceElement[] stackTraceElementArr);
+    StackTraceElement[] transform(StackTraceElement[] stackTrace);
 }
