@@ -33,7 +33,7 @@ class LocationFlowCollector(
                             it.latitude() in -90.0..90.0 && it.longitude() in -180.0..180.0
                         }) {
                             lifecycleScope.launch {
-                                flyToAddressCoroutine(this@apply, point)
+                                flyToAddress(this@apply, point)
                             }
                             // Clearing first keeps at most one marker, the latest destination.
                             pointAnnotationManager.deleteAll()

@@ -17,7 +17,7 @@ import app.dialogs.setClickCallback
 import app.navigation.RouteUpdateListener
 import app.navigation2.NavigationMapActivity2
 import app.navigation2.RouteFinderViewModel
-import app.evbetix.callbacks.flyToPointCoroutine
+import app.evbetix.callbacks.flyToPoint
 import app.evbetix.callbacks.lifecycleStartCoroutine
 import app.evbetix.callbacks.ViewClickHandler
 import com.google.android.gms.internal.ads.sf
@@ -120,7 +120,7 @@ class VoiceMapNavigationActivity : NavigationMapActivity2() {
                 if (latitude in -90.0..90.0) {
                     val longitude = point.longitude()
                     if (longitude in -180.0..180.0) {
-                        lifecycleScope.launch { flyToPointCoroutine(this@VoiceMapNavigationActivity, point) }
+                        lifecycleScope.launch { flyToPoint(this@VoiceMapNavigationActivity, point) }
                         // Clearing first keeps at most one marker on the map.
                         pointAnnotationManager.deleteAll()
                         BitmapFactory.decodeResource(resources, R.drawable.marker24)

@@ -6,17 +6,18 @@ import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.voicenavigation.VoiceMapNavigationActivity
 
-// Moves the camera to a searched address at a wider zoom
-fun flyToAddressCoroutine(
+/**
+ * Centers on the point at street-level zoom 17, north-up. The equal top and bottom padding of 300
+ * keeps the point mid-screen.
+ */
+fun flyToPoint(
     activity: VoiceMapNavigationActivity,
     point: Point
 ) {
-    // Zoom 9 instead of the 17 used for the current location. Padding, bearing and animation
-    // options match flyToPointCoroutine.
     activity.binding.mapView.camera.flyTo(
         CameraOptions.Builder()
             .center(point)
-            .zoom(9.0)
+            .zoom(17.0)
             .bearing(0.0)
             .padding(EdgeInsets(300.0, 0.0, 300.0, 0.0))
             .build(),
