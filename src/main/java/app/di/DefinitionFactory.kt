@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.ThreadContextElement
 import app.coroutines.CombinedContext
 import app.coroutines.ThreadState
-import app.source.CacheSource
-import app.source.NetworkSource
-import app.source.PrefsSource
-import app.source.StorageSource
+import app.source.AddSavedLocationUseCase
+import app.source.DeleteSavedLocationUseCase
+import app.source.FetchSavedLocationsUseCase
+import app.source.DeleteAllSavedLocationsUseCase
 import app.search.AddRecentSearchUseCase
 import app.search.FetchRecentSearchesUseCase
 import app.search.DeleteRecentSearchUseCase
@@ -26,9 +26,8 @@ import app.usecase.QueryActiveSubscriptionUseCase
 import app.usecase.StartSubscriptionBillingUseCase
 import app.dalletro.DalleTroViewModel
 import app.location.GetLocationUseCase
-import app.savedlocation.ConfigViewModel
+import app.savedlocation.SavedLocationViewModel
 import app.subscription.SubscriptionViewModel
-import app.util.SuspendFunction2
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -44,12 +43,12 @@ import org.koin.core.scope.Scope
  */
 class DefinitionFactory(
     val kind: Int,
-) : SuspendFunction2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
 
     override
     /**
      * Kinds 0 to 28 are handled below; any other value, including a negative one, builds
-     * ConfigViewModel from the scope.
+     * SavedLocationViewModel from the scope.
      */
     operator fun invoke(
         first: Any?,
@@ -175,7 +174,7 @@ class DefinitionFactory(
             val getLocationUseCase: GetLocationUseCase = scope.get(GetLocationUseCase::class, null, null)
             val viewModel = app.zennono.LocationViewModel()
             // bind the location use case to the view model's scope
-            getLocationUseCase.locationFlow().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
+            getLocationUseCase().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
             viewModel
         }
 
@@ -195,7 +194,7 @@ class DefinitionFactory(
             val getLocationUseCase: GetLocationUseCase = scope.get(GetLocationUseCase::class, null, null)
             val viewModel = app.evbetix.callbacks.AddressViewModel()
             // bind the location use case to the view model's scope
-            getLocationUseCase.locationFlow().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
+            getLocationUseCase().flowOn(Dispatchers.Default).launchIn(viewModel.viewModelScope)
             viewModel
         }
 
@@ -238,17 +237,17 @@ class DefinitionFactory(
             application = (first as Scope).androidApplication()
         )
 
-        28 -> app.search.StatsViewModel(
+        28 -> app.search.RecentSearchViewModel(
             (first as Scope).get(FetchRecentSearchesUseCase::class, null, null),
             (first as Scope).get(AddRecentSearchUseCase::class, null, null),
             (first as Scope).get(DeleteRecentSearchUseCase::class, null, null),
             (first as Scope).get(DeleteAllRecentSearchesUseCase::class, null, null)
         )
-        else -> ConfigViewModel(
-            (first as Scope).get(PrefsSource::class, null, null),
-            (first as Scope).get(CacheSource::class, null, null),
-            (first as Scope).get(NetworkSource::class, null, null),
-            (first as Scope).get(StorageSource::class, null, null)
+        else -> SavedLocationViewModel(
+            (first as Scope).get(FetchSavedLocationsUseCase::class, null, null),
+            (first as Scope).get(AddSavedLocationUseCase::class, null, null),
+            (first as Scope).get(DeleteSavedLocationUseCase::class, null, null),
+            (first as Scope).get(DeleteAllSavedLocationsUseCase::class, null, null)
         )
     }
 }

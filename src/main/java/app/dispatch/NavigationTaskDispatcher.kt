@@ -24,8 +24,8 @@ import app.components.ComponentProvider
 import app.components.ComponentSource
 import app.components.ModuleScope
 import app.coroutines.CoroutineHandle
-import app.encoders.JsonEncoderSettings
-import app.encoders.JsonObjectEncoderContext
+import app.json.EncoderConfig
+import app.json.JsonEncoder
 import app.factory.ContextInstanceFactory
 import app.factory.InstanceFactory
 import app.inject.CachedProvider
@@ -335,19 +335,19 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
     fun serializeToString(value: Any?): String {
         val writer = StringWriter()
         try {
-            val settings = payload as JsonEncoderSettings
-            val context = JsonObjectEncoderContext(
+            val settings = payload as EncoderConfig
+            val context = JsonEncoder(
                 writer,
                 settings.objectEncoders,
                 settings.valueEncoders,
                 settings.fallbackEncoder,
                 settings.ignoreNullValues
             )
-            context.add(value)
+            context.encodeValue(value)
             // The context is closed before the writer is flushed, so any closing output it writes
             // is included in the result.
             context.close()
-            context.jsonWriter.flush()
+            context.writer.flush()
         } catch (e: IOException) {
             // Write errors are ignored; whatever was written is returned
         }

@@ -8,9 +8,9 @@ import android.widget.TextView
 import app.dialogs.isNetworkAvailable
 import app.dialogs.showToast
 import app.navigation.speakAddressCoroutine
-import app.savedlocation.ConfigViewModel
+import app.savedlocation.SavedLocationViewModel
 import app.search.SearchFragment
-import app.search.StatsViewModel
+import app.search.RecentSearchViewModel
 import app.weather.ui.FetchWeatherCoroutine
 import app.weather.ui.WeatherCallback
 import androidx.lifecycle.lifecycleScope
@@ -45,7 +45,7 @@ import kotlin.math.roundToInt
 class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<Any?> {
     /**
      * The case is fixed when the object is built. The value is cast to each case's own type, and
-     * any index above 11 falls to the StatsViewModel case.
+     * any index above 11 falls to the RecentSearchViewModel case.
      */
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
@@ -176,7 +176,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
             }
 
             8 -> {
-                (captured as ConfigViewModel).apply {
+                (captured as SavedLocationViewModel).apply {
                     // Each emission replaces the whole snapshot. It does not merge into the old
                     // one.
                     uiState.value = ListSnapshot(items = value as List<Nothing>)
@@ -210,16 +210,16 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                             // These three observers are added on the first emission that passes
                             // the network check, with this activity as the lifecycle owner; later
                             // fixes reuse them.
-                            if (!weatherDataViewModel.responseLiveData.hasObservers()) {
-                                weatherDataViewModel.responseLiveData.observe(
+                            if (!weatherDataViewModel.weatherList.hasObservers()) {
+                                weatherDataViewModel.weatherList.observe(
                                     this,
                                     FunctionObserver(WeatherCallback(this, 2), 1)
                                 )
-                                weatherDataViewModel.errorLiveData.observe(
+                                weatherDataViewModel.errorMessage.observe(
                                     this,
                                     FunctionObserver(WeatherCallback(this, 3), 1)
                                 )
-                                weatherDataViewModel.isLoaderShowirAble.observe(
+                                weatherDataViewModel.loading.observe(
                                     this,
                                     FunctionObserver(WeatherCallback(this, 1), 1)
                                 )
@@ -238,7 +238,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
                         try {
                             // New results go in front of the existing items. Any exception from
                             // the insert or the notify is ignored.
-                            adapter.items.addAll(0, list)
+                            adapter.results.addAll(0, list)
                             adapter.notifyDataSetChanged()
                         } catch (e: Exception) {
                         }
@@ -248,7 +248,7 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
             }
 
             else -> {
-                (captured as StatsViewModel).apply {
+                (captured as RecentSearchViewModel).apply {
                     // Each emission replaces the whole snapshot.
                     uiState.value = ListSnapshot(value as List<Nothing>)
                 }

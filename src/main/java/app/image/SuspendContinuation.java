@@ -6,24 +6,24 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Semaphore;
 
 /**
- * Continuation state for {@link TransformedFetcher#run}.
+ * Continuation state for {@link BitmapDecoder#run}.
  */
 public final class SuspendContinuation extends ContinuationImpl {
 
-    public final TransformedFetcher owner;
+    public final BitmapDecoder owner;
     public Object savedValue;
     public Semaphore savedRequest;
     public Object result;
     public int label;
 
-    public SuspendContinuation(TransformedFetcher instance, Continuation completion) {
+    public SuspendContinuation(BitmapDecoder instance, Continuation completion) {
         super(completion);
         this.owner = instance;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this continuation as resumed and keeps the lower bits of
         // label intact.
         this.label |= Integer.MIN_VALUE;

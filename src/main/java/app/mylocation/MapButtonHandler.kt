@@ -1,5 +1,6 @@
 package app.mylocation
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.View
 import app.databinding.MapControlsBinding
 import app.dialogs.copyLocation
@@ -11,26 +12,24 @@ class MapButtonHandler(
     val binding: MapControlsBinding,
     val kind: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Every kind expects a View; any other argument throws ClassCastException.
-        val it = p1 as View
+        value as View
         when (kind) {
             0 -> {
-                MyLocationMapActivity.INITIAL_STATE
                 // isSatelliteStyle is the style toggle: true loads streets, false loads
                 // satellite-streets.
                 if (activity.isSatelliteStyle) {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/streets-v12")
-                    binding.zoomOutButton.setImageResource(2131231037)
+                    binding.zoomOutButton.setImageResource(R.drawable.ic_style_streets)
                 } else {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
-                    binding.zoomOutButton.setImageResource(2131231063)
+                    binding.zoomOutButton.setImageResource(R.drawable.ic_style_satellite)
                 }
                 // Flipped after loading, so the next tap picks the other style and icon.
                 activity.isSatelliteStyle = !activity.isSatelliteStyle
             }
             1 -> {
-                MyLocationMapActivity.INITIAL_STATE
                 // Shares the use case's current coordinates with the title as it is displayed now.
                 shareLocation(
                     activity,
@@ -40,7 +39,6 @@ class MapButtonHandler(
                 )
             }
             else -> {
-                MyLocationMapActivity.INITIAL_STATE
                 copyLocation(
                     activity,
                     activity.viewModel.locationUseCase.latitude(),

@@ -8,19 +8,18 @@ import com.mapbox.maps.CameraOptions
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.mylocation.MyLocationMapActivity
 
 /**
- * One class serves several callbacks; kind picks the action and the type p1 must have.
+ * One class serves several callbacks; kind picks the action and the type value must have.
  */
 class MapControlsHandler(
     val activity: MyLocationMapActivity,
     val kind: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Kind 0 expects a Boolean, 1 an OnBackPressedCallback, any other kind a View; another
         // type throws ClassCastException.
         when (kind) {
             0 -> {
-                val isGrant = p1 as Boolean
-                MyLocationMapActivity.INITIAL_STATE
+                val isGrant = value as Boolean
                 // The confirm alert is shown only when the permission was refused.
                 if (!isGrant) {
                     activity.showConfirmAlert(
@@ -30,23 +29,19 @@ class MapControlsHandler(
                 }
             }
             1 -> {
-                val callback = p1 as OnBackPressedCallback
-                MyLocationMapActivity.INITIAL_STATE
+                value as OnBackPressedCallback
                 activity.finish()
             }
             2 -> {
-                val it = p1 as View
-                MyLocationMapActivity.INITIAL_STATE
+                value as View
                 activity.showCurrentLocation()
             }
             3 -> {
-                val it = p1 as View
-                MyLocationMapActivity.INITIAL_STATE
+                value as View
                 activity.finish()
             }
             4 -> {
-                val it = p1 as View
-                MyLocationMapActivity.INITIAL_STATE
+                value as View
                 // Zooms in one level around the current center, e.g. 14.0 becomes 15.0.
                 activity.mapboxMap.setCamera(
                     CameraOptions
@@ -57,8 +52,7 @@ class MapControlsHandler(
                 )
             }
             else -> {
-                val it = p1 as View
-                MyLocationMapActivity.INITIAL_STATE
+                value as View
                 // Any kind above 4 zooms out one level, e.g. 14.0 becomes 13.0.
                 activity.mapboxMap.setCamera(
                     CameraOptions

@@ -1,5 +1,6 @@
 package app.mylocation
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
@@ -15,68 +16,68 @@ import com.mapbox.maps.MapView
  * Builds MapControlsBinding after checking that every required child view exists.
  */
 public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControlsBinding> {
-    public override fun invoke(p1: LayoutInflater): MapControlsBinding {
+    public override fun invoke(inflater: LayoutInflater): MapControlsBinding {
         // Inflated with no parent and not attached, so no container layout params apply to the
         // root.
-        val root = p1.inflate(2131558438, null, false)
-        var resID = 2131361872
-        val textView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
+        val root = inflater.inflate(R.layout.activity_my_location_map, null, false)
+        var resID = R.id.addressText
+        val titleView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131361906
-        val appCompatImageButton =
+        resID = R.id.btnBack
+        val backButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         // This lookup only confirms that the view exists; the result is not passed to the binding.
-        resID = 2131361919
+        resID = R.id.controlsPanel
         ViewBindings.findChildViewById<ConstraintLayout>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131361982
-        val materialButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
+        resID = R.id.shareButton
+        val primaryButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362171
-        val appCompatTextView2 = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
+        resID = R.id.latitudeText
+        val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362191
+        resID = R.id.locationIcon
         ViewBindings.findChildViewById<AppCompatImageView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362196
-        val appCompatTextView3 = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
+        resID = R.id.longitudeText
+        val statusView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         // The root must itself be a ConstraintLayout, or this throws ClassCastException. It is
         // passed twice, as the binding root and as a layout field.
-        val layout = root as ConstraintLayout
-        resID = 2131362206
+        val rootLayout = root as ConstraintLayout
+        resID = R.id.mapView
         val mapView = ViewBindings.findChildViewById<MapView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362279
+        resID = R.id.coordinatesLabel
         ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362280
-        val appCompatImageButton2 =
+        resID = R.id.mapZoomIn
+        val zoomInButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
-        resID = 2131362411
-        val appCompatImageButton3 =
+        resID = R.id.mapZoomOut
+        val zoomOutButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
-        resID = 2131362452
-        val materialButton2 = ViewBindings.findChildViewById<MaterialButton>(root, resID)
+        resID = R.id.copyButton
+        val secondaryButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362554
+        resID = R.id.main_title
         ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
-        resID = 2131362632
-        val appCompatImageButton4 =
+        resID = R.id.txtVoice
+        val locateButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
-        resID = 2131362633
-        val appCompatImageButton5 =
+        resID = R.id.voiceZoom
+        val settingsButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         return MapControlsBinding(
-            layout, textView, appCompatImageButton, materialButton, appCompatTextView2,
-            appCompatTextView3, layout, mapView, appCompatImageButton2, appCompatImageButton3,
-            materialButton2, appCompatImageButton4, appCompatImageButton5,
+            rootLayout, titleView, backButton, primaryButton, subtitleView,
+            statusView, rootLayout, mapView, zoomInButton, zoomOutButton,
+            secondaryButton, locateButton, settingsButton,
         )
     }
 

@@ -2,7 +2,7 @@ package app.mylocation
 
 import android.location.Geocoder
 import androidx.lifecycle.viewModelScope
-import app.usecase.GetLocationUseCase
+import app.location.GetLocationUseCase
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -18,7 +18,6 @@ public class MyLocationViewModel(
      * until the first location arrives.
      */
     public val locationState =
-        getLocationUseCase
-            .locationFlow()
+        getLocationUseCase()
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
 }

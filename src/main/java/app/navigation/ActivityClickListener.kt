@@ -17,11 +17,9 @@ class ActivityClickListener(private val activity: NavigationMapActivity,private 
                     activity.binding.sheetView.isVisible = false
                 }
             }else->{
-                activity.routeList
-                val supportFragmentManager  = activity.supportFragmentManager
                 // A null stepsSheet makes the click a no-op. The tag names the sheet in
                 // the fragment manager.
-                activity.stepsSheet?.show(supportFragmentManager,"settingBottomSheetView")
+                activity.stepsSheet?.show(activity.supportFragmentManager,"settingBottomSheetView")
             }
         }
     }

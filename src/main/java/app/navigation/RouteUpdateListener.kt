@@ -1,8 +1,7 @@
 package app.navigation
 
-import app.navigation2.RouteDrawConsumer as RouteFinderRouteDrawConsumerMaker
-import app.navigation2.RouteDrawConsumer as NearbyRouteRenderConsumerMaker
-import app.evbetix.callbacks.RouteRenderConsumer as EvbeTixRouteRenderConsumerMaker
+import app.navigation2.RouteDrawConsumer
+import app.evbetix.callbacks.RouteRenderConsumer as EvbeTixRouteRenderConsumer
 import com.mapbox.navigation.core.MapboxNavigation
 import com.mapbox.navigation.core.directions.session.RoutesObserver
 import com.mapbox.navigation.core.directions.session.RoutesUpdatedResult
@@ -58,7 +57,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 val routes = result.navigationRoutes
                 if (routes.isNotEmpty()) {
                     activity.routeLineApi.setNavigationRoutes(routes,
-                        NearbyRouteRenderConsumerMaker(activity, 1))
+                        RouteDrawConsumer(activity, 1))
                     activity.viewportDataSource.onRouteChanged(routes.first())
                     activity.viewportDataSource.evaluate()
                 } else {
@@ -81,7 +80,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 val routes = result.navigationRoutes
                 if (routes.isNotEmpty()) {
                     activity.routeLineApi.setNavigationRoutes(routes,
-                        RouteFinderRouteDrawConsumerMaker(activity, 0))
+                        RouteDrawConsumer(activity, 0))
                     activity.viewportDataSource.onRouteChanged(routes.first())
                     activity.viewportDataSource.evaluate()
                 } else {
@@ -101,19 +100,19 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
             }
             // Modes 3 to 6 only cast target; this class does no rendering for them.
             3->{
-                val navigation = target as MapboxNavigation
+                target as MapboxNavigation
                 Unit
             }
             4->{
-                val session = target as ReplayRouteSession
+                target as ReplayRouteSession
                 Unit
             }
             5->{
-                val prefetcher = target as VoiceInstructionsPrefetcher
+                target as VoiceInstructionsPrefetcher
                 Unit
             }
             6->{
-                val voiceInstructions = target as MapboxVoiceInstructions
+                target as MapboxVoiceInstructions
                 Unit
             }
             else->{
@@ -121,7 +120,7 @@ class RouteUpdateListener(private val target:Any,private val mode: Int): RoutesO
                 val routes = result.navigationRoutes
                 if (routes.isNotEmpty()) {
                     activity.routeLineApi.setNavigationRoutes(routes,
-                        EvbeTixRouteRenderConsumerMaker(activity, 1))
+                        EvbeTixRouteRenderConsumer(activity, 1))
                     activity.viewportDataSource.onRouteChanged(routes.first())
                     activity.viewportDataSource.evaluate()
                 } else {

@@ -23,7 +23,7 @@ class FlyToEndPointCoroutine(
             GeocoderHelper.instance = GeocoderHelper(activity)
         }
         val address =
-            GeocoderHelper.instance!!.reverseGeocode(point.latitude(), point.longitude())
+            GeocoderHelper.instance!!.getAddress(point.latitude(), point.longitude())
         // A null result leaves the end field unchanged.
         address?.let {
             activity.binding.destinationText.setText(it)

@@ -23,7 +23,7 @@ class FlyToStartPointCoroutine(
             GeocoderHelper.instance = GeocoderHelper(activity)
         }
         val address =
-            GeocoderHelper.instance!!.reverseGeocode(point.latitude(), point.longitude())
+            GeocoderHelper.instance!!.getAddress(point.latitude(), point.longitude())
         // A null reverse-geocode result leaves the start field unchanged.
         address?.let {
             activity.binding.currentLocationText.setText(it)

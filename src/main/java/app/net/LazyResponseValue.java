@@ -5,25 +5,23 @@ package app.net;
  * which one invoke() computes.
  */
 public final class LazyResponseValue implements functions.ValueProvider {
-    public final HttpResponse2 response;
-    public final int value;
+    public final ReceivedResponse response;
+    public final int kind;
 
-    public LazyResponseValue(HttpResponse2 httpResponse22, int i) {
-        this.value = i;
-        this.response = httpResponse22;
+    public LazyResponseValue(ReceivedResponse response, int kind) {
+        this.kind = kind;
+        this.response = response;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.value;
-        HttpResponse2 httpResponse22 = this.response;
-        // Value 0 parses the Cache-Control headers; any other value reads the
+        // Kind 0 parses the Cache-Control headers; any other kind reads the
         // Content-Type header instead.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return okhttp3.CacheControl.parse(httpResponse22.headers);
+                return okhttp3.CacheControl.parse(response.headers);
             default:
-                String contentType = httpResponse22.headers.get("Content-Type");
+                String contentType = response.headers.get("Content-Type");
                 if (contentType != null) {
                     return okhttp3.MediaType.parse(contentType);
                 }

@@ -1,5 +1,6 @@
 package app.pager
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -21,87 +22,87 @@ object ActivityMainBindingInflater : kotlin.jvm.functions.Function1<LayoutInflat
     override fun invoke(layoutInflater: LayoutInflater): ActivityMainBinding {
         // Inflated with no parent and attachToParent false, so root is returned detached and the
         // caller must set it as content.
-        val root = layoutInflater.inflate(2131558437, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_main, null, false)
         // id of the view being looked up, reported if it is missing
-        var missingViewId = 2131361920
+        var missingViewId = R.id.main_banner
         // Each lookup first stores its ID in missingViewId, so a null result leaves that ID set.
-        // Example: if the first four views exist but the view with ID 2131362134 does not, that ID
-        // is the one reported.
-        val nativeAddview = ViewBindings.findChildViewById<View>(root, 2131361920)
-        if (nativeAddview != null) {
-            missingViewId = 2131362129
-            val textView3 = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131362129)
-            if (textView3 != null) {
-                missingViewId = 2131362132
-                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(root, 2131362132)
-                if (linearLayout != null) {
-                    missingViewId = 2131362133
-                    val imageView5 = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131362133)
-                    if (imageView5 != null) {
-                        missingViewId = 2131362134
-                        val textView4 = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131362134)
-                        if (textView4 != null) {
+        // Example: if the first four views exist but the view R.id.main_tab_free_text does not, that
+        // ID is the one reported.
+        val llBanner = ViewBindings.findChildViewById<View>(root, R.id.main_banner)
+        if (llBanner != null) {
+            missingViewId = R.id.main_directions_label
+            val directionsLabel = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_directions_label)
+            if (directionsLabel != null) {
+                missingViewId = R.id.main_tab_free
+                val firstTabLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_tab_free)
+                if (firstTabLayout != null) {
+                    missingViewId = R.id.main_tab_free_icon
+                    val firstTabIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_free_icon)
+                    if (firstTabIcon != null) {
+                        missingViewId = R.id.main_tab_free_text
+                        val tvTextFree = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_free_text)
+                        if (tvTextFree != null) {
                             // The inflated root itself must be a ConstraintLayout. If it is not,
                             // this cast throws ClassCastException rather than the missing-view
                             // error.
-                            val constraintLayout = root as ConstraintLayout
-                            missingViewId = 2131362251
-                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362251)
-                            if (linearLayout2 != null) {
-                                missingViewId = 2131362252
-                                val imageView6 = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131362252)
-                                if (imageView6 != null) {
-                                    missingViewId = 2131362253
-                                    val textView5 = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131362253)
-                                    if (textView5 != null) {
-                                        missingViewId = 2131362282
-                                        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(root, 2131362282)
-                                        if (frameLayout != null) {
-                                            missingViewId = 2131362296
-                                            val linearLayout3 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362296)
-                                            if (linearLayout3 != null) {
-                                                missingViewId = 2131362374
-                                                val imageButton1 = ViewBindings.findChildViewById<AppCompatImageButton>(root, 2131362374)
-                                                if (imageButton1 != null) {
-                                                    missingViewId = 2131362406
-                                                    val linearLayout4 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362406)
-                                                    if (linearLayout4 != null) {
-                                                        missingViewId = 2131362412
-                                                        val linearLayout5 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362412)
-                                                        if (linearLayout5 != null) {
-                                                            missingViewId = 2131362448
-                                                            val imageButton2 = ViewBindings.findChildViewById<AppCompatImageButton>(root, 2131362448)
-                                                            if (imageButton2 != null) {
-                                                                missingViewId = 2131362554
-                                                                val textView6 = ViewBindings.findChildViewById<AppCompatTextView>(root, 2131362554)
-                                                                if (textView6 != null) {
-                                                                    missingViewId = 2131362562
-                                                                    val linearLayout6 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362562)
-                                                                    if (linearLayout6 != null) {
-                                                                        missingViewId = 2131362595
-                                                                        val viewPager2 = ViewBindings.findChildViewById<ViewPager2>(root, 2131362595)
-                                                                        if (viewPager2 != null) {
+                            val rootLayout = root as ConstraintLayout
+                            missingViewId = R.id.main_tab_premium
+                            val secondTabLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_tab_premium)
+                            if (secondTabLayout != null) {
+                                missingViewId = R.id.main_tab_premium_icon
+                                val secondTabIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_premium_icon)
+                                if (secondTabIcon != null) {
+                                    missingViewId = R.id.main_tab_premium_text
+                                    val tvTextPremium = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_premium_text)
+                                    if (tvTextPremium != null) {
+                                        missingViewId = R.id.main_native_ad
+                                        val nativeBannerMainScreen = ViewBindings.findChildViewById<FrameLayout>(root, R.id.main_native_ad)
+                                        if (nativeBannerMainScreen != null) {
+                                            missingViewId = R.id.main_satellite
+                                            val ivSatellite = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_satellite)
+                                            if (ivSatellite != null) {
+                                                missingViewId = R.id.main_directions
+                                                val ivDirections = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.main_directions)
+                                                if (ivDirections != null) {
+                                                    missingViewId = R.id.main_map
+                                                    val ivMap = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_map)
+                                                    if (ivMap != null) {
+                                                        missingViewId = R.id.main_places
+                                                        val ivPlaces = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_places)
+                                                        if (ivPlaces != null) {
+                                                            missingViewId = R.id.main_setting
+                                                            val ivSetting = ViewBindings.findChildViewById<AppCompatImageButton>(root, R.id.main_setting)
+                                                            if (ivSetting != null) {
+                                                                missingViewId = R.id.main_title
+                                                                val mainTitle = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_title)
+                                                                if (mainTitle != null) {
+                                                                    missingViewId = R.id.main_top_menu
+                                                                    val llTopMenu = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_top_menu)
+                                                                    if (llTopMenu != null) {
+                                                                        missingViewId = R.id.main_pager
+                                                                        val viewPagerOnboarding = ViewBindings.findChildViewById<ViewPager2>(root, R.id.main_pager)
+                                                                        if (viewPagerOnboarding != null) {
                                                                             // Argument order must match the ActivityMainBinding
-                                                                            // constructor. constraintLayout fills both the first
+                                                                            // constructor. rootLayout fills both the first
                                                                             // and the sixth parameters.
                                                                             return ActivityMainBinding(
-                                                                                constraintLayout,
-                                                                                nativeAddview,
-                                                                                linearLayout,
-                                                                                imageView5,
-                                                                                textView4,
-                                                                                constraintLayout,
-                                                                                linearLayout2,
-                                                                                imageView6,
-                                                                                textView5,
-                                                                                frameLayout,
-                                                                                linearLayout3,
-                                                                                imageButton1,
-                                                                                linearLayout4,
-                                                                                linearLayout5,
-                                                                                imageButton2,
-                                                                                linearLayout6,
-                                                                                viewPager2
+                                                                                rootLayout,
+                                                                                llBanner,
+                                                                                firstTabLayout,
+                                                                                firstTabIcon,
+                                                                                tvTextFree,
+                                                                                rootLayout,
+                                                                                secondTabLayout,
+                                                                                secondTabIcon,
+                                                                                tvTextPremium,
+                                                                                nativeBannerMainScreen,
+                                                                                ivSatellite,
+                                                                                ivDirections,
+                                                                                ivMap,
+                                                                                ivPlaces,
+                                                                                ivSetting,
+                                                                                llTopMenu,
+                                                                                viewPagerOnboarding
                                                                             )
                                                                         }
                                                                     }

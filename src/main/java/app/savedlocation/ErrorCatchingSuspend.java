@@ -1,30 +1,30 @@
 package app.savedlocation;
 
 import app.search.ListState;
-import app.search.StatsViewModel;
+import app.search.RecentSearchViewModel;
 import app.viewmodel.BaseViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Flow catch handler that turns the caught error into an ErrorState in the view model's uiState.
- * classId 0 targets ConfigViewModel, and any other id targets StatsViewModel.
+ * Flow catch handler that turns the caught error into a ListState.Error in the view model's
+ * uiState.
+ * classId 0 targets SavedLocationViewModel, and any other id targets RecentSearchViewModel.
  */
 public final class ErrorCatchingSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int classId;
     public Throwable error;
     public final BaseViewModel viewModel;
 
-    public ErrorCatchingSuspend(BaseViewModel baseViewModel, Continuation continuation, int i) {
+    public ErrorCatchingSuspend(BaseViewModel viewModel, Continuation continuation, int classId) {
         super(3, continuation);
-        classId = i;
-        this.viewModel = baseViewModel;
+        this.classId = classId;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
             case 0:
                 // Each call builds a fresh instance holding its own error, so this shared instance
                 // is never mutated. A view model of the wrong type throws ClassCastException here.
-                suspend = new ErrorCatchingSuspend((ConfigViewModel) this.viewModel, continuation2, 0);
+                suspend = new ErrorCatchingSuspend((SavedLocationViewModel) this.viewModel, continuation2, 0);
                 suspend.error = (Throwable) error;
                 return suspend.invokeSuspend(Unit.INSTANCE);
             default:
-                suspend = new ErrorCatchingSuspend((StatsViewModel) this.viewModel, continuation2, 1);
+                suspend = new ErrorCatchingSuspend((RecentSearchViewModel) this.viewModel, continuation2, 1);
                 suspend.error = (Throwable) error;
                 return suspend.invokeSuspend(Unit.INSTANCE);
         }
@@ -51,24 +51,22 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         switch (this.classId) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Throwable error = this.error;
-                ConfigViewModel configViewModel = (ConfigViewModel) this.viewModel;
-                MutableStateFlow mutableStateFlow = configViewModel.uiState;
+                SavedLocationViewModel savedLocationViewModel = (SavedLocationViewModel) this.viewModel;
+                MutableStateFlow mutableStateFlow = savedLocationViewModel.uiState;
                 String message = error.getMessage();
-                // getMessage can return null, so the fallback keeps the ErrorState text non-null.
+                // getMessage can return null, so the fallback keeps the error state's text non-null.
                 if (message == null) {
                     message = "Unknown error";
                 }
                 mutableStateFlow.setValue(new ListState.Error(message));
                 return Unit.INSTANCE;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Throwable error2 = this.error;
-                StatsViewModel statsViewModel = (StatsViewModel) this.viewModel;
-                MutableStateFlow mutableStateFlow2 = statsViewModel.uiState;
+                RecentSearchViewModel recentSearchViewModel = (RecentSearchViewModel) this.viewModel;
+                MutableStateFlow mutableStateFlow2 = recentSearchViewModel.uiState;
                 String message2 = error2.getMessage();
                 // Same null-message fallback as id 0, so both view models show identical text for
                 // message-less errors.

@@ -14,12 +14,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.gson.internal.ObjectConstructor;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.savedlocations.SavedLocationListActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.settings.SettingActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.speedometer.SpeedometerActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.splash.SplashActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.zennono.ZennoNoActivity;
-import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.trafficmap.TrafficMapActivity;
 
 import components.ComponentCreator;
 import container.ComponentSource;
@@ -40,18 +34,16 @@ public final class FunctionDispatcher implements
 
     public final int classId;
 
-    public FunctionDispatcher(int i) {
-        this.classId = i;
+    public FunctionDispatcher(int classId) {
+        this.classId = classId;
     }
 
     // OnApplyWindowInsetsListener
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        // Ids 0, 1, 6, 7, 23 and the default all pad the view by the system-bar insets. They
-        // differ only in which activity's initMarker is read.
+        // Ids 0, 1, 6, 7, 23 and the default all pad the view by the system-bar insets alike.
         switch (classId) {
             case 0: {
-                int marker = SavedLocationListActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 // This overwrites any padding set in layout. The insets are returned unchanged, so
                 // they still reach child views.
@@ -59,31 +51,26 @@ public final class FunctionDispatcher implements
                 return insets;
             }
             case 1: {
-                int marker = SettingActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;
             }
             case 6: {
-                int marker = SpeedometerActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;
             }
             case 7: {
-                int marker = SplashActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;
             }
             case 23: {
-                int marker = ZennoNoActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;
             }
             default: {
-                int marker = TrafficMapActivity.initMarker;
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 return insets;
@@ -93,7 +80,7 @@ public final class FunctionDispatcher implements
 
     // DoubleFunction
     @Override
-    public final double invoke(double d) {
+    public final double invoke(double x) {
         // No id the app builds reaches the colour-space curves (library code): each gives 0.
         switch (classId) {
             case 8:
@@ -128,7 +115,7 @@ public final class FunctionDispatcher implements
 
     // Interpolator
     @Override
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float input) {
         // No id the app builds reaches the Transition curves (library code): each gives 0.
         switch (classId) {
             case 15:

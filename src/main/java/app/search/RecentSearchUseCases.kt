@@ -1,6 +1,6 @@
 package app.search
 
-// The recent-search use cases StatsViewModel is built from; each reaches the DAO through repository.
+// The recent-search use cases RecentSearchViewModel is built from; each reaches the DAO through repository.
 
 /** Fetches all recent searches. */
 class FetchRecentSearchesUseCase(val repository: RecentSearchRepository)

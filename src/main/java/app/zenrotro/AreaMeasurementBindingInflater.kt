@@ -1,5 +1,6 @@
 package app.zenrotro
 
+import com.talronex.earthmap.navigation.travel.freeGPS.R
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -24,72 +25,72 @@ internal object AreaMeasurementBindingInflater : Function1<LayoutInflater, MapSc
 	override fun invoke(layoutInflater: LayoutInflater): MapScreenBinding {
 		// No parent is given and nothing is attached, so parent layout params are not applied
 		// here.
-		val inflated = layoutInflater.inflate(2131558430, null, false)
-		var bindId = 2131361872
+		val inflated = layoutInflater.inflate(R.layout.activity_area_measurement_map, null, false)
+		var bindId = R.id.addressText
 
 		val titleView = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
 		if (titleView != null) {
-			bindId = 2131361891
+			bindId = R.id.utils_area_measurement_text
 
-			val cutArea = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
-			if (cutArea != null) {
-				bindId = 2131361906
-				val btnShowSearch = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-				if (btnShowSearch != null) {
-					bindId = 2131361921
+			val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
+			if (subtitleView != null) {
+				bindId = R.id.btnBack
+				val backButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+				if (backButton != null) {
+					bindId = R.id.measurePanel
 					// Checked but not stored in the binding. The view must still exist or
 					// inflation fails.
 					if (ViewBindings.findChildViewById<LinearLayout>(inflated, bindId) != null) {
-						bindId = 2131362014
-						val btnList = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-						if (btnList != null) {
-							bindId = 2131362034
-							val refreshBtn = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
-							if (refreshBtn != null) {
+						bindId = R.id.deleteIcon
+						val menuButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+						if (menuButton != null) {
+							bindId = R.id.perimeterText
+							val statusView = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
+							if (statusView != null) {
 								// Throws ClassCastException if the layout root is not a
 								// ConstraintLayout. The root fills both the root slot and the next
 								// field of the binding.
 								val rootView: ConstraintLayout = inflated as ConstraintLayout
-								bindId = 2131362206
-								val map = ViewBindings.findChildViewById<MapView>(inflated, bindId)
-								if (map != null) {
-									bindId = 2131362280
-									val myLocation = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-									if (myLocation != null) {
-										bindId = 2131362411
+								bindId = R.id.mapView
+								val mapView = ViewBindings.findChildViewById<MapView>(inflated, bindId)
+								if (mapView != null) {
+									bindId = R.id.mapZoomIn
+									val zoomInButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+									if (zoomInButton != null) {
+										bindId = R.id.mapZoomOut
 										val zoomOutButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 										if (zoomOutButton != null) {
-											bindId = 2131362430
+											bindId = R.id.ratingBottom
 											if (ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId) != null) {
-												bindId = 2131362433
-												val sheetFragment = ViewBindings.findChildViewById<FrameLayout>(inflated, bindId)
-												if (sheetFragment != null) {
-													bindId = 2131362554
+												bindId = R.id.searchFrg
+												val overlayContainer = ViewBindings.findChildViewById<FrameLayout>(inflated, bindId)
+												if (overlayContainer != null) {
+													bindId = R.id.main_title
 													if (ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId) != null) {
-														bindId = 2131362606
-														val toolIcon = ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId)
-														if (toolIcon != null) {
-															bindId = 2131362632
-															val zoomingBtn = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-															if (zoomingBtn != null) {
-																bindId = 2131362633
-																val currentLocationBtn = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-																if (currentLocationBtn != null) {
+														bindId = R.id.txtMap
+														val logoView = ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId)
+														if (logoView != null) {
+															bindId = R.id.txtVoice
+															val locateButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+															if (locateButton != null) {
+																bindId = R.id.voiceZoom
+																val settingsButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+																if (settingsButton != null) {
 																	return MapScreenBinding(
 																		rootView,
 																		titleView,
-																		cutArea,
-																		btnShowSearch,
-																		btnList,
-																		refreshBtn,
+																		subtitleView,
+																		backButton,
+																		menuButton,
+																		statusView,
 																		rootView,
-																		map,
-																		myLocation,
+																		mapView,
+																		zoomInButton,
 																		zoomOutButton,
-																		sheetFragment,
-																		toolIcon,
-																		zoomingBtn,
-																		currentLocationBtn
+																		overlayContainer,
+																		logoView,
+																		locateButton,
+																		settingsButton
 																	)
 																}
 															}

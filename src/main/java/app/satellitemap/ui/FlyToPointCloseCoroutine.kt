@@ -5,7 +5,6 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.animation.camera
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
-import app.databinding.ActivitySatelliteMapBinding
 import app.geocoder.GeocoderHelper
 
 /**
@@ -13,7 +12,7 @@ import app.geocoder.GeocoderHelper
  * the band between them.
  */
 suspend fun SatelliteMapActivity.flyToPointClose(point: Point) {
-    (binding as ActivitySatelliteMapBinding).mapView.camera.flyTo(
+    binding.mapView.camera.flyTo(
         CameraOptions.Builder()
             .zoom(17.0).bearing(0.0).apply {
                 center(point)
@@ -27,8 +26,8 @@ suspend fun SatelliteMapActivity.flyToPointClose(point: Point) {
     }
     val geocoderHelper = GeocoderHelper.instance!!
     // A null address leaves the current address text unchanged.
-    val address = geocoderHelper.reverseGeocode(point.latitude(), point.longitude())
+    val address = geocoderHelper.getAddress(point.latitude(), point.longitude())
     address?.let {
-        (binding as ActivitySatelliteMapBinding).addressText.text = it
+        binding.addressText.text = it
     }
 }

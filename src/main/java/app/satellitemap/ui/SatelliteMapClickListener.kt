@@ -8,14 +8,13 @@ import androidx.core.view.isVisible
 import com.mapbox.maps.CameraOptions
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.satellitemap.SatelliteMapActivity
-import app.databinding.ActivitySatelliteMapBinding
 import app.dialogs.showConfirmAlert
 import app.dialogs.showToast
 import app.search.SearchFragment
 import java.util.Locale
 
 /**
- * kind picks the action, and each branch casts arg0 to the type it expects, so a mismatched
+ * kind picks the action, and each branch casts value to the type it expects, so a mismatched
  * argument throws ClassCastException.
  */
 class SatelliteMapClickListener(
@@ -23,10 +22,10 @@ class SatelliteMapClickListener(
     val kind: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(arg0: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val it = arg0 as View
+                value as View
                 // Each click swaps between the two satellite styles, because isPlainSatellite is
                 // flipped after every load.
                 if (activity.isPlainSatellite) {
@@ -38,7 +37,7 @@ class SatelliteMapClickListener(
             }
 
             1 -> {
-                val rating = arg0 as Boolean
+                val rating = value as Boolean
                 // Only false shows the confirm alert, and both of its callbacks do nothing.
                 if (!rating) {
                     activity.showConfirmAlert({}, {})
@@ -46,14 +45,14 @@ class SatelliteMapClickListener(
             }
 
             2 -> {
-                val callback = arg0 as OnBackPressedCallback
+                value as OnBackPressedCallback
                 // With more than one entry, back pops a fragment and leaves the search pane's
                 // visibility alone.
                 if (activity.supportFragmentManager.backStackEntryCount > 1) {
                     activity.supportFragmentManager.popBackStackImmediate()
                 } else {
                     // Check if searchFrg is visible
-                    val binding = activity.binding as ActivitySatelliteMapBinding
+                    val binding = activity.binding
                     if (binding.searchFrg.isVisible) {
                         // If searchFrg is visible, hide it and pop the back stack
                         binding.searchFrg.visibility = View.GONE
@@ -66,20 +65,20 @@ class SatelliteMapClickListener(
             }
 
             3 -> {
-                val it = arg0 as View
+                value as View
                 activity.moveToCurrentLocation()
             }
 
 
             4 -> {
-                val it = arg0 as View
+                value as View
                 activity.finish()
             }
 
             5 -> {
-                val it = arg0 as View
+                value as View
                 val fragment = SearchFragment()
-                val binding = activity.binding as ActivitySatelliteMapBinding
+                val binding = activity.binding
                 binding.searchFrg.visibility = View.VISIBLE
                 // The pane is made visible before the add. The back-stack entry lets kind 2 pop
                 // the search fragment again.
@@ -90,27 +89,27 @@ class SatelliteMapClickListener(
             }
 
             6 -> {
-                val it = arg0 as View
-                val intent1 = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                intent1.putExtra(
+                value as View
+                val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                intent.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                 )
-                intent1.putExtra(
+                intent.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag()
                 )
-                intent1.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
+                intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
                 // A launch failure shows its message as a toast instead of crashing; a null
                 // message shows as "null".
                 try {
-                    activity.resultLauncher.launch(intent1)
+                    activity.resultLauncher.launch(intent)
                 } catch (e: Exception) {
                     activity.showToast(e.message.toString())
                 }
             }
 
             7 -> {
-                val it = arg0 as View
+                value as View
                 // Steps the zoom by exactly one, for example 12.0 to 13.0, with the center kept
                 // and no clamp applied here.
                 val currentZoom = activity.mapboxMap.cameraState.zoom
@@ -123,7 +122,7 @@ class SatelliteMapClickListener(
 
             else -> {
                 // Kind 8 and any other unlisted value zoom out by one, keeping the center.
-                val it = arg0 as View
+                value as View
                 val currentZoom = activity.mapboxMap.cameraState.zoom
                 val zoomOut = CameraOptions.Builder()
                     .zoom(currentZoom - 1)

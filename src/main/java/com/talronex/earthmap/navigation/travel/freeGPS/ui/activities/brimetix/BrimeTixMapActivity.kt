@@ -24,7 +24,7 @@ import app.dialogs.LanguagePromptListener
 import app.dialogs.PromptClickListener
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
-import app.listeners.RecentSearchListener
+import app.search.RecentSearchListener
 import app.modules.ModuleFactory
 import app.prefs.AppPreferences
 import app.viewmodel.BaseActivity
@@ -104,7 +104,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
         mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
         // The prompt appears only while "keyLanguagesShown" is false; a missing key counts as
         // false. It cannot be cancelled, so the user must press one of its buttons.
-        if(!AppPreferences.sharedPrefs.getBoolean("keyLanguagesShown",false))
+        if(!AppPreferences.sharedPreferences.getBoolean("keyLanguagesShown",false))
         {
             val title = getString(R.string.select)
             val message = getString(R.string.tap_selected_button)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * an Error when the query fails).
  */
 @Suppress("UNCHECKED_CAST")
-class StatsViewModel(
+class RecentSearchViewModel(
     val fetchRecentSearches: FetchRecentSearchesUseCase,
     val addRecentSearch: AddRecentSearchUseCase,
     val deleteRecentSearch: DeleteRecentSearchUseCase,
@@ -28,8 +28,8 @@ class StatsViewModel(
     init {
         viewModelScope.launch {
             (fetchRecentSearches.repository.dao.fetchAllRecentSearch() as Flow<List<RecentSearchTable>>)
-                .catch(ErrorCatchingSuspend(this@StatsViewModel, null, 1) as suspend FlowCollector<List<RecentSearchTable>>.(Throwable) -> Unit)
-                .collect(SwitchCollector(this@StatsViewModel, 12))
+                .catch(ErrorCatchingSuspend(this@RecentSearchViewModel, null, 1) as suspend FlowCollector<List<RecentSearchTable>>.(Throwable) -> Unit)
+                .collect(SwitchCollector(this@RecentSearchViewModel, 12))
         }
     }
 }

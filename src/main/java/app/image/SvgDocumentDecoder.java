@@ -11,11 +11,11 @@ import request.Options;
 /**
  * Runs its work through an interruptible coroutine block.
  */
-public final class BodyFetcher implements SuspendingAction {
-    public final ResponseBody body;
+public final class SvgDocumentDecoder implements SuspendingAction {
+    public final ImageSource body;
     public final Options options;
 
-    public BodyFetcher(ResponseBody body, Options options) {
+    public SvgDocumentDecoder(ImageSource body, Options options) {
         this.body = body;
         this.options = options;
     }

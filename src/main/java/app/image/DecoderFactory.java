@@ -6,7 +6,7 @@ import fetch.SourceResult;
 /**
  * Creates the action that handles one request with its options.
  */
-public interface TransformFactory {
+public interface DecoderFactory {
 
     public SuspendingAction create(SourceResult request, Options options, coil.ImageLoader imageLoader);
 

@@ -8,9 +8,9 @@ import okio.BufferedSource;
 /**
  * Subclasses supply the content type, which may be null, and the source.
  */
-public abstract class ResponseBody implements Closeable {
+public abstract class ImageSource implements Closeable {
 
-    public abstract coil.decode.ImageSource.Metadata contentType();
+    public abstract coil.decode.ImageSource.Metadata metadata();
 
     public abstract BufferedSource source() throws IOException;
 }
