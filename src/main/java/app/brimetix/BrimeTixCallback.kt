@@ -13,6 +13,7 @@ import app.modules.ModuleFactory
 import app.search.SearchFragment
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.brimetix.BrimeTixMapActivity
 import java.util.Locale
+import android.speech.RecognizerIntent
 
 /**
  * One callback type serves several listeners. mode picks the branch, and each branch casts argument to
@@ -72,15 +73,15 @@ internal class BrimeTixCallback(
             5 -> {
                 argument as View
                 val intent: Intent =
-                    Intent("android.speech.action.RECOGNIZE_SPEECH").apply {
-                        putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
-                        putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag())
-                        putExtra("android.speech.extra.PROMPT", "Please speak something...")
+                    Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
+                        putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                        putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
+                        putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak something...")
                     }
                 // If launch throws, its message is shown as a toast instead of crashing the
                 // activity.
                 try {
-                    activity.gpsSettingsLauncher.launch(intent)
+                    activity.speechLauncher.launch(intent)
                 } catch (e: Exception) {
                     activity.showToast(e.message.toString())
                 }

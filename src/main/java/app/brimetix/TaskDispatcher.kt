@@ -78,6 +78,7 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import android.speech.RecognizerIntent
 
 /**
  * One object serves many single-method callbacks. `kind` picks the branch in methods that switch
@@ -97,7 +98,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as BrimeTixMapActivity
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                         // With no data or no results extra, `!!` throws, and with an empty list
                         // `[0]` throws. Both are caught below, so the speech result is ignored.
                         // Only the first, best-ranked match is used.
@@ -116,7 +117,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as AreaMeasurementMapActivity
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { collectSearch(activity, query) }
@@ -131,7 +132,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as SatelliteMapActivity
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { activity.searchQuery(query) }
@@ -146,7 +147,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as SaveLocationMapActivity
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { SaveLocationLoadCoroutine(activity, query)() }
@@ -163,7 +164,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as ZennoNoActivity
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { ZennoNoSpeechQuery(activity, query).run() }
@@ -178,7 +179,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as VoiceMapNavigationActivity
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { searchCoroutine(activity, query) }
@@ -193,7 +194,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as TrafficMapActivity
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val matches = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+                        val matches = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                         val query: String = matches!![0]
                         if (isNetworkAvailable(activity) && !query.isBlank()) {
                             activity.lifecycleScope.launch { activity.collectSearchLocation(query) }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.provider.Settings;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -28,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
       switch (action) {
          case 0: {
             try {
-               activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+               activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             } catch (Exception e) {
             }
             dialog.dismiss();
@@ -36,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 1: {
             try {
-               activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+               activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
             } catch (Exception e) {
             }
             dialog.dismiss();
@@ -44,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 2: {
             try {
-               Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+               Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                activity.startActivity(intent);
             } catch (Exception e) {
@@ -55,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
          default: {
             try {
                Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-               activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+               activity.startActivity(new Intent(Intent.ACTION_VIEW, parse));
             } catch (Exception e) {
             }
             dialog.dismiss();

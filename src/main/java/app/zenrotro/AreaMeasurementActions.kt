@@ -38,7 +38,7 @@ class AreaMeasurementActions(
                 // Launching throws when no activity can handle speech recognition, so the message
                 // is shown instead of crashing.
                 try {
-                    settingsLauncher.launch(intent)
+                    speechLauncher.launch(intent)
                 } catch (e: Exception) {
                     showToast(e.message.toString())
                 }

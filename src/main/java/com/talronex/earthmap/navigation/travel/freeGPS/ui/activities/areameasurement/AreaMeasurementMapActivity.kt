@@ -63,7 +63,7 @@ class AreaMeasurementMapActivity : BaseActivity<MapScreenBinding>(AreaMeasuremen
     lateinit var pointAnnotationManager: PointAnnotationManager
     lateinit var gpsStatusObserver: GpsStatusReceiver
 
-    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this, 1))
+    val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskDispatcher(this, 1))
 
     override fun applyWindowInsets(rootView: View) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, InsetsListener(2))

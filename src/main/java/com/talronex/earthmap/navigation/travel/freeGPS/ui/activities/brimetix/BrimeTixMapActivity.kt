@@ -66,7 +66,7 @@ class BrimeTixMapActivity : BaseActivity<ActivityBrimeTixMapBinding>(BrimeTixMap
      * Registered as a property initializer so registration happens before the activity starts,
      * which the result API requires.
      */
-    val gpsSettingsLauncher = registerForActivityResult(
+    val speechLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         TaskDispatcher(this, 0)
     )
