@@ -36,7 +36,7 @@ import app.dalletro.DalleTroViewModel
 import app.mylocation.MyLocationViewModel
 import nearbyplaces.LocationViewModel
 import nearbyplaces.NearbyPlacesViewModel
-import app.navigation2.RouteFinderViewModel
+import app.navigation.RouteFinderViewModel
 import app.satellitemap.ui.GeocodeViewModel
 import trafficmap.TrafficMapViewModel
 import app.weather.ui.LocationViewModel as WeatherViewModel

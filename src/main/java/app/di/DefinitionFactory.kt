@@ -198,7 +198,7 @@ class DefinitionFactory(
             viewModel
         }
 
-        19 -> app.navigation2.RouteFinderViewModel(
+        19 -> app.navigation.RouteFinderViewModel(
             geocoder = (first as Scope).get(Geocoder::class, null, null),
             getLocationUseCase = (first as Scope).get(GetLocationUseCase::class, null, null)
         )

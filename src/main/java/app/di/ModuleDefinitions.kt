@@ -74,7 +74,7 @@ class ModuleDefinitions(private val part: Int) : (Module) -> Unit {
                     viewModel { DefinitionFactory(16)(this, it) as app.compass.CompassViewModel }
                     viewModel { DefinitionFactory(17)(this, it) as nearbyplaces.LocationViewModel }
                     viewModel { DefinitionFactory(18)(this, it) as app.evbetix.callbacks.AddressViewModel }
-                    viewModel { DefinitionFactory(19)(this, it) as app.navigation2.RouteFinderViewModel }
+                    viewModel { DefinitionFactory(19)(this, it) as app.navigation.RouteFinderViewModel }
                     viewModel { DefinitionFactory(20)(this, it) as app.weather.ui.LocationViewModel }
                     viewModel { DefinitionFactory(21)(this, it) as app.zenrotro.AreaMeasurementViewModel }
                     viewModel { DefinitionFactory(22)(this, it) as trafficmap.TrafficMapViewModel }

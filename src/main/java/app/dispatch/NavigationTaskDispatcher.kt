@@ -38,8 +38,8 @@ import app.location.ParcelWriter
 import app.location.SettingsCallback
 import app.location.SettingsCallbackStub
 import app.modules.SerializerRegistry
-import app.navigation2.RouteDrawConsumer
-import app.navigation2.RouteDrawConsumer as NearbyRouteConsumer
+import app.navigation.RouteDrawConsumer
+import app.navigation.RouteDrawConsumer as NearbyRouteConsumer
 import app.schema.SchemaKey
 import app.serialization.ArglessProvider
 import app.serialization.TypeArgumentsProvider

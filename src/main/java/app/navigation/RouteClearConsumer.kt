@@ -5,7 +5,6 @@ import com.mapbox.maps.Style
 import com.mapbox.navigation.ui.base.util.MapboxNavigationConsumer
 import com.mapbox.navigation.ui.maps.route.line.model.RouteLineClearValue
 import com.mapbox.navigation.ui.maps.route.line.model.RouteLineError
-import app.navigation2.NavigationMapActivity2
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.navigations.NavigationMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.nearbyplaces.nearbyroutemap.NearbyRouteMapActivity
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.routefinder.RouteFinderMapActivity
@@ -16,7 +15,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.voicenaviga
  * RouteFinderMapActivity, and any other value VoiceMapNavigationActivity. RouteUpdateListener
  * passes 0 to 3 to match.
  */
-class RouteClearConsumer<T>(private val activity:NavigationMapActivity2,
+class RouteClearConsumer<T>(private val activity:BaseNavigationMapActivity,
     private val style: Style,
     private val mode: Int): MapboxNavigationConsumer<T> {
     /**

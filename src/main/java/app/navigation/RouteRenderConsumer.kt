@@ -5,14 +5,13 @@ import com.mapbox.navigation.ui.base.util.MapboxNavigationConsumer
 import com.mapbox.navigation.ui.maps.route.line.model.RouteLineError
 import com.mapbox.navigation.ui.maps.route.line.model.RouteLineUpdateValue
 import com.mapbox.navigation.ui.maps.route.line.model.RouteSetValue
-import app.navigation2.NavigationMapActivity2
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.navigations.NavigationMapActivity
 
 /**
  * Mode must match the payload: 0 expects setNavigationRoutes draw data, any other value expects
  * route line update data. The generic casts are unchecked.
  */
-class RouteRenderConsumer<T>(private val activity:NavigationMapActivity2,
+class RouteRenderConsumer<T>(private val activity:BaseNavigationMapActivity,
     private val mode: Int): MapboxNavigationConsumer<T> {
     override fun accept(t: T) {
         when(mode){

@@ -1,6 +1,5 @@
 package app.navigation
 
-import app.navigation2.RouteDrawConsumer
 import app.evbetix.callbacks.RouteRenderConsumer as EvbeTixRouteRenderConsumer
 import com.mapbox.navigation.core.MapboxNavigation
 import com.mapbox.navigation.core.directions.session.RoutesObserver

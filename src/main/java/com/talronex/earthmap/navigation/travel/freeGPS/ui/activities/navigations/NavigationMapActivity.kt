@@ -20,7 +20,7 @@ import app.navigation.allCheckPointCollector
 import app.navigation.delayedRecenterCoroutine
 import app.navigation.hintHideCoroutine
 import app.navigation.resetNavigationFlagCoroutine
-import app.navigation2.NavigationMapActivity2
+import app.navigation.BaseNavigationMapActivity
 import app.zenrotro.ModuleDefinitionLambdas
 import com.mapbox.api.directions.v5.models.LegStep
 import com.mapbox.common.MapboxOptions
@@ -42,7 +42,7 @@ import navigation.steps.VoiceStepAdapter
  * MapboxNavigation and drawn with its duration and distance, its first instruction is spoken, the camera
  * follows the puck with the compass bearing, and a sheet lists the steps.
  */
-class NavigationMapActivity : NavigationMapActivity2() {
+class NavigationMapActivity : BaseNavigationMapActivity() {
     lateinit var binding: OverlayBinding
     var lastKnownPoint: Point? = null
     /** While true (4 s after a fly-to), zooming out of the follow band shows no recentre controls. */

@@ -18,12 +18,12 @@ import app.databinding.ActivityRouteFinderBinding
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
 import app.navigation.RouteUpdateListener
-import app.navigation2.FlyToEndPointCoroutine
-import app.navigation2.FlyToStartPointCoroutine
-import app.navigation2.NavigationMapActivity2
-import app.navigation2.RepeatOnStartedCoroutine
-import app.navigation2.RouteFinderCallback
-import app.navigation2.RouteFinderViewModel
+import app.navigation.FlyToEndPointCoroutine
+import app.navigation.FlyToStartPointCoroutine
+import app.navigation.BaseNavigationMapActivity
+import app.navigation.RepeatOnStartedCoroutine
+import app.navigation.RouteFinderCallback
+import app.navigation.RouteFinderViewModel
 import app.search.RecentSearchListener
 import com.google.android.gms.internal.ads.GpsStatusReceiver
 import com.mapbox.common.MapboxOptions
@@ -38,7 +38,7 @@ import com.mapbox.navigation.ui.maps.camera.data.MapboxNavigationViewportDataSou
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import com.talronex.earthmap.navigation.travel.freeGPS.data.room.entity.RecentSearchTable
 
-class RouteFinderMapActivity : NavigationMapActivity2(), RecentSearchListener {
+class RouteFinderMapActivity : BaseNavigationMapActivity(), RecentSearchListener {
     lateinit var annotationApi: AnnotationPlugin
     lateinit var gpsStatusObserver: GpsStatusReceiver
     lateinit var binding: ActivityRouteFinderBinding

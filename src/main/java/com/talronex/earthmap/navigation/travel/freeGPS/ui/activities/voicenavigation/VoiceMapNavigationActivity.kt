@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import app.databinding.ActivityVoiceMapNavigationBinding
 import app.dialogs.setClickCallback
 import app.navigation.RouteUpdateListener
-import app.navigation2.NavigationMapActivity2
-import app.navigation2.RouteFinderViewModel
+import app.navigation.BaseNavigationMapActivity
+import app.navigation.RouteFinderViewModel
 import app.evbetix.callbacks.flyToPoint
 import app.evbetix.callbacks.lifecycleStartCoroutine
 import app.evbetix.callbacks.ViewClickHandler
@@ -36,7 +36,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.R
 /**
  * Navigation map screen; the current location is stored in startPoint and marked on the map.
  */
-class VoiceMapNavigationActivity : NavigationMapActivity2() {
+class VoiceMapNavigationActivity : BaseNavigationMapActivity() {
 
     lateinit var gpsStatusObserver : GpsStatusReceiver
 

@@ -14,8 +14,8 @@ import app.dispatch.SwitchCollector
 import app.dispatch.NavigationTaskDispatcher
 import app.insets.InsetsListener
 import app.navigation.RouteUpdateListener
-import app.navigation2.NavigationMapActivity2
-import app.navigation2.RouteFinderViewModel
+import app.navigation.BaseNavigationMapActivity
+import app.navigation.RouteFinderViewModel
 import app.zenrotro.ActionDispatcher
 import app.zenrotro.StyleLoadDispatcher
 import com.mapbox.api.directions.v5.DirectionsCriteria
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * Route from the user's location to a place picked in the nearby results (extras localName, latitude,
  * longitude): the first fix requests the driving route, which is drawn with its duration and distance.
  */
-class NearbyRouteMapActivity : NavigationMapActivity2() {
+class NearbyRouteMapActivity : BaseNavigationMapActivity() {
     lateinit var binding: ClockScreenBinding
     /** True while the satellite style is shown; ActionDispatcher 3 flips it. */
     var isSatelliteStyle = false

@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import com.mapbox.bindgen.Expected
 import com.mapbox.navigation.ui.base.util.MapboxNavigationConsumer
@@ -9,7 +9,7 @@ import com.mapbox.navigation.ui.maps.route.line.model.RouteSetValue
  * t must be an Expected of route line data; the type arguments are unchecked, so a mismatch fails
  * later at render.
  */
-class RouteDrawConsumer(val activity: NavigationMapActivity2, val kind: Int
+class RouteDrawConsumer(val activity: BaseNavigationMapActivity, val kind: Int
 ): MapboxNavigationConsumer<Any?> {
     override fun accept(t: Any?) {
         // Both kinds currently behave identically.

@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import com.mapbox.navigation.core.MapboxNavigation
 import com.mapbox.navigation.core.lifecycle.MapboxNavigationObserver
@@ -8,7 +8,7 @@ import com.mapbox.navigation.core.lifecycle.MapboxNavigationObserver
  * attach so the activity isn't left registered.
  */
 class NavigationLifecycleObserver(
-    private val activity: NavigationMapActivity2
+    private val activity: BaseNavigationMapActivity
 ) : MapboxNavigationObserver {
 
     override fun onAttached(mapboxNavigation: MapboxNavigation) {

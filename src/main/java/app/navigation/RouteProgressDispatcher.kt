@@ -1,6 +1,5 @@
-package app.navigation2
+package app.navigation
 
-import app.navigation.RouteRenderConsumer
 import com.mapbox.bindgen.Expected
 import com.mapbox.navigation.base.trip.model.RouteProgress
 import com.mapbox.navigation.core.replay.route.ReplayRouteSession
@@ -21,7 +20,7 @@ class RouteProgressDispatcher(val target: Any, val kind: Int
         // Any kind other than 0 or 1 is treated as a voice instructions prefetcher.
         when(kind) {
             0 -> {
-                val activity = target as NavigationMapActivity2
+                val activity = target as BaseNavigationMapActivity
                 // The route line is updated before the arrow so both reflect the same progress.
                 activity.routeLineApi.updateWithRouteProgress(routeProgress, RouteRenderConsumer(activity, 1))
 

@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle

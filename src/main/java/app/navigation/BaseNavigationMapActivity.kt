@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import androidx.appcompat.app.AppCompatActivity
 import app.modules.ModuleFactory
@@ -17,7 +17,7 @@ import com.mapbox.navigation.ui.maps.route.line.api.MapboxRouteLineApi
 import com.mapbox.navigation.ui.maps.route.line.api.MapboxRouteLineView
 import kotlin.time.Duration.Companion.seconds
 
-abstract class NavigationMapActivity2 :
+abstract class BaseNavigationMapActivity :
     AppCompatActivity() {
 
     /**

@@ -1,10 +1,10 @@
-package app.navigation2
+package app.navigation
 
 import com.mapbox.common.location.Location
 import com.mapbox.navigation.core.trip.session.LocationMatcherResult
 import com.mapbox.navigation.core.trip.session.LocationObserver
 
-class LocationUpdateObserver(private val activity: NavigationMapActivity2)
+class LocationUpdateObserver(private val activity: BaseNavigationMapActivity)
     : LocationObserver {
     override fun onNewLocationMatcherResult(locationMatcherResult: LocationMatcherResult) {
         val enhancedLocation = locationMatcherResult.enhancedLocation

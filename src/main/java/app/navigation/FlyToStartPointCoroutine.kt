@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
