@@ -1,6 +1,6 @@
 package config;
 
-import app.core.AdSize2;
+import app.core.AdDimensions;
 
 /**
  * Plain holder. The constructor stores every argument as given, with no null or range checks, so
@@ -11,13 +11,13 @@ public final class ConfigData {
   public final String body;
   public final String imageUrl;
   public final String clickUrl;
-  public final AdSize2 size;
+  public final AdDimensions size;
   public final String label;
   public final String network;
   public final String token;
   public final int version;
 
-  public ConfigData(String title, String body, String imageUrl, String clickUrl, AdSize2 size, String label, String network, String token, int version) {
+  public ConfigData(String title, String body, String imageUrl, String clickUrl, AdDimensions size, String label, String network, String token, int version) {
     this.title = title;
     this.body = body;
     this.imageUrl = imageUrl;
