@@ -16,10 +16,10 @@ class ActivityClickListener(private val activity: SettingActivity, private val c
             when (code) {
                 2 -> finish()
                 3, 4 -> startActivity(Intent(this, SubcriptionProScreenActivity::class.java))
-                9, 10 -> showPromptDialog()
+                9, 10 -> showLanguageDialog()
                 0, 1 -> showRatingDialog()
-                7, 8 -> showAlertDialog()
-                else -> showConfirmDialog()
+                7, 8 -> showShareDialog()
+                else -> showPrivacyDialog()
             }
         }
     }

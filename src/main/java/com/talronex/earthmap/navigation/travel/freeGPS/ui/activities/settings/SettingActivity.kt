@@ -93,7 +93,7 @@ class SettingActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    fun showConfirmDialog() {
+    fun showPrivacyDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         dialog.setCancelable(true)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -107,7 +107,7 @@ class SettingActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    fun showPromptDialog() {
+    fun showLanguageDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         dialog.setCancelable(true)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -120,7 +120,7 @@ class SettingActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    fun showAlertDialog() {
+    fun showShareDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         dialog.setCancelable(true)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
