@@ -36,7 +36,7 @@ class RouteNavigationHandler(
 
             else -> {
                 param as String
-                val dialog = activity.placesLazy.value
+                val dialog = activity.dialogLazy.value
 
                 dialog.dismiss()
 

@@ -40,7 +40,7 @@ class DispatchFunction(private val kind: Int, private val first: Any?, private v
                     // The route map takes localName from the activity and the coordinates from the
                     // feature's properties.
                     val feature = second as Feature
-                    placesLazy.value.dismiss()
+                    dialogLazy.value.dismiss()
                     startActivity(
                         Intent(this, NearbyRouteMapActivity::class.java).putExtra("localName", localName).putExtra("latitude", feature.properties.lat).putExtra("longitude", feature.properties.lon)
                     )

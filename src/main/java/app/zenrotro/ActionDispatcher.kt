@@ -79,7 +79,7 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 				if (!activity.interstitialShown) {
 					if (h2.i && isNetworkAvailable(activity)) {
 						activity.interstitialShown = true
-						activity.placesLazy.value.show()
+						activity.dialogLazy.value.show()
 						// Both handlers get the same activity and feature. Which one runs is
 						// decided inside loadInterstitialAd.
 						loadInterstitialAd(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", RouteNavigationHandler(activity, feature, 0), RouteNavigationHandler(activity, feature, 1))

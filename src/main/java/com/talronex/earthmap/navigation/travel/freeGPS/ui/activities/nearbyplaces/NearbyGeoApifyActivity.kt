@@ -44,7 +44,7 @@ class NearbyGeoApifyActivity : BaseActivity<NearbyGeoApifyBinding>(NearbyGeoApif
     var localName: String? = ""
     var interstitialShown = false
 
-    val placesLazy = lazy { LazyInvoker(this, 6)() as Dialog }
+    val dialogLazy = lazy { LazyInvoker(this, 6)() as Dialog }
 
     override fun initViews() {
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
