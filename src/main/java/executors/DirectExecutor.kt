@@ -3,6 +3,6 @@ package executors
 import java.util.concurrent.Executor
 
 /** Runs each command at once on the calling thread; one shared instance. */
-object SingletonExecutor : Executor {
+object DirectExecutor : Executor {
     override fun execute(command: Runnable) = command.run()
 }

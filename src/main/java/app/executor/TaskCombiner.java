@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import executors.SingletonExecutor;
+import executors.DirectExecutor;
 import tasks.RaceContinuation;
 
 public abstract class TaskCombiner {
@@ -15,7 +15,7 @@ public abstract class TaskCombiner {
     /**
      * One executor is shared by every combine call.
      */
-    public static final SingletonExecutor executor = SingletonExecutor.INSTANCE;
+    public static final DirectExecutor executor = DirectExecutor.INSTANCE;
 
     /**
      * Lets both tasks continue into one shared continuation and returns the task that this

@@ -19,7 +19,7 @@ import components.FailureListener;
 
 import dependencies.Container;
 
-import executors.SingletonExecutor;
+import executors.DirectExecutor;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -52,7 +52,7 @@ public final class TripCallbackDispatcher implements TripSessionResetCallback, E
     @Override
     public Object create(Container container) {
         // Every kind but 19 to 21, including kinds meant for other interfaces, returns the shared
-        // SingletonExecutor.
+        // DirectExecutor.
         switch (kind) {
             case 19:
                 return null;
@@ -61,7 +61,7 @@ public final class TripCallbackDispatcher implements TripSessionResetCallback, E
             case 21:
                 return null;
             default:
-                return SingletonExecutor.INSTANCE;
+                return DirectExecutor.INSTANCE;
         }
     }
 
