@@ -3,7 +3,7 @@ package com.mapbox.navigation.tripdata.shield;
 import com.mapbox.bindgen.Expected;
 
 /**
- * Library code the app never builds: both prepareShields branches, chosen by s, give null.
+ * Library code the app never builds: both prepareShields branches, chosen by kind, give null.
  */
 public final class PrepareShieldsTransformer implements Expected.Transformer {
     // Selects the prepareShields branch
@@ -11,8 +11,8 @@ public final class PrepareShieldsTransformer implements Expected.Transformer {
     public final String first;
     public final String second;
 
-    public PrepareShieldsTransformer(int i, String first, String second) {
-        this.kind = i;
+    public PrepareShieldsTransformer(int kind, String first, String second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }

@@ -6,8 +6,8 @@ public final class ShieldTransformer implements Expected.Transformer {
     // Selects the shield branch; library code the app never builds: each gives null
     public final int kind;
 
-    public ShieldTransformer(int i) {
-        this.kind = i;
+    public ShieldTransformer(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -83,8 +83,8 @@ public final class StyleLoadedCompletionCallback implements StyleLoadedCallback,
     public void run(StyleLoaded styleLoaded) {
     }
 
-    public StyleLoadedCompletionCallback(boolean z, MapboxMap mapboxMap, PredictiveCacheController predictiveCacheController, TileStore tileStore) {
-        this.flag = z;
+    public StyleLoadedCompletionCallback(boolean flag, MapboxMap mapboxMap, PredictiveCacheController predictiveCacheController, TileStore tileStore) {
+        this.flag = flag;
         this.first = mapboxMap;
         this.second = predictiveCacheController;
         this.third = tileStore;

@@ -9,8 +9,8 @@ public final class RouteLineStyleConsumer implements MapboxNavigationConsumer {
     public final RouteLineComponent routeLineComponent;
     public final Style style;
 
-    public RouteLineStyleConsumer(RouteLineComponent routeLineComponent, Style style, int i) {
-        this.kind = i;
+    public RouteLineStyleConsumer(RouteLineComponent routeLineComponent, Style style, int kind) {
+        this.kind = kind;
         this.routeLineComponent = routeLineComponent;
         this.style = style;
     }

@@ -8,8 +8,8 @@ public final class JunctionConsumerAction implements Expected.Action {
     public final int kind;
     public final MapboxNavigationConsumer consumer;
 
-    public JunctionConsumerAction(MapboxNavigationConsumer consumer, int i) {
-        this.kind = i;
+    public JunctionConsumerAction(MapboxNavigationConsumer consumer, int kind) {
+        this.kind = kind;
         this.consumer = consumer;
     }
 

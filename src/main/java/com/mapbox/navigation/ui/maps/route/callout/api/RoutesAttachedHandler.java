@@ -9,9 +9,9 @@ public final class RoutesAttachedHandler implements RoutesAttachedToLayersObserv
     public final int kind;
     public final Object target;
 
-    public RoutesAttachedHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RoutesAttachedHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
