@@ -60,8 +60,8 @@ class SearchTextWatcher(
                         }
                     }
                     // A fresh list replaces the adapter's list rather than mutating it.
-                    mAdapter.timeZones = filtered
-                    mAdapter.notifyDataSetChanged()
+                    worldClockAdapter.timeZones = filtered
+                    worldClockAdapter.notifyDataSetChanged()
                 }
             }
         }

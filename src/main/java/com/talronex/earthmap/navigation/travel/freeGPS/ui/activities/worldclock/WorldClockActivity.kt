@@ -16,12 +16,12 @@ import java.util.TimeZone
  */
 class WorldClockActivity : BaseActivity<SearchScreenBinding>({ SearchScreenBinding.inflate(it, 0) }) {
     val timeZoneArray: List<String> = TimeZone.getAvailableIDs().toList()
-    lateinit var mAdapter: WorldClockAdapter
+    lateinit var worldClockAdapter: WorldClockAdapter
 
     override fun initViews() {
-        mAdapter = WorldClockAdapter(this, ArrayList(timeZoneArray))
+        worldClockAdapter = WorldClockAdapter(this, ArrayList(timeZoneArray))
         binding.resultList.layoutManager = LinearLayoutManager(this)
-        binding.resultList.adapter = mAdapter
+        binding.resultList.adapter = worldClockAdapter
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this, 2))
         binding.backButton.setClickCallback { finish() }
     }

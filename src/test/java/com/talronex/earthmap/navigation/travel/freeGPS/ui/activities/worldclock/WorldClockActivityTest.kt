@@ -20,11 +20,11 @@ class WorldClockActivityTest : AppTest() {
         allowEverything()
         val activity = openFromUtilitiesTab<WorldClockActivity> { it.worldClockButton }.get()
         val all = TimeZone.getAvailableIDs().size
-        assertEquals(all, activity.mAdapter.itemCount)
+        assertEquals(all, activity.worldClockAdapter.itemCount)
 
         activity.binding.searchInput.setText("tokyo")
         idle()
-        assertEquals(listOf("Asia/Tokyo"), activity.mAdapter.timeZones)
+        assertEquals(listOf("Asia/Tokyo"), activity.worldClockAdapter.timeZones)
         val row = activity.binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Asia/Tokyo", (row as TextView).text.toString())
         row.performClick()
@@ -33,6 +33,6 @@ class WorldClockActivityTest : AppTest() {
         assertEquals("Asia/Tokyo", WorldClockActivity.selectedZoneId)
 
         activity.binding.searchInput.setText("")
-        assertEquals(all, activity.mAdapter.itemCount)
+        assertEquals(all, activity.worldClockAdapter.itemCount)
     }
 }
