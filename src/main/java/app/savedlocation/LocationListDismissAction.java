@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Id 0 builds the loading dialog. Any other id closes the adapterLazy dialog and opens the map
+ * Id 0 builds the loading dialog. Any other id closes the dialogLazy dialog and opens the map
  * screen.
  */
 public final class LocationListDismissAction implements Function0 {
@@ -30,10 +30,10 @@ public final class LocationListDismissAction implements Function0 {
             case 0: {
                 return AppUtilsKt.createLoadingDialog(activity);
             }
-            // Reading adapterLazy creates its dialog if it does not exist yet. The dialog is
+            // Reading dialogLazy creates its dialog if it does not exist yet. The dialog is
             // dismissed before SaveLocationMapActivity is started.
             default: {
-                ((Dialog) activity.adapterLazy.getValue()).dismiss();
+                ((Dialog) activity.dialogLazy.getValue()).dismiss();
                 activity.startActivity(new Intent(activity, SaveLocationMapActivity.class));
                 return Unit.INSTANCE;
             }

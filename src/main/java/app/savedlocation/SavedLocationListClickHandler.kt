@@ -33,7 +33,7 @@ internal class SavedLocationListClickHandler(
                         activity
                     )
                 ) {
-                    (activity.adapterLazy.value as Dialog).show()
+                    (activity.dialogLazy.value as Dialog).show()
                     // A loaded ad goes to index 2 and a failure message goes to index 3.
                     loadInterstitialAd(
                         activity,
@@ -60,7 +60,7 @@ internal class SavedLocationListClickHandler(
             }
             else -> {
                 value as String
-                (activity.adapterLazy.value as Dialog).dismiss()
+                (activity.dialogLazy.value as Dialog).dismiss()
                 // A failed load closes the dialog and still opens the map, as the no-ad path does.
                 val intent = Intent(
                     activity,

@@ -20,8 +20,8 @@ internal class SavedLocationListEmitter(
         if (state.items.isEmpty().not()) {
             val binding = activity.binding
             // The adapter is reassigned on every non-empty emission.
-            binding.rvSavedLocations.adapter = activity.savedLocationAdapters
-            activity.savedLocationAdapters.submitList(state.items)
+            binding.rvSavedLocations.adapter = activity.savedLocationAdapter
+            activity.savedLocationAdapter.submitList(state.items)
             val emptyView = binding.emptyView
             emptyView.visibility = View.GONE
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class SavedLocationListActivity : BaseActivity<ActivitySavedLocationListBinding>(SavedLocationListBindingInflater), LocationListListener {
 
-    lateinit var savedLocationAdapters: SavedLocationAdapter
+    lateinit var savedLocationAdapter: SavedLocationAdapter
     val viewModel: SavedLocationViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelFactory(this, 12))
 
     override fun applyWindowInsets(rootView: View) {
@@ -51,8 +51,8 @@ class SavedLocationListActivity : BaseActivity<ActivitySavedLocationListBinding>
         windowInsetsController.isAppearanceLightNavigationBars = true
 
         // Built only once, so a repeated initViews keeps the same adapter and its items.
-        if (!this::savedLocationAdapters.isInitialized)
-            savedLocationAdapters = SavedLocationAdapter(this)
+        if (!this::savedLocationAdapter.isInitialized)
+            savedLocationAdapter = SavedLocationAdapter(this)
 
         // The adapter is assigned above, before this launch, so the block already has it when it
         // starts.
@@ -63,7 +63,7 @@ class SavedLocationListActivity : BaseActivity<ActivitySavedLocationListBinding>
             // Tells RecyclerView that item changes never resize the list view itself. This holds
             // only while its size comes from the layout, not from its contents.
             setHasFixedSize(true)
-            adapter = savedLocationAdapters
+            adapter = savedLocationAdapter
         }
         binding.back.setClickCallback(SavedLocationListClickHandler(this, 0))
         binding.createNewLocation.setClickCallback(SavedLocationListClickHandler(this, 1))
@@ -90,7 +90,7 @@ class SavedLocationListActivity : BaseActivity<ActivitySavedLocationListBinding>
      * Built on first access, using the default synchronized lazy mode.
      */
     @JvmField
-    val adapterLazy = lazy(LocationListDismissAction(this, 0))
+    val dialogLazy = lazy(LocationListDismissAction(this, 0))
 
     companion object {
         const val initMarker: Int = 0
