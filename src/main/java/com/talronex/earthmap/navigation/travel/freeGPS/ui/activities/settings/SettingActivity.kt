@@ -11,9 +11,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import com.talronex.earthmap.navigation.travel.freeGPS.R
 import app.databinding.ActivitySettingBinding
-import databinding.DialogConfirmBinding
-import databinding.DialogLanguageBinding
-import databinding.DialogNotificationBinding
+import databinding.DialogSettingPrivacyBinding
+import databinding.DialogSettingLanguageBinding
+import databinding.DialogSettingShareBinding
 import app.databinding.DialogRatingBinding
 import app.dialogs.setClickCallback
 import app.savedlocation.DialogClickListener
@@ -98,7 +98,7 @@ class SettingActivity : AppCompatActivity() {
         dialog.setCancelable(true)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val dialogBinding = DialogConfirmBinding.inflate(layoutInflater)
+        val dialogBinding = DialogSettingPrivacyBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.root)
 
         // Cancel gets only the dialog, while okay also gets the activity and a code.
@@ -112,7 +112,7 @@ class SettingActivity : AppCompatActivity() {
         dialog.setCancelable(true)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val dialogBinding = DialogLanguageBinding.inflate(layoutInflater)
+        val dialogBinding = DialogSettingLanguageBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.root)
 
         dialogBinding.okay.setOnClickListener(ActivityDialogClickListener(this, dialog, 0))
@@ -125,7 +125,7 @@ class SettingActivity : AppCompatActivity() {
         dialog.setCancelable(true)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val dialogBinding = DialogNotificationBinding.inflate(layoutInflater)
+        val dialogBinding = DialogSettingShareBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.root)
 
         dialogBinding.okay.setOnClickListener(ActivityDialogClickListener(this, dialog, 2))

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
- * Settings' privacy dialog (dialog_setting_privacy): okay opens the privacy policy, cancel closes.
+ * Settings' share dialog (dialog_setting_share): okay shares the app, cancel closes.
  */
-public final class DialogConfirmBinding implements ViewBinding {
+public final class DialogSettingShareBinding implements ViewBinding {
     public final LinearLayout root;
     public final View okay;
     public final View cancel;
 
-    private DialogConfirmBinding(LinearLayout root) {
+    private DialogSettingShareBinding(LinearLayout root) {
         this.root = root;
         this.okay = root.findViewById(R.id.dialog_okay);
         this.cancel = root.findViewById(R.id.dialog_cancel);
@@ -27,7 +27,7 @@ public final class DialogConfirmBinding implements ViewBinding {
         return root;
     }
 
-    public static DialogConfirmBinding inflate(LayoutInflater inflater) {
-        return new DialogConfirmBinding((LinearLayout) inflater.inflate(R.layout.dialog_setting_privacy, null, false));
+    public static DialogSettingShareBinding inflate(LayoutInflater inflater) {
+        return new DialogSettingShareBinding((LinearLayout) inflater.inflate(R.layout.dialog_setting_share, null, false));
     }
 }

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
- * Settings' share dialog (dialog_setting_share): okay shares the app, cancel closes.
+ * Settings' language dialog (dialog_setting_language): okay opens the language screen, cancel closes.
  */
-public final class DialogNotificationBinding implements ViewBinding {
+public final class DialogSettingLanguageBinding implements ViewBinding {
     public final LinearLayout root;
     public final View okay;
     public final View cancel;
 
-    private DialogNotificationBinding(LinearLayout root) {
+    private DialogSettingLanguageBinding(LinearLayout root) {
         this.root = root;
         this.okay = root.findViewById(R.id.dialog_okay);
         this.cancel = root.findViewById(R.id.dialog_cancel);
@@ -27,7 +27,7 @@ public final class DialogNotificationBinding implements ViewBinding {
         return root;
     }
 
-    public static DialogNotificationBinding inflate(LayoutInflater inflater) {
-        return new DialogNotificationBinding((LinearLayout) inflater.inflate(R.layout.dialog_setting_share, null, false));
+    public static DialogSettingLanguageBinding inflate(LayoutInflater inflater) {
+        return new DialogSettingLanguageBinding((LinearLayout) inflater.inflate(R.layout.dialog_setting_language, null, false));
     }
 }

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
- * Settings' language dialog (dialog_setting_language): okay opens the language screen, cancel closes.
+ * Settings' privacy dialog (dialog_setting_privacy): okay opens the privacy policy, cancel closes.
  */
-public final class DialogLanguageBinding implements ViewBinding {
+public final class DialogSettingPrivacyBinding implements ViewBinding {
     public final LinearLayout root;
     public final View okay;
     public final View cancel;
 
-    private DialogLanguageBinding(LinearLayout root) {
+    private DialogSettingPrivacyBinding(LinearLayout root) {
         this.root = root;
         this.okay = root.findViewById(R.id.dialog_okay);
         this.cancel = root.findViewById(R.id.dialog_cancel);
@@ -27,7 +27,7 @@ public final class DialogLanguageBinding implements ViewBinding {
         return root;
     }
 
-    public static DialogLanguageBinding inflate(LayoutInflater inflater) {
-        return new DialogLanguageBinding((LinearLayout) inflater.inflate(R.layout.dialog_setting_language, null, false));
+    public static DialogSettingPrivacyBinding inflate(LayoutInflater inflater) {
+        return new DialogSettingPrivacyBinding((LinearLayout) inflater.inflate(R.layout.dialog_setting_privacy, null, false));
     }
 }
