@@ -131,7 +131,7 @@ class SaveLocationMapActivity :
     override fun onRecentSearchSelected(recentSearchTable: RecentSearchTable, isRecentPicked: Boolean) {
         binding.addressText.text = recentSearchTable.recentAddress
         // Recent-search picks use the zoomed flight, not the one moveToPoint uses.
-        moveToPointAndSave(this, Point.fromLngLat(recentSearchTable.recentLongitude, recentSearchTable.recentLatitude))
+        moveToPointFar(this, Point.fromLngLat(recentSearchTable.recentLongitude, recentSearchTable.recentLatitude))
     }
 
     /* ---------- Animation ---------- */
@@ -153,7 +153,7 @@ class SaveLocationMapActivity :
         }
 
         @JvmStatic
-        fun moveToPointAndSave(activity: SaveLocationMapActivity, point: Point?) {
+        fun moveToPointFar(activity: SaveLocationMapActivity, point: Point?) {
             point?.let {
                 if (it.latitude() in -90.0..90.0 && it.longitude() in -180.0..180.0) {
                     activity.lifecycleScope.launch { FlyToZoomedLocationCoroutine(activity, it)() }
