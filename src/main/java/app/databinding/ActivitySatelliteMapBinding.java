@@ -12,38 +12,37 @@ import androidx.viewbinding.ViewBinding;
 import com.mapbox.maps.MapView;
 
 /**
- * Binding for activity_satellite_map; app.satellitemap.ui.ActivityBindingInflater builds it. The
- * button fields keep the names the screen reads them by: saveLocation zooms in, recentSearch zooms
- * out, cancelLocation starts voice search and mapMode switches the style.
+ * Binding for activity_satellite_map; app.satellitemap.ui.ActivityBindingInflater builds it.
+ * mapMode switches the style and moveToCurrentLocation moves the camera to the user.
  */
 public final class ActivitySatelliteMapBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView addressText;
     public final AppCompatImageButton back;
     public final FrameLayout adContainer;
-    public final AdLoadingBinding myLocationContainer;
+    public final AdLoadingBinding adLoadingLayout;
     public final ConstraintLayout evParent;
     public final MapView mapView;
-    public final AppCompatImageButton saveLocation;
-    public final AppCompatImageButton recentSearch;
+    public final AppCompatImageButton zoomInButton;
+    public final AppCompatImageButton zoomOutButton;
     public final FrameLayout searchFrg;
     public final AppCompatImageView mapMode;
-    public final AppCompatImageButton cancelLocation;
+    public final AppCompatImageButton voiceButton;
     public final AppCompatImageButton moveToCurrentLocation;
 
-    public ActivitySatelliteMapBinding(ConstraintLayout rootLayout, AppCompatTextView addressText, AppCompatImageButton back, FrameLayout adContainer, AdLoadingBinding myLocationContainer, ConstraintLayout evParent, MapView mapView, AppCompatImageButton saveLocation, AppCompatImageButton recentSearch, FrameLayout searchFrg, AppCompatImageView mapMode, AppCompatImageButton cancelLocation, AppCompatImageButton moveToCurrentLocation) {
+    public ActivitySatelliteMapBinding(ConstraintLayout rootLayout, AppCompatTextView addressText, AppCompatImageButton back, FrameLayout adContainer, AdLoadingBinding adLoadingLayout, ConstraintLayout evParent, MapView mapView, AppCompatImageButton zoomInButton, AppCompatImageButton zoomOutButton, FrameLayout searchFrg, AppCompatImageView mapMode, AppCompatImageButton voiceButton, AppCompatImageButton moveToCurrentLocation) {
         this.rootLayout = rootLayout;
         this.addressText = addressText;
         this.back = back;
         this.adContainer = adContainer;
-        this.myLocationContainer = myLocationContainer;
+        this.adLoadingLayout = adLoadingLayout;
         this.evParent = evParent;
         this.mapView = mapView;
-        this.saveLocation = saveLocation;
-        this.recentSearch = recentSearch;
+        this.zoomInButton = zoomInButton;
+        this.zoomOutButton = zoomOutButton;
         this.searchFrg = searchFrg;
         this.mapMode = mapMode;
-        this.cancelLocation = cancelLocation;
+        this.voiceButton = voiceButton;
         this.moveToCurrentLocation = moveToCurrentLocation;
     }
 

@@ -30,69 +30,69 @@ class ActivityBindingInflater(
         // Inflated with no parent and without attaching, so the caller has to set the root as the
         // content view itself.
         val root: View = layoutInflater.inflate(R.layout.activity_satellite_map, null,false)
-        // i always holds the id looked up most recently. When a lookup returns null, the nested
+        // missingId always holds the id looked up most recently. When a lookup returns null, the nested
         // ifs fall through to the throw below, which reports that id, so the lookup order decides
         // which missing view gets named.
-        var i = R.id.addressText
-        val addressText: AppCompatTextView? = ViewBindings.findChildViewById(root, i)
+        var missingId = R.id.addressText
+        val addressText: AppCompatTextView? = ViewBindings.findChildViewById(root, missingId)
         if (addressText != null) {
-            i = R.id.btnBack
-            val btnBack: AppCompatImageButton? = ViewBindings.findChildViewById(root, i)
+            missingId = R.id.btnBack
+            val btnBack: AppCompatImageButton? = ViewBindings.findChildViewById(root, missingId)
             if (btnBack != null) {
-                i = R.id.btnFeedback
-                val btnFeedback: FrameLayout? = ViewBindings.findChildViewById(root, i)
+                missingId = R.id.btnFeedback
+                val btnFeedback: FrameLayout? = ViewBindings.findChildViewById(root, missingId)
                 if (btnFeedback != null) {
-                    i = R.id.feedbackDialog
-                    val feedbackDialog: View? = ViewBindings.findChildViewById(root, i)
+                    missingId = R.id.feedbackDialog
+                    val feedbackDialog: View? = ViewBindings.findChildViewById(root, missingId)
                     if (feedbackDialog != null) {
                         // The included feedback view is wrapped in its own binding rather than
                         // kept as a plain View.
-                        val dialogRatingBinding: AdLoadingBinding =
+                        val adLoadingLayout: AdLoadingBinding =
                             AdLoadingBinding.bind(feedbackDialog)
                         // The root must be a ConstraintLayout, or this cast throws. The same root
                         // is later passed both as the binding root and as this field.
                         val rootLayout: ConstraintLayout = root as ConstraintLayout
-                        i = R.id.mapView
-                        val mapView: MapView? = ViewBindings.findChildViewById(root, i)
+                        missingId = R.id.mapView
+                        val mapView: MapView? = ViewBindings.findChildViewById(root, missingId)
                         if (mapView != null) {
-                            i = R.id.mapZoomIn
+                            missingId = R.id.mapZoomIn
                             val mapZoomIn: AppCompatImageButton? =
-                                ViewBindings.findChildViewById(root, i)
+                                ViewBindings.findChildViewById(root, missingId)
                             if (mapZoomIn != null) {
-                                i = R.id.mapZoomOut
+                                missingId = R.id.mapZoomOut
                                 val mapZoomOut: AppCompatImageButton? =
-                                    ViewBindings.findChildViewById(root, i)
+                                    ViewBindings.findChildViewById(root, missingId)
                                 if (mapZoomOut != null) {
-                                    i = R.id.ratingBottom
+                                    missingId = R.id.ratingBottom
                                     val ratingBottom: AppCompatImageView? =
-                                        ViewBindings.findChildViewById(root, i)
+                                        ViewBindings.findChildViewById(root, missingId)
                                     if (ratingBottom != null) {
-                                        i = R.id.searchFrg
+                                        missingId = R.id.searchFrg
                                         val searchFrg: FrameLayout? =
-                                            ViewBindings.findChildViewById(root, i)
+                                            ViewBindings.findChildViewById(root, missingId)
                                         if (searchFrg != null) {
-                                            i = R.id.stateText
+                                            missingId = R.id.stateText
                                             val stateText: AppCompatTextView? =
-                                                ViewBindings.findChildViewById(root, i)
+                                                ViewBindings.findChildViewById(root, missingId)
                                             if (stateText != null) {
-                                                i = R.id.txtMap
+                                                missingId = R.id.txtMap
                                                 val mapTxt: AppCompatImageView? =
-                                                    ViewBindings.findChildViewById(root, i)
+                                                    ViewBindings.findChildViewById(root, missingId)
                                                 if (mapTxt != null) {
-                                                    i = R.id.txtVoice
+                                                    missingId = R.id.txtVoice
                                                     val txtVoice: AppCompatImageButton? =
-                                                        ViewBindings.findChildViewById(root, i)
+                                                        ViewBindings.findChildViewById(root, missingId)
                                                     if (txtVoice != null) {
-                                                        i = R.id.voiceZoom
+                                                        missingId = R.id.voiceZoom
                                                         val voiceZoom: AppCompatImageButton? =
-                                                            ViewBindings.findChildViewById(root, i)
+                                                            ViewBindings.findChildViewById(root, missingId)
                                                         if (voiceZoom != null) {
                                                             return ActivitySatelliteMapBinding(
                                                                 root,
                                                                 addressText,
                                                                 btnBack,
                                                                 btnFeedback,
-                                                                dialogRatingBinding,
+                                                                adLoadingLayout,
                                                                 rootLayout,
                                                                 mapView,
                                                                 mapZoomIn,
@@ -117,7 +117,7 @@ class ActivityBindingInflater(
         }
         // For a missing map view the message reads "Missing required view with ID:
         // <package>:id/mapView", because getResourceName returns package:type/entry.
-        val resourceName = root.resources.getResourceName(i)
+        val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
     companion object{

@@ -75,11 +75,11 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
             AdBannerHelper.loadBanner(this, binding.adContainer)
             // The loading text is hidden in both branches; only the ad container depends on the
             // flag.
-            binding.myLocationContainer.loadingText.hideView()
+            binding.adLoadingLayout.loadingText.hideView()
 
         } else {
             binding.adContainer.hideView()
-            binding.myLocationContainer.loadingText.hideView()
+            binding.adLoadingLayout.loadingText.hideView()
 
         }
         // Initialize map
@@ -102,10 +102,10 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
         )
 
         binding.moveToCurrentLocation.setClickCallback(SatelliteMapClickListener(this, 3))
-        binding.recentSearch.setClickCallback(SatelliteMapClickListener(this, 8))
+        binding.zoomOutButton.setClickCallback(SatelliteMapClickListener(this, 8))
         binding.addressText.setClickCallback(SatelliteMapClickListener(this, 5))
-        binding.cancelLocation.setClickCallback(SatelliteMapClickListener(this, 6))
-        binding.saveLocation.setClickCallback(SatelliteMapClickListener(this, 7))
+        binding.voiceButton.setClickCallback(SatelliteMapClickListener(this, 6))
+        binding.zoomInButton.setClickCallback(SatelliteMapClickListener(this, 7))
         binding.mapMode.setClickCallback(SatelliteMapClickListener(this, 0))
         binding.back.setClickCallback(SatelliteMapClickListener(this, 4))
 

@@ -63,7 +63,7 @@ class SatelliteMapActivityTest : AppTest() {
         assertEquals(View.GONE, binding.searchFrg.visibility)
 
         // voice: the spoken words run the same search
-        binding.cancelLocation.performClick()
+        binding.voiceButton.performClick()
         val speech = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.action)
         shadowOf(activity).receiveResult(speech.intent, Activity.RESULT_OK,
@@ -75,9 +75,9 @@ class SatelliteMapActivityTest : AppTest() {
         assertEquals("mapbox://styles/mapbox/satellite-streets-v12", map.styleDeprecated!!.styleURI)
         binding.mapMode.performClick()
         assertEquals("mapbox://styles/mapbox/satellite-v9", map.styleDeprecated!!.styleURI)
-        binding.saveLocation.performClick()
+        binding.zoomInButton.performClick()
         assertEquals(10.0, map.cameraState.zoom, 1e-9)
-        binding.recentSearch.performClick()
+        binding.zoomOutButton.performClick()
         assertEquals(9.0, map.cameraState.zoom, 1e-9)
 
         activity.onBackPressedDispatcher.onBackPressed()
