@@ -15,7 +15,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
  * Binding for activity_save_location_map: the map on which a place is picked and saved.
- * recentSearch starts voice search; bottomSheet hosts the address search.
+ * bottomSheet hosts the address search.
  */
 public final class SaveLocationMapBinding implements ViewBinding {
     public final ConstraintLayout evParent;
@@ -23,24 +23,24 @@ public final class SaveLocationMapBinding implements ViewBinding {
     public final AppCompatTextView addressText;
     public final MapView mapView;
     public final AppCompatImageButton mapStyleButton;
-    public final AppCompatImageButton recentSearch;
+    public final AppCompatImageButton voiceButton;
     public final AppCompatImageButton moveToCurrentLocation;
     public final MaterialButton saveLocation;
     public final FrameLayout adContainer;
-    public final AdLoadingBinding myLocationContainer;
+    public final AdLoadingBinding adLoadingLayout;
     public final FrameLayout bottomSheet;
 
-    public SaveLocationMapBinding(ConstraintLayout evParent, AppCompatImageButton back, AppCompatTextView addressText, MapView mapView, AppCompatImageButton mapStyleButton, AppCompatImageButton recentSearch, AppCompatImageButton moveToCurrentLocation, MaterialButton saveLocation, FrameLayout adContainer, AdLoadingBinding myLocationContainer, FrameLayout bottomSheet) {
+    public SaveLocationMapBinding(ConstraintLayout evParent, AppCompatImageButton back, AppCompatTextView addressText, MapView mapView, AppCompatImageButton mapStyleButton, AppCompatImageButton voiceButton, AppCompatImageButton moveToCurrentLocation, MaterialButton saveLocation, FrameLayout adContainer, AdLoadingBinding adLoadingLayout, FrameLayout bottomSheet) {
         this.evParent = evParent;
         this.back = back;
         this.addressText = addressText;
         this.mapView = mapView;
         this.mapStyleButton = mapStyleButton;
-        this.recentSearch = recentSearch;
+        this.voiceButton = voiceButton;
         this.moveToCurrentLocation = moveToCurrentLocation;
         this.saveLocation = saveLocation;
         this.adContainer = adContainer;
-        this.myLocationContainer = myLocationContainer;
+        this.adLoadingLayout = adLoadingLayout;
         this.bottomSheet = bottomSheet;
     }
 

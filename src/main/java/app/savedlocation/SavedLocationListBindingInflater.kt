@@ -18,20 +18,20 @@ internal object SavedLocationListBindingInflater : Function1<LayoutInflater, Act
     override fun invoke(inflater: LayoutInflater): ActivitySavedLocationListBinding {
         // No parent is given, so the root is not attached here.
         val root = inflater.inflate(R.layout.activity_saved_location_list, null, false)
-        // i holds the id of the view being looked up, reported if it is missing
-        var i = R.id.back
-        ViewBindings.findChildViewById<AppCompatImageButton>(root, i)?.let { back ->
-            i = R.id.btnBack
-            ViewBindings.findChildViewById<AppCompatImageButton>(root, i)?.let { createNewLocation ->
-                i = R.id.emptyView
-                ViewBindings.findChildViewById<LinearLayout>(root, i)?.let { emptyView ->
+        // missingId holds the id of the view being looked up, reported if it is missing
+        var missingId = R.id.back
+        ViewBindings.findChildViewById<AppCompatImageButton>(root, missingId)?.let { back ->
+            missingId = R.id.btnBack
+            ViewBindings.findChildViewById<AppCompatImageButton>(root, missingId)?.let { createNewLocation ->
+                missingId = R.id.emptyView
+                ViewBindings.findChildViewById<LinearLayout>(root, missingId)?.let { emptyView ->
                     val rootLayout = root as ConstraintLayout
-                    i = R.id.rvSavedLocations
-                    ViewBindings.findChildViewById<RecyclerView>(root, i)?.let { rvSavedLocations ->
-                        i = R.id.main_title
+                    missingId = R.id.rvSavedLocations
+                    ViewBindings.findChildViewById<RecyclerView>(root, missingId)?.let { rvSavedLocations ->
+                        missingId = R.id.main_title
                         // This view must exist but is not passed to the binding. The
                         // ConstraintLayout root is passed twice.
-                        ViewBindings.findChildViewById<AppCompatTextView>(root, i)?.let {
+                        ViewBindings.findChildViewById<AppCompatTextView>(root, missingId)?.let {
                             return ActivitySavedLocationListBinding(
                                 rootLayout,
                                 back,
@@ -45,8 +45,8 @@ internal object SavedLocationListBindingInflater : Function1<LayoutInflater, Act
                 }
             }
         }
-        // Reached only when a lookup returns null. i then holds that view's id, so the message
+        // Reached only when a lookup returns null. missingId then holds that view's id, so the message
         // names the first missing view.
-        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(i))
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
     }
 }

@@ -88,11 +88,11 @@ class SaveLocationMapActivity :
             gpsStatusObserver = GpsStatusReceiver(this, SaveLocationMapClickListener(this, 0))
         if (h2.j) {
             AdBannerHelper.loadBanner(this, binding.adContainer)
-            binding.myLocationContainer.loadingText.hideView()
+            binding.adLoadingLayout.loadingText.hideView()
 
         } else {
             binding.adContainer.hideView()
-            binding.myLocationContainer.loadingText.hideView()
+            binding.adLoadingLayout.loadingText.hideView()
 
         }
 
@@ -114,7 +114,7 @@ class SaveLocationMapActivity :
         )
 
         binding.back.setClickCallback(SaveLocationMapClickListener(this, 2))
-        binding.recentSearch.setClickCallback(SaveLocationMapClickListener(this, 3))
+        binding.voiceButton.setClickCallback(SaveLocationMapClickListener(this, 3))
         binding.addressText.setClickCallback(SaveLocationMapClickListener(this, 4))
         binding.moveToCurrentLocation.setClickCallback(SaveLocationMapClickListener(this, 5))
         // The style toggle gets the binding through ActionDispatcher, unlike the other buttons,
