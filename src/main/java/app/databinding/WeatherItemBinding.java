@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for one weather forecast row; built by WeatherAdapter. tvIndex holds the tv_wind view.
+ * Binding for one weather forecast row; built by WeatherAdapter.
  */
 public final class WeatherItemBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -17,18 +17,18 @@ public final class WeatherItemBinding implements ViewBinding {
     public final AppCompatTextView tvCurrentDayDate;
     public final AppCompatTextView tvCurrentTemperature;
     public final AppCompatTextView tvHumidity;
-    public final AppCompatTextView tvIndex;
+    public final AppCompatTextView tvWind;
     public final AppCompatTextView tvMinMaxTemperature;
     public final AppCompatTextView tvPressure;
 
-    public WeatherItemBinding(LinearLayout rootView, AppCompatImageView ivWeatherIcon, AppCompatTextView tvCurrentDate, AppCompatTextView tvCurrentDayDate, AppCompatTextView tvCurrentTemperature, AppCompatTextView tvHumidity, AppCompatTextView tvIndex, AppCompatTextView tvMinMaxTemperature, AppCompatTextView tvPressure) {
+    public WeatherItemBinding(LinearLayout rootView, AppCompatImageView ivWeatherIcon, AppCompatTextView tvCurrentDate, AppCompatTextView tvCurrentDayDate, AppCompatTextView tvCurrentTemperature, AppCompatTextView tvHumidity, AppCompatTextView tvWind, AppCompatTextView tvMinMaxTemperature, AppCompatTextView tvPressure) {
         this.rootView = rootView;
         this.ivWeatherIcon = ivWeatherIcon;
         this.tvCurrentDate = tvCurrentDate;
         this.tvCurrentDayDate = tvCurrentDayDate;
         this.tvCurrentTemperature = tvCurrentTemperature;
         this.tvHumidity = tvHumidity;
-        this.tvIndex = tvIndex;
+        this.tvWind = tvWind;
         this.tvMinMaxTemperature = tvMinMaxTemperature;
         this.tvPressure = tvPressure;
     }

@@ -32,8 +32,8 @@ class WeatherAdapter(val context: Context, private val weatherList: ArrayList<We
     binding.tvCurrentTemperature.text = weatherList[position].temp
     binding.tvMinMaxTemperature.text = weatherList[position].minmax
     binding.tvHumidity.text = weatherList[position].humidity
-    // tvIndex is bound to the tv_wind view, so it shows the wind value.
-    binding.tvIndex.text = weatherList[position].wind
+    // tvWind is bound to the tv_wind view, so it shows the wind value.
+    binding.tvWind.text = weatherList[position].wind
     binding.tvPressure.text = weatherList[position].pressure
   }
 
@@ -47,12 +47,12 @@ class WeatherAdapter(val context: Context, private val weatherList: ArrayList<We
     val tvCurrentDayDate = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_current_day_date) ?: npe(root, R.id.tv_current_day_date)
     val tvCurrentTemperature = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_current_temperature) ?: npe(root, R.id.tv_current_temperature)
     val tvHumidity = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_humidity) ?: npe(root, R.id.tv_humidity)
-    val tvIndex = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_wind) ?: npe(root, R.id.tv_wind)
+    val tvWind = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_wind) ?: npe(root, R.id.tv_wind)
     val tvMinMaxTemperature = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_min_max_temperature) ?: npe(root, R.id.tv_min_max_temperature)
     val tvPressure = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_pressure) ?: npe(root, R.id.tv_pressure)
     // The item layout root must be a LinearLayout, or this cast throws.
     val rootLayout = root as LinearLayout
-    val weatherItemBinding = WeatherItemBinding(rootLayout, ivWeatherIcon, tvCurrentDate, tvCurrentDayDate, tvCurrentTemperature, tvHumidity, tvIndex, tvMinMaxTemperature, tvPressure)
+    val weatherItemBinding = WeatherItemBinding(rootLayout, ivWeatherIcon, tvCurrentDate, tvCurrentDayDate, tvCurrentTemperature, tvHumidity, tvWind, tvMinMaxTemperature, tvPressure)
     return WeatherViewHolder(weatherItemBinding)
   }
 
