@@ -23,7 +23,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.weathers.We
 import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.worldclock.WorldClockDetailActivity
 
 
-import app.databinding.ButtonPanelBinding as AdHostBinding
+import app.databinding.ButtonPanelBinding
 
 import app.core.getDimension
 import app.image.SvgDocumentDecoder
@@ -40,14 +40,14 @@ import descriptors.ContextualDescriptor
 import descriptors.DescriptorImpl
 import descriptors.TypeDescriptor
 
-import app.lifecycle.DialogController as DialogHelper
+import app.lifecycle.DialogController
 
 
-import app.dialogs.hideView as hide
-import app.dialogs.createLoadingDialog as ownerOf
+import app.dialogs.hideView
+import app.dialogs.createLoadingDialog
 
-import app.ui.featured.UtilitiesFragment as DetailFragment
-import app.ui.featured.MapToolsFragment as HostFragment
+import app.ui.featured.UtilitiesFragment
+import app.ui.featured.MapToolsFragment
 
 import hashing.DescriptorHashing
 
@@ -80,7 +80,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
     /**
      * This form always maps to kind 26, dismissing the given dialog.
      */
-    constructor(dialogController: DialogHelper, dialog: Dialog) : this(dialog, 26)
+    constructor(dialogController: DialogController, dialog: Dialog) : this(dialog, 26)
 
     @OptIn(InternalSerializationApi::class)
     override fun invoke(): Any? {
@@ -88,30 +88,30 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
         // wrong type throws ClassCastException.
         return when (kind) {
             0 -> {
-                (payload as AdHostBinding).secondaryContainer.hide()
+                (payload as ButtonPanelBinding).secondaryContainer.hideView()
                 Unit
             }
             1 -> Unit
             2 -> {
-                (payload as CompassActivity).binding.containerLayout.hide()
+                (payload as CompassActivity).binding.containerLayout.hideView()
                 Unit
             }
-            3 -> ownerOf((payload as HostFragment).requireActivity())
-            4 -> ownerOf((payload as DetailFragment).requireActivity())
+            3 -> createLoadingDialog((payload as MapToolsFragment).requireActivity())
+            4 -> createLoadingDialog((payload as UtilitiesFragment).requireActivity())
             5 -> payload as ViewParent
-            6 -> ownerOf(payload as NearbyGeoApifyActivity)
+            6 -> createLoadingDialog(payload as NearbyGeoApifyActivity)
             7 -> {
-                (payload as NearbyPlacesActivity).binding.adContainer.hide()
+                (payload as NearbyPlacesActivity).binding.adContainer.hideView()
                 Unit
             }
             8 -> {
-                (payload as AdHostBinding).secondaryContainer.hide()
+                (payload as ButtonPanelBinding).secondaryContainer.hideView()
                 Unit
             }
             // Each invocation returns a new random id, with no caching.
             9 -> UUID.randomUUID().toString()
             10 -> {
-                (payload as SpeedometerActivity).binding.frameView.hide()
+                (payload as SpeedometerActivity).binding.frameView.hideView()
                 Unit
             }
             11 -> Unit
@@ -134,7 +134,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                 ContextualDescriptor(descriptor, serializer.baseClass)
             }
             20 -> {
-                (payload as WeatherActivity).binding.nativeAdView.hide()
+                (payload as WeatherActivity).binding.nativeAdView.hideView()
                 Unit
             }
             21 -> {
@@ -142,7 +142,7 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
                 DescriptorHashing.hashCodeOf(descriptor, descriptor.typeParameters)
             }
             22 -> {
-                (payload as WorldClockDetailActivity).binding.labelText.hide()
+                (payload as WorldClockDetailActivity).binding.labelText.hideView()
                 Unit
             }
             23 -> LocationServices.getFusedLocationProviderClient((payload as LocationClient).context)
@@ -414,8 +414,8 @@ class LazyInvoker(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> 
             26 -> {
                 // The flag is cleared before dismissing, so it is already false by the time the
                 // dialog closes.
-                DialogHelper.isDialogShowing = false
-                DialogHelper.dismissDialog(payload as Dialog)
+                DialogController.isDialogShowing = false
+                DialogController.dismissDialog(payload as Dialog)
                 Unit
             }
             27 -> Unit
