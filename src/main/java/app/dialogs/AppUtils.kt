@@ -717,9 +717,6 @@ fun copyLocation(context: Context, lat: Double, lon: Double, name: String) {
     }
 }
 
-/** The loading dialog under MainActivity's name. */
-fun Context.showFeatureDialog(): Dialog = createLoadingDialog()
-
 // Receiver-first forms of the helpers above, for the callers that pass the receiver as the first
 // argument.
 @JvmName("createLoadingDialogFor")

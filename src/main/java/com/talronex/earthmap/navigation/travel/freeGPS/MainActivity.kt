@@ -40,7 +40,7 @@ import app.dialogs.showOptionsDialog
 import app.dialogs.isLocationEnabled
 import app.dialogs.getVersionName
 import app.dialogs.loadNativeAd
-import app.dialogs.showFeatureDialog
+import app.dialogs.createLoadingDialog
 
 import app.config.RemoteConfig
 
@@ -53,7 +53,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
   /**
    * Created on first use, so the dialog is built only when the interstitial path is taken.
    */
-  val featureDialog: Lazy<Dialog> = lazy { showFeatureDialog() }
+  val featureDialog: Lazy<Dialog> = lazy { createLoadingDialog() }
 
   var lastBackPressTime: Long = 0L
   var toast: Toast? = null
