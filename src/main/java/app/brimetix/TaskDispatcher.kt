@@ -20,8 +20,8 @@ import app.json.JsonEncoder
 import app.listeners.FailureListener
 import app.logging.TransportLog
 import app.mapping.RowMapper
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
-import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as MetricsReport
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import app.model.BackendResponse
 import com.google.android.datatransport.cct.internal.BatchedLogRequest
 import com.google.android.gms.tasks.Task
@@ -388,7 +388,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             3 -> {
                 val store = target as EventStore
-                val builder = MetricsReport.newBuilder()
+                val builder = ClientMetrics.newBuilder()
                 builder.setWindow(null)
                 builder.setLogSourceMetricsList(ArrayList())
                 builder.setGlobalMetrics(null)
@@ -405,7 +405,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             arrayOf<String>()
                         ),
                         CursorCallback(store, droppedCounts, builder, 5)
-                    ) as MetricsReport
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                     return report
                 } finally {
@@ -433,7 +433,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         while (cursor.moveToNext()) {
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
-                            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                            store.recordDroppedEvents(count, Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     } finally {
                         // The cursor is closed in finally, so a failure while recording drops

@@ -4,8 +4,8 @@ import com.google.android.datatransport.Priority
 import com.google.android.gms.tasks.Task
 import deferred.ValueHandler
 import deferred.ValueProvider
-import com.google.android.datatransport.runtime.TransportContext as EventContext
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
 import errors.ThrottledException
 import errors.ServerException
 import upload.StoreHolder
@@ -96,7 +96,7 @@ class TaggedCallback(
         var query: EventQuery
         val events: MutableList<EventRecord>
         val database = first as EventStore
-        val value = second as EventContext
+        val value = second as TransportContext
         val db = input as SQLiteDatabase
         // Optimistically look for event that matches the preferred priority
         query = database.eventQuery
@@ -404,7 +404,7 @@ class TaggedCallback(
                     val intValue = (mapEntry.value as Int).toLong()
                     val key = mapEntry.key as String
                     metricsStore.recordDropped(
-                        intValue, DropReason.INVALID_PAYLOD, key
+                        intValue, Reason.INVALID_PAYLOD, key
                     )
                 }
                 return null
