@@ -39,7 +39,6 @@ import app.location.SettingsCallback
 import app.location.SettingsCallbackStub
 import app.modules.SerializerRegistry
 import app.navigation.RouteDrawConsumer
-import app.navigation.RouteDrawConsumer as NearbyRouteConsumer
 import app.schema.SchemaKey
 import app.serialization.ArglessProvider
 import app.serialization.TypeArgumentsProvider
@@ -407,7 +406,7 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
                 activity.mapboxNavigation.setNavigationRoutes(routes)
                 // Remember the latest routes
                 RouteHolder.currentRoutes = routes
-                activity.routeLineApi.setNavigationRoutes(routes, NearbyRouteConsumer(activity, 0))
+                activity.routeLineApi.setNavigationRoutes(routes, RouteDrawConsumer(activity, 0))
 
                 with(activity.binding) {
                     // Show navigation controls
