@@ -39,7 +39,7 @@ import nearbyplaces.NearbyPlacesViewModel
 import app.navigation.RouteFinderViewModel
 import app.satellitemap.ui.GeocodeViewModel
 import trafficmap.TrafficMapViewModel
-import app.weather.ui.LocationViewModel as WeatherViewModel
+import app.weather.ui.LocationViewModel as WeatherLocationViewModel
 import app.main.AppViewModel
 
 /**
@@ -77,7 +77,7 @@ class ActivityViewModelFactory<T>(
         14 -> (owner as ZennoNoActivity).resolve(GeocodeViewModel::class)
         15 -> (owner as TrafficMapActivity).resolve(TrafficMapViewModel::class)
         16 -> (owner as VoiceMapNavigationActivity).resolve(RouteFinderViewModel::class)
-        17 -> (owner as WeatherActivity).resolve(WeatherViewModel::class)
+        17 -> (owner as WeatherActivity).resolve(WeatherLocationViewModel::class)
         // Returns the fragment itself, not a view model.
         18 -> (owner as SearchFragment) as Any
         else -> (owner as MainActivity).resolve(AppViewModel::class)
