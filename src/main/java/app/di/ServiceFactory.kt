@@ -14,9 +14,9 @@ import app.source.AddSavedLocationUseCase
 import app.source.DeleteSavedLocationUseCase
 import app.source.FetchSavedLocationsUseCase
 import app.source.DeleteAllSavedLocationsUseCase
-import app.usecase.PurchaseSubscriptionUseCase as AppLogger
+import app.usecase.PurchaseSubscriptionUseCase
 import app.usecase.EndSubscriptionBillingUseCase
-import app.usecase.QuerySubscriptionsUseCase as LocalCache
+import app.usecase.QuerySubscriptionsUseCase
 import app.usecase.QueryActiveSubscriptionUseCase
 import app.usecase.StartSubscriptionBillingUseCase
 import app.location.GetLocationUseCase
@@ -47,8 +47,8 @@ class ServiceFactory(private val type: Int) : (Scope, ParametersHolder) -> Any {
             // Subscription services
             9 -> StartSubscriptionBillingUseCase(scope.get())
             10 -> GetLocationUseCase(scope.get())
-            11 -> LocalCache(scope.get())
-            12 -> AppLogger(scope.get())
+            11 -> QuerySubscriptionsUseCase(scope.get())
+            12 -> PurchaseSubscriptionUseCase(scope.get())
             13 -> QueryActiveSubscriptionUseCase(scope.get())
             14 -> EndSubscriptionBillingUseCase(scope.get())
             15 -> FetchRecentSearchesUseCase(scope.get())
