@@ -9,14 +9,14 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.Da
 import app.dialogs.showInterstitialAd
 
 /**
- * kind 0 shows the interstitial in arg0 and passes DispatchFunction(0), which opens the same map;
+ * kind 0 shows the interstitial in value and passes DispatchFunction(0), which opens the same map;
  * other kinds close the dialog and open the map now.
  */
 class FamousPlaceClickAction(private val activity: DalleTroActivity, private val model: FamousPlaceItemModel, private val kind: Int) : (Any?) -> Any {
 
-    override fun invoke(arg0: Any?): Unit {
+    override fun invoke(value: Any?): Unit {
         when(kind) {
-            0 -> showInterstitialAd(activity, arg0 as InterstitialAd, DispatchFunction(0, activity, model))
+            0 -> showInterstitialAd(activity, value as InterstitialAd, DispatchFunction(0, activity, model))
             else -> {
                 (activity.dialogLazy.value as Dialog).dismiss()
                 // The extras must match DispatchFunction kind 0: latitude, longitude and places.

@@ -12,7 +12,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.dalletro.Da
  */
 class MapViewAction(private val activity: DalleTroMapActivity, private val kind: Int): (Any?) -> Any {
 
-    override fun invoke(arg0: Any?): Any {
+    override fun invoke(value: Any?): Any {
         when {
             kind != 0 -> {
                 activity.apply {
