@@ -37,12 +37,12 @@ internal class BrimeTixCallback(
             2 -> {
                 argument as View
                 val title = activity.getString(R.string.select)
-                val msg = activity.getString(R.string.tap_selected_button)
+                val message = activity.getString(R.string.tap_selected_button)
                 val factory: ModuleFactory = ModuleFactory(2)
                 ModuleFactory(3)
                 AlertDialog.Builder(activity)
                     .setTitle(title)
-                    .setMessage(msg)
+                    .setMessage(message)
                     .setCancelable(false)
                     .setPositiveButton(activity.getString(R.string.select_language), LanguagePromptListener())
                     .setNegativeButton(activity.getString(R.string.learn_more), PromptClickListener(factory, 0))
@@ -52,21 +52,21 @@ internal class BrimeTixCallback(
                 argument as View
                 // The search container is shown before the fragment is added
                 // into it, so the fragment never lands in a hidden container.
-                val frag: SearchFragment = SearchFragment()
+                val fragment: SearchFragment = SearchFragment()
                 activity.binding.searchFrg.visibility = View.VISIBLE
 
                 // Adding to the back stack lets the back handler and BackStackVisibilityListener
                 // pop the fragment and hide the container again.
                 activity.supportFragmentManager.beginTransaction()
-                    .add(R.id.searchFrg, frag)
+                    .add(R.id.searchFrg, fragment)
                     .addToBackStack("")
                     .commit()
             }
             4 -> {
                 // This mode receives a Boolean rather than a View, and the alert appears only when
                 // it is false.
-                val b = argument as Boolean
-                if (!b) {
+                val isGpsEnabled = argument as Boolean
+                if (!isGpsEnabled) {
                     showConfirmAlert(activity, ModuleFactory(1), ModuleFactory(1))
                 }
             }
