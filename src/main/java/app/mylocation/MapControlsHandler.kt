@@ -19,9 +19,9 @@ class MapControlsHandler(
         // type throws ClassCastException.
         when (kind) {
             0 -> {
-                val isGrant = value as Boolean
-                // The confirm alert is shown only when the permission was refused.
-                if (!isGrant) {
+                val isGpsEnabled = value as Boolean
+                // The confirm alert is shown only when GPS is off.
+                if (!isGpsEnabled) {
                     activity.showConfirmAlert(
                         ModuleFactory(11),
                         ModuleFactory(11),

@@ -25,8 +25,8 @@ class RouteFinderCallback(
     override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val success = value as Boolean
-                if (!success) {
+                val isGpsEnabled = value as Boolean
+                if (!isGpsEnabled) {
                     showConfirmAlert(
                         activity = activity,
                         positiveClick = { },

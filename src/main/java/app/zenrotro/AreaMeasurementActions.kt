@@ -67,9 +67,9 @@ class AreaMeasurementActions(
             }
 
             3 -> activity.apply {
-                val granted = arg as Boolean
-                // The alert is shown only when permission is denied.
-                if (!granted) {
+                val isGpsEnabled = arg as Boolean
+                // The alert is shown only when GPS is off.
+                if (!isGpsEnabled) {
                     showConfirmAlert({ }, { })
                 }
             }

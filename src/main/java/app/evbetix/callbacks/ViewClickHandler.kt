@@ -16,7 +16,7 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.voicenaviga
 import java.util.Locale
 
 /**
- * One handler serves several views, chosen by kind. Kind 0 takes a permission result as Boolean.
+ * One handler serves several views, chosen by kind. Kind 0 takes the GPS on/off state as Boolean.
  * Every other kind casts its value to View, so any other type fails the cast.
  */
 class ViewClickHandler(
@@ -26,8 +26,8 @@ class ViewClickHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val granted = value as Boolean
-                if (!granted) {
+                val isGpsEnabled = value as Boolean
+                if (!isGpsEnabled) {
                     showConfirmAlert(activity, {}, {})
                 }
             }

@@ -37,9 +37,9 @@ class SatelliteMapClickListener(
             }
 
             1 -> {
-                val rating = value as Boolean
+                val isGpsEnabled = value as Boolean
                 // Only false shows the confirm alert, and both of its callbacks do nothing.
-                if (!rating) {
+                if (!isGpsEnabled) {
                     activity.showConfirmAlert({}, {})
                 }
             }
