@@ -108,19 +108,19 @@ fun FragmentActivity.showConfirmDialog() {
 
 /**
  * Kind 2 makes PromptClickListener treat this Context as the target and open location settings,
- * then posButtonClick runs. Kind 1 runs negativeButtonClick. The dialog is not cancelable, so it
+ * then positiveClick runs. Kind 1 runs negativeClick. The dialog is not cancelable, so it
  * closes only through a button.
  */
-fun Context.showConfirmAlert(negativeButtonClick: () -> Any?, posButtonClick: () -> Any?) {
+fun Context.showConfirmAlert(negativeClick: () -> Any?, positiveClick: () -> Any?) {
     AlertDialog.Builder(this)
         .setTitle(getString(R.string.enable_location))
         .setMessage(getString(R.string.your_location_settings_are_off))
         .setCancelable(false)
         .setPositiveButton(getString(R.string.proceed)) { dialog, which ->
             PromptClickListener(this, 2).onClick(dialog, which)
-            posButtonClick()
+            positiveClick()
         }
-        .setNegativeButton(getString(R.string.cancel), PromptClickListener(negativeButtonClick, 1))
+        .setNegativeButton(getString(R.string.cancel), PromptClickListener(negativeClick, 1))
         .show()
 }
 
