@@ -94,7 +94,7 @@ public final class FunctionDispatcher implements
 
     // TextInclusionStrategy
     @Override
-    public final boolean isIncluded(androidx.compose.ui.geometry.Rect rect, androidx.compose.ui.geometry.Rect rect2) {
+    public final boolean isIncluded(androidx.compose.ui.geometry.Rect textBounds, androidx.compose.ui.geometry.Rect rect) {
         // No id the app builds reaches the text-inclusion strategies (library code): each gives false.
         switch (classId) {
             case 11:
