@@ -28,20 +28,20 @@ public final class ErrorCatchingSuspend extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object flowCollector, Object error, Object continuation) {
+    public final Object invoke(Object flowCollector, Object error, Object completion) {
         // The collector is never used; nothing is emitted downstream, and only the state changes.
         FlowCollector collector = (FlowCollector) flowCollector;
         ErrorCatchingSuspend suspend;
-        Continuation continuation2 = (Continuation) continuation;
+        Continuation continuation = (Continuation) completion;
         switch (this.classId) {
             case 0:
                 // Each call builds a fresh instance holding its own error, so this shared instance
                 // is never mutated. A view model of the wrong type throws ClassCastException here.
-                suspend = new ErrorCatchingSuspend((SavedLocationViewModel) this.viewModel, continuation2, 0);
+                suspend = new ErrorCatchingSuspend((SavedLocationViewModel) this.viewModel, continuation, 0);
                 suspend.error = (Throwable) error;
                 return suspend.invokeSuspend(Unit.INSTANCE);
             default:
-                suspend = new ErrorCatchingSuspend((RecentSearchViewModel) this.viewModel, continuation2, 1);
+                suspend = new ErrorCatchingSuspend((RecentSearchViewModel) this.viewModel, continuation, 1);
                 suspend.error = (Throwable) error;
                 return suspend.invokeSuspend(Unit.INSTANCE);
         }
