@@ -13,8 +13,8 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.areameasure
 import java.util.Locale
 
 /**
- * Each kind is one UI callback. 0 is voice search, 1 zooms in, 2 zooms out, 3 is the permission
- * result, 4 undoes the last point, 5 handles back, 6 recenters, 7 closes, and any other kind opens
+ * Each kind is one UI callback. 0 is voice search, 1 zooms in, 2 zooms out, 3 is the GPS on/off
+ * state, 4 undoes the last point, 5 handles back, 6 recenters, 7 closes, and any other kind opens
  * search. arg must be the type that branch casts to (View, Boolean or OnBackPressedCallback), or
  * the cast throws.
  */
