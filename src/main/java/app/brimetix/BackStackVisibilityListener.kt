@@ -33,7 +33,7 @@ internal class BackStackVisibilityListener(
             1 -> {
                 val act: AreaMeasurementMapActivity = activity as AreaMeasurementMapActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    act.binding.overlayContainer.visibility = View.GONE
+                    act.binding.searchFrg.visibility = View.GONE
                 }
             }
             2 -> {

@@ -17,38 +17,38 @@ import com.mapbox.maps.MapView;
  */
 public final class MapScreenBinding implements ViewBinding {
     public final AppCompatImageButton backButton;
-    public final AppCompatImageButton locateButton;
-    public final AppCompatImageView logoView;
+    public final AppCompatImageButton voiceButton;
+    public final AppCompatImageView zoomOutButton;
     public final MapView mapView;
-    public final FrameLayout overlayContainer;
-    public final AppCompatImageButton settingsButton;
-    public final AppCompatTextView statusView;
+    public final FrameLayout searchFrg;
+    public final AppCompatImageButton myLocationButton;
+    public final AppCompatTextView perimeterText;
     public final AppCompatImageButton zoomInButton;
-    public final AppCompatImageButton zoomOutButton;
-    public final AppCompatTextView titleView;
-    public final AppCompatTextView subtitleView;
-    public final AppCompatImageButton menuButton;
+    public final AppCompatImageButton mapStyleButton;
+    public final AppCompatTextView addressText;
+    public final AppCompatTextView areaText;
+    public final AppCompatImageButton undoButton;
     public final ConstraintLayout contentLayout;
 
     /**
      * Arguments are matched by position only. Several share a type, with three text views and six
      * image buttons, so swapping two still compiles.
      */
-    public MapScreenBinding(ConstraintLayout toolbarLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageButton backButton, AppCompatImageButton menuButton, AppCompatTextView statusView, ConstraintLayout contentLayout, MapView mapView, AppCompatImageButton zoomInButton, AppCompatImageButton zoomOutButton, FrameLayout overlayContainer, AppCompatImageView logoView, AppCompatImageButton locateButton, AppCompatImageButton settingsButton) {
+    public MapScreenBinding(ConstraintLayout toolbarLayout, AppCompatTextView addressText, AppCompatTextView areaText, AppCompatImageButton backButton, AppCompatImageButton undoButton, AppCompatTextView perimeterText, ConstraintLayout contentLayout, MapView mapView, AppCompatImageButton zoomInButton, AppCompatImageButton mapStyleButton, FrameLayout searchFrg, AppCompatImageView zoomOutButton, AppCompatImageButton voiceButton, AppCompatImageButton myLocationButton) {
         this.toolbarLayout = toolbarLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.addressText = addressText;
+        this.areaText = areaText;
         this.backButton = backButton;
-        this.menuButton = menuButton;
-        this.statusView = statusView;
+        this.undoButton = undoButton;
+        this.perimeterText = perimeterText;
         this.contentLayout = contentLayout;
         this.mapView = mapView;
         this.zoomInButton = zoomInButton;
+        this.mapStyleButton = mapStyleButton;
+        this.searchFrg = searchFrg;
         this.zoomOutButton = zoomOutButton;
-        this.overlayContainer = overlayContainer;
-        this.logoView = logoView;
-        this.locateButton = locateButton;
-        this.settingsButton = settingsButton;
+        this.voiceButton = voiceButton;
+        this.myLocationButton = myLocationButton;
     }
 
     /**

@@ -53,12 +53,12 @@ internal class ActionDispatcher(val kind: Int, val target: Any, val argument: An
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
 					}
-					binding.zoomOutButton.setImageResource(R.drawable.world)
+					binding.mapStyleButton.setImageResource(R.drawable.world)
 				} else {
 					with(mapActivity.mapboxMap) {
 						loadStyle("mapbox://styles/mapbox/streets-v12")
 					}
-					binding.zoomOutButton.setImageResource(R.drawable.satalite)
+					binding.mapStyleButton.setImageResource(R.drawable.satalite)
 				}
 				// Flipped after the load so the check above reads the state from before this tap
 				// and the next tap goes the other way.

@@ -93,8 +93,8 @@ class AreaMeasurementActions(
                 if (supportFragmentManager.backStackEntryCount > 1) {
                     supportFragmentManager.popBackStackImmediate()
                 } else {
-                    if (binding.overlayContainer.visibility == View.VISIBLE) {
-                        binding.overlayContainer.visibility = View.GONE
+                    if (binding.searchFrg.visibility == View.VISIBLE) {
+                        binding.searchFrg.visibility = View.GONE
                         supportFragmentManager.popBackStackImmediate()
                     } else {
                         finish()
@@ -116,7 +116,7 @@ class AreaMeasurementActions(
                 arg as View
                 // The overlay is made visible before the fragment is added. Its back-stack entry
                 // lets kind 5 remove it again.
-                binding.overlayContainer.visibility = View.VISIBLE
+                binding.searchFrg.visibility = View.VISIBLE
                 val searchFragment = SearchFragment()
                 supportFragmentManager.beginTransaction()
                     .add(R.id.searchFrg, searchFragment)

@@ -28,12 +28,12 @@ internal object AreaMeasurementBindingInflater : Function1<LayoutInflater, MapSc
 		val inflated = layoutInflater.inflate(R.layout.activity_area_measurement_map, null, false)
 		var bindId = R.id.addressText
 
-		val titleView = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
-		if (titleView != null) {
+		val addressText = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
+		if (addressText != null) {
 			bindId = R.id.utils_area_measurement_text
 
-			val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
-			if (subtitleView != null) {
+			val areaText = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
+			if (areaText != null) {
 				bindId = R.id.btnBack
 				val backButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 				if (backButton != null) {
@@ -42,11 +42,11 @@ internal object AreaMeasurementBindingInflater : Function1<LayoutInflater, MapSc
 					// inflation fails.
 					if (ViewBindings.findChildViewById<LinearLayout>(inflated, bindId) != null) {
 						bindId = R.id.deleteIcon
-						val menuButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-						if (menuButton != null) {
+						val undoButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+						if (undoButton != null) {
 							bindId = R.id.perimeterText
-							val statusView = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
-							if (statusView != null) {
+							val perimeterText = ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId)
+							if (perimeterText != null) {
 								// Throws ClassCastException if the layout root is not a
 								// ConstraintLayout. The root fills both the root slot and the next
 								// field of the binding.
@@ -58,39 +58,39 @@ internal object AreaMeasurementBindingInflater : Function1<LayoutInflater, MapSc
 									val zoomInButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
 									if (zoomInButton != null) {
 										bindId = R.id.mapZoomOut
-										val zoomOutButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-										if (zoomOutButton != null) {
+										val mapStyleButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+										if (mapStyleButton != null) {
 											bindId = R.id.ratingBottom
 											if (ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId) != null) {
 												bindId = R.id.searchFrg
-												val overlayContainer = ViewBindings.findChildViewById<FrameLayout>(inflated, bindId)
-												if (overlayContainer != null) {
+												val searchFrg = ViewBindings.findChildViewById<FrameLayout>(inflated, bindId)
+												if (searchFrg != null) {
 													bindId = R.id.main_title
 													if (ViewBindings.findChildViewById<AppCompatTextView>(inflated, bindId) != null) {
 														bindId = R.id.txtMap
-														val logoView = ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId)
-														if (logoView != null) {
+														val zoomOutButton = ViewBindings.findChildViewById<AppCompatImageView>(inflated, bindId)
+														if (zoomOutButton != null) {
 															bindId = R.id.txtVoice
-															val locateButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-															if (locateButton != null) {
+															val voiceButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+															if (voiceButton != null) {
 																bindId = R.id.voiceZoom
-																val settingsButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
-																if (settingsButton != null) {
+																val myLocationButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflated, bindId)
+																if (myLocationButton != null) {
 																	return MapScreenBinding(
 																		rootView,
-																		titleView,
-																		subtitleView,
+																		addressText,
+																		areaText,
 																		backButton,
-																		menuButton,
-																		statusView,
+																		undoButton,
+																		perimeterText,
 																		rootView,
 																		mapView,
 																		zoomInButton,
+																		mapStyleButton,
+																		searchFrg,
 																		zoomOutButton,
-																		overlayContainer,
-																		logoView,
-																		locateButton,
-																		settingsButton
+																		voiceButton,
+																		myLocationButton
 																	)
 																}
 															}

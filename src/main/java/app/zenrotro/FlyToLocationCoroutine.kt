@@ -28,6 +28,6 @@ internal suspend fun flyToLocation(activity: AreaMeasurementMapActivity, point: 
 	val helper = GeocoderHelper.instance
 	// A null address leaves the title unchanged.
 	helper!!.getAddress(point.latitude(), point.longitude())?.let { address ->
-		activity.binding.titleView.text = address
+		activity.binding.addressText.text = address
 	}
 }

@@ -27,6 +27,6 @@ suspend fun AreaMeasurementMapActivity.flyToPoint(point: Point) {
 
     val helper = GeocoderHelper.instance!!
     helper.getAddress(point.latitude(), point.longitude())?.let {
-        binding.titleView.text = it
+        binding.addressText.text = it
     }
 }

@@ -74,7 +74,7 @@ class AreaMeasurementMapActivity : BaseActivity<MapScreenBinding>(AreaMeasuremen
             isAppearanceLightStatusBars = true
             isAppearanceLightNavigationBars = true
         }
-        binding.titleView.isSelected = true
+        binding.addressText.isSelected = true
         if (!this::gpsStatusObserver.isInitialized) {
             gpsStatusObserver = GpsStatusReceiver(this, AreaMeasurementActions(this, 3))
         }
@@ -84,14 +84,14 @@ class AreaMeasurementMapActivity : BaseActivity<MapScreenBinding>(AreaMeasuremen
         lifecycleScope.launch { launchOnStarted() }
         supportFragmentManager.addOnBackStackChangedListener(BackStackVisibilityListener(this, 1))
         onBackPressedDispatcher.addCallback(this, onBackPressed = AreaMeasurementActions(this, 5))
-        binding.locateButton.setClickCallback(AreaMeasurementActions(this, 0))
+        binding.voiceButton.setClickCallback(AreaMeasurementActions(this, 0))
         binding.zoomInButton.setClickCallback(AreaMeasurementActions(this, 1))
-        binding.logoView.setClickCallback(AreaMeasurementActions(this, 2))
-        binding.menuButton.setClickCallback(AreaMeasurementActions(this, 4))
-        binding.settingsButton.setClickCallback(AreaMeasurementActions(this, 6))
+        binding.zoomOutButton.setClickCallback(AreaMeasurementActions(this, 2))
+        binding.undoButton.setClickCallback(AreaMeasurementActions(this, 4))
+        binding.myLocationButton.setClickCallback(AreaMeasurementActions(this, 6))
         binding.backButton.setClickCallback(AreaMeasurementActions(this, 7))
-        binding.titleView.setClickCallback(AreaMeasurementActions(this, 8))
-        binding.zoomOutButton.setClickCallback(ActionDispatcher(0, this, binding))
+        binding.addressText.setClickCallback(AreaMeasurementActions(this, 8))
+        binding.mapStyleButton.setClickCallback(ActionDispatcher(0, this, binding))
     }
 
     fun addMarker(point: Point) {
@@ -112,17 +112,17 @@ class AreaMeasurementMapActivity : BaseActivity<MapScreenBinding>(AreaMeasuremen
     /** Shows the area and perimeter of the polygon; fewer than three points show none. */
     fun updateMeasurements() {
         if (points.size < 3) {
-            binding.subtitleView.text = ""
-            binding.statusView.text = ""
+            binding.areaText.text = ""
+            binding.perimeterText.text = ""
             return
         }
         val area = polygonArea(points)
         val perimeter = ringLength(points)
-        binding.subtitleView.text = getString(
+        binding.areaText.text = getString(
             R.string.area_value,
             if (area < 1_000_000) "%.2f m²".format(area) else "%.2f km²".format(area / 1_000_000)
         )
-        binding.statusView.text = getString(
+        binding.perimeterText.text = getString(
             R.string.perimeter_value,
             if (perimeter < 1000) "%.2f m".format(perimeter) else "%.2f km".format(perimeter / 1000)
         )
@@ -135,7 +135,7 @@ class AreaMeasurementMapActivity : BaseActivity<MapScreenBinding>(AreaMeasuremen
     }
 
     override fun onRecentSearchSelected(recentSearch: RecentSearchTable, isRecentPicked: Boolean) {
-        binding.titleView.text = recentSearch.recentAddress
+        binding.addressText.text = recentSearch.recentAddress
         lifecycleScope.launch { flyToPoint(Point.fromLngLat(recentSearch.recentLongitude, recentSearch.recentLatitude)) }
     }
 

@@ -23,16 +23,16 @@ class AreaMeasurementMapActivityTest : AppTest() {
         val map = binding.mapView.mapboxMap
 
         square(0.001).forEach { map.performClick(it) }
-        assertEquals("Area: 12392.03 m²", binding.subtitleView.text.toString())
-        assertEquals("Perimeter: 444.78 m", binding.statusView.text.toString())
+        assertEquals("Area: 12392.03 m²", binding.areaText.text.toString())
+        assertEquals("Perimeter: 444.78 m", binding.perimeterText.text.toString())
         assertEquals(4, binding.mapView.annotations.annotationManagers.last().annotations.size)
         val polygon = map.styleDeprecated!!.sources["polygon-source"] as GeoJsonSource
         assertEquals(5, (polygon.data as Polygon).coordinates()[0].size)
 
-        binding.menuButton.performClick()
-        binding.menuButton.performClick()
-        assertEquals("", binding.subtitleView.text.toString())
-        assertEquals("", binding.statusView.text.toString())
+        binding.undoButton.performClick()
+        binding.undoButton.performClick()
+        assertEquals("", binding.areaText.text.toString())
+        assertEquals("", binding.perimeterText.text.toString())
         assertEquals(2, binding.mapView.annotations.annotationManagers.last().annotations.size)
         controller.destroy()
     }
@@ -42,8 +42,8 @@ class AreaMeasurementMapActivityTest : AppTest() {
         val controller = Robolectric.buildActivity(AreaMeasurementMapActivity::class.java).setup()
         val map = controller.get().binding.mapView.mapboxMap
         square(0.01).forEach { map.performClick(it) }
-        assertEquals("Area: 1.24 km²", controller.get().binding.subtitleView.text.toString())
-        assertEquals("Perimeter: 4.45 km", controller.get().binding.statusView.text.toString())
+        assertEquals("Area: 1.24 km²", controller.get().binding.areaText.text.toString())
+        assertEquals("Perimeter: 4.45 km", controller.get().binding.perimeterText.text.toString())
         controller.destroy()
     }
 }
