@@ -15,37 +15,37 @@ import com.mapbox.maps.MapView;
  */
 public final class MapControlsBinding implements ViewBinding {
     public final AppCompatImageButton backButton;
-    public final AppCompatImageButton locateButton;
+    public final AppCompatImageButton myLocationButton;
     public final MapView mapView;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
-    public final AppCompatImageButton settingsButton;
-    public final AppCompatTextView statusView;
-    public final AppCompatTextView subtitleView;
-    public final AppCompatTextView titleView;
+    public final MaterialButton shareButton;
+    public final MaterialButton copyButton;
+    public final AppCompatImageButton zoomOutButton;
+    public final AppCompatTextView longitudeText;
+    public final AppCompatTextView latitudeText;
+    public final AppCompatTextView addressText;
     public final ConstraintLayout toolbarLayout;
     public final AppCompatImageButton zoomInButton;
-    public final AppCompatImageButton zoomOutButton;
+    public final AppCompatImageButton mapStyleButton;
     public final ConstraintLayout contentLayout;
 
     /**
      * Arguments are positional. Two ConstraintLayouts, two MaterialButtons, three text views and
      * five image buttons share types, so their order must match the caller's.
      */
-    public MapControlsBinding(ConstraintLayout toolbarLayout, AppCompatTextView titleView, AppCompatImageButton backButton, MaterialButton primaryButton, AppCompatTextView subtitleView, AppCompatTextView statusView, ConstraintLayout contentLayout, MapView mapView, AppCompatImageButton zoomInButton, AppCompatImageButton zoomOutButton, MaterialButton secondaryButton, AppCompatImageButton locateButton, AppCompatImageButton settingsButton) {
+    public MapControlsBinding(ConstraintLayout toolbarLayout, AppCompatTextView addressText, AppCompatImageButton backButton, MaterialButton shareButton, AppCompatTextView latitudeText, AppCompatTextView longitudeText, ConstraintLayout contentLayout, MapView mapView, AppCompatImageButton zoomInButton, AppCompatImageButton mapStyleButton, MaterialButton copyButton, AppCompatImageButton myLocationButton, AppCompatImageButton zoomOutButton) {
         this.toolbarLayout = toolbarLayout;
-        this.titleView = titleView;
+        this.addressText = addressText;
         this.backButton = backButton;
-        this.primaryButton = primaryButton;
-        this.subtitleView = subtitleView;
-        this.statusView = statusView;
+        this.shareButton = shareButton;
+        this.latitudeText = latitudeText;
+        this.longitudeText = longitudeText;
         this.contentLayout = contentLayout;
         this.mapView = mapView;
         this.zoomInButton = zoomInButton;
+        this.mapStyleButton = mapStyleButton;
+        this.copyButton = copyButton;
+        this.myLocationButton = myLocationButton;
         this.zoomOutButton = zoomOutButton;
-        this.secondaryButton = secondaryButton;
-        this.locateButton = locateButton;
-        this.settingsButton = settingsButton;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -21,10 +21,10 @@ class MapButtonHandler(
                 // satellite-streets.
                 if (activity.isSatelliteStyle) {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/streets-v12")
-                    binding.zoomOutButton.setImageResource(R.drawable.ic_style_streets)
+                    binding.mapStyleButton.setImageResource(R.drawable.ic_style_streets)
                 } else {
                     activity.mapboxMap.loadStyle("mapbox://styles/mapbox/satellite-streets-v12")
-                    binding.zoomOutButton.setImageResource(R.drawable.ic_style_satellite)
+                    binding.mapStyleButton.setImageResource(R.drawable.ic_style_satellite)
                 }
                 // Flipped after loading, so the next tap picks the other style and icon.
                 activity.isSatelliteStyle = !activity.isSatelliteStyle
@@ -35,7 +35,7 @@ class MapButtonHandler(
                     activity,
                     activity.viewModel.locationUseCase.latitude(),
                     activity.viewModel.locationUseCase.longitude(),
-                    binding.titleView.text.toString(),
+                    binding.addressText.text.toString(),
                 )
             }
             else -> {
@@ -43,7 +43,7 @@ class MapButtonHandler(
                     activity,
                     activity.viewModel.locationUseCase.latitude(),
                     activity.viewModel.locationUseCase.longitude(),
-                    binding.titleView.text.toString(),
+                    binding.addressText.text.toString(),
                 )
             }
         }

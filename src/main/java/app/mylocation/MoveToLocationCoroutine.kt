@@ -38,9 +38,9 @@ suspend fun MyLocationMapActivity.moveToLocation(point: Point) {
     val address = geocoderHelper.getAddress(point.latitude(), point.longitude())
     // If the lookup returns null, the previous title stays.
     if (address != null) {
-        binding.titleView.text = address
+        binding.addressText.text = address
     }
     // Latitude goes to the subtitle and longitude to the status view.
-    binding.subtitleView.text = "${point.latitude()}"
-    binding.statusView.text = "${point.longitude()}"
+    binding.latitudeText.text = "${point.latitude()}"
+    binding.longitudeText.text = "${point.longitude()}"
 }

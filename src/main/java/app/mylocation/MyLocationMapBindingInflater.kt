@@ -21,7 +21,7 @@ public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControl
         // root.
         val root = inflater.inflate(R.layout.activity_my_location_map, null, false)
         var resID = R.id.addressText
-        val titleView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
+        val addressText = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.btnBack
         val backButton =
@@ -32,16 +32,16 @@ public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControl
         ViewBindings.findChildViewById<ConstraintLayout>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.shareButton
-        val primaryButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
+        val shareButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.latitudeText
-        val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
+        val latitudeText = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.locationIcon
         ViewBindings.findChildViewById<AppCompatImageView>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.longitudeText
-        val statusView = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
+        val longitudeText = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         // The root must itself be a ConstraintLayout, or this throws ClassCastException. It is
         // passed twice, as the binding root and as a layout field.
@@ -57,27 +57,27 @@ public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControl
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         resID = R.id.mapZoomOut
-        val zoomOutButton =
+        val mapStyleButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         resID = R.id.copyButton
-        val secondaryButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
+        val copyButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.main_title
         ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
             ?: missingView(root, resID)
         resID = R.id.txtVoice
-        val locateButton =
+        val myLocationButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         resID = R.id.voiceZoom
-        val settingsButton =
+        val zoomOutButton =
             ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
                 ?: missingView(root, resID)
         return MapControlsBinding(
-            rootLayout, titleView, backButton, primaryButton, subtitleView,
-            statusView, rootLayout, mapView, zoomInButton, zoomOutButton,
-            secondaryButton, locateButton, settingsButton,
+            rootLayout, addressText, backButton, shareButton, latitudeText,
+            longitudeText, rootLayout, mapView, zoomInButton, mapStyleButton,
+            copyButton, myLocationButton, zoomOutButton,
         )
     }
 

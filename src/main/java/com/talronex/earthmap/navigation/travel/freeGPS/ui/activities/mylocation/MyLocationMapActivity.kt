@@ -55,7 +55,7 @@ class MyLocationMapActivity : BaseActivity<MapControlsBinding>(MyLocationMapBind
             isAppearanceLightStatusBars = true
             isAppearanceLightNavigationBars = true
         }
-        binding.titleView.isSelected = true
+        binding.addressText.isSelected = true
         if (!this::gpsStatusObserver.isInitialized) {
             gpsStatusObserver = GpsStatusReceiver(this, MapControlsHandler(this, 0))
         }
@@ -64,13 +64,13 @@ class MyLocationMapActivity : BaseActivity<MapControlsBinding>(MyLocationMapBind
         mapboxMap.loadStyle("mapbox://styles/mapbox/streets-v12")
         lifecycleScope.launch { repeatCollectLocation() }
         onBackPressedDispatcher.addCallback(this, onBackPressed = MapControlsHandler(this, 1))
-        binding.locateButton.setClickCallback(MapControlsHandler(this, 2))
+        binding.myLocationButton.setClickCallback(MapControlsHandler(this, 2))
         binding.backButton.setClickCallback(MapControlsHandler(this, 3))
         binding.zoomInButton.setClickCallback(MapControlsHandler(this, 4))
-        binding.settingsButton.setClickCallback(MapControlsHandler(this, 5))
-        binding.zoomOutButton.setClickCallback(MapButtonHandler(this, binding, 0))
-        binding.primaryButton.setClickCallback(MapButtonHandler(this, binding, 1))
-        binding.secondaryButton.setClickCallback(MapButtonHandler(this, binding, 2))
+        binding.zoomOutButton.setClickCallback(MapControlsHandler(this, 5))
+        binding.mapStyleButton.setClickCallback(MapButtonHandler(this, binding, 0))
+        binding.shareButton.setClickCallback(MapButtonHandler(this, binding, 1))
+        binding.copyButton.setClickCallback(MapButtonHandler(this, binding, 2))
     }
 
     /** Flies to the last fix and pins it; with no fix yet nothing changes. */

@@ -26,19 +26,19 @@ class MyLocationMapActivityTest : AppTest() {
         assertEquals(40.4155, map.cameraState.center.latitude(), 1e-6)
         assertEquals(-3.7074, map.cameraState.center.longitude(), 1e-6)
         assertEquals(17.0, map.cameraState.zoom, 1e-9)
-        assertEquals("Plaza Mayor, Madrid", binding.titleView.text.toString())
-        assertEquals("40.4155", binding.subtitleView.text.toString())
-        assertEquals("-3.7074", binding.statusView.text.toString())
+        assertEquals("Plaza Mayor, Madrid", binding.addressText.text.toString())
+        assertEquals("40.4155", binding.latitudeText.text.toString())
+        assertEquals("-3.7074", binding.longitudeText.text.toString())
 
-        binding.locateButton.performClick()
+        binding.myLocationButton.performClick()
         idle()
         assertEquals(40.4155, binding.mapView.annotations.annotationManagers[0].annotations.single().point.latitude(), 1e-6)
 
-        binding.secondaryButton.performClick()
+        binding.copyButton.performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("Plaza Mayor, Madrid\nhttp://maps.google.com/maps?saddr=40.4155,-3.7074", clip.getItemAt(0).text)
 
-        binding.zoomOutButton.performClick()
+        binding.mapStyleButton.performClick()
         assertEquals("mapbox://styles/mapbox/satellite-streets-v12", map.styleDeprecated!!.styleURI)
         binding.backButton.performClick()
         assertTrue(activity.isFinishing)
