@@ -70,11 +70,11 @@ object ActivityTrafficMapInflater:(LayoutInflater)->ActivityTrafficMapBinding {
             id = R.id.txtMap
             val trafficButton = ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) ?: return@run
             id = R.id.txtVoice
-            val searchButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
+            val voiceButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
             id = R.id.voiceZoom
             val myLocationButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, id) ?: return@run
             // The arguments must stay in the same order as the binding's constructor parameters.
-            return ActivityTrafficMapBinding(rootLayout, addressText, backButton, adContainer, legendLow, adLoadingLayout, rootLayout, mapView, zoomInButton, legendModerate, searchFrg, legendHeavy, legendSevere, zoomOutButton, trafficButton, searchButton, myLocationButton)
+            return ActivityTrafficMapBinding(rootLayout, addressText, backButton, adContainer, legendLow, adLoadingLayout, rootLayout, mapView, zoomInButton, legendModerate, searchFrg, legendHeavy, legendSevere, zoomOutButton, trafficButton, voiceButton, myLocationButton)
         }
         // Reached only when a lookup failed. The id is turned into its resource name for the
         // message.

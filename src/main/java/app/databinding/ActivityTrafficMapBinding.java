@@ -31,10 +31,10 @@ public final class ActivityTrafficMapBinding implements ViewBinding {
     public final View legendSevere;
     public final AppCompatImageButton zoomOutButton;
     public final AppCompatImageView trafficButton;
-    public final AppCompatImageButton searchButton;
+    public final AppCompatImageButton voiceButton;
     public final AppCompatImageButton myLocationButton;
 
-    public ActivityTrafficMapBinding(ConstraintLayout rootLayout, AppCompatTextView addressText, AppCompatImageButton backButton, FrameLayout adContainer, View legendLow, AdLoadingBinding adLoadingLayout, ConstraintLayout contentLayout, MapView mapView, AppCompatImageButton zoomInButton, View legendModerate, FrameLayout searchFrg, View legendHeavy, View legendSevere, AppCompatImageButton zoomOutButton, AppCompatImageView trafficButton, AppCompatImageButton searchButton, AppCompatImageButton myLocationButton) {
+    public ActivityTrafficMapBinding(ConstraintLayout rootLayout, AppCompatTextView addressText, AppCompatImageButton backButton, FrameLayout adContainer, View legendLow, AdLoadingBinding adLoadingLayout, ConstraintLayout contentLayout, MapView mapView, AppCompatImageButton zoomInButton, View legendModerate, FrameLayout searchFrg, View legendHeavy, View legendSevere, AppCompatImageButton zoomOutButton, AppCompatImageView trafficButton, AppCompatImageButton voiceButton, AppCompatImageButton myLocationButton) {
         this.rootLayout = rootLayout;
         this.addressText = addressText;
         this.backButton = backButton;
@@ -50,7 +50,7 @@ public final class ActivityTrafficMapBinding implements ViewBinding {
         this.legendSevere = legendSevere;
         this.zoomOutButton = zoomOutButton;
         this.trafficButton = trafficButton;
-        this.searchButton = searchButton;
+        this.voiceButton = voiceButton;
         this.myLocationButton = myLocationButton;
     }
 

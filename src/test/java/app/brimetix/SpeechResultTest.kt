@@ -27,7 +27,7 @@ class SpeechResultTest : AppTest() {
     }
 
     private fun speak(vararg results: String?) {
-        activity.binding.searchButton.performClick()
+        activity.binding.voiceButton.performClick()
         val launched = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, launched.intent.action)
         val data = Intent()

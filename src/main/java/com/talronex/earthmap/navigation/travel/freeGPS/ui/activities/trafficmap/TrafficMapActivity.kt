@@ -148,7 +148,7 @@ class TrafficMapActivity : BaseActivity<ActivityTrafficMapBinding>(ActivityTraff
 
         binding.run {
             backButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 4))
-            binding.searchButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 6))
+            binding.voiceButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 6))
             addressText.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 5))
             myLocationButton.setClickCallback(TrafficMapActions(this@TrafficMapActivity, 3))
             trafficButton.setClickCallback(ActionDispatcher(12, this@TrafficMapActivity, this))
