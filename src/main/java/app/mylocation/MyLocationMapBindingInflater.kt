@@ -20,60 +20,60 @@ public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControl
         // Inflated with no parent and not attached, so no container layout params apply to the
         // root.
         val root = inflater.inflate(R.layout.activity_my_location_map, null, false)
-        var resID = R.id.addressText
-        val addressText = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
-            ?: missingView(root, resID)
-        resID = R.id.btnBack
+        var missingId = R.id.addressText
+        val addressText = ViewBindings.findChildViewById<AppCompatTextView>(root, missingId)
+            ?: missingView(root, missingId)
+        missingId = R.id.btnBack
         val backButton =
-            ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
-                ?: missingView(root, resID)
+            ViewBindings.findChildViewById<AppCompatImageButton>(root, missingId)
+                ?: missingView(root, missingId)
         // This lookup only confirms that the view exists; the result is not passed to the binding.
-        resID = R.id.controlsPanel
-        ViewBindings.findChildViewById<ConstraintLayout>(root, resID)
-            ?: missingView(root, resID)
-        resID = R.id.shareButton
-        val shareButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
-            ?: missingView(root, resID)
-        resID = R.id.latitudeText
-        val latitudeText = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
-            ?: missingView(root, resID)
-        resID = R.id.locationIcon
-        ViewBindings.findChildViewById<AppCompatImageView>(root, resID)
-            ?: missingView(root, resID)
-        resID = R.id.longitudeText
-        val longitudeText = ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
-            ?: missingView(root, resID)
+        missingId = R.id.controlsPanel
+        ViewBindings.findChildViewById<ConstraintLayout>(root, missingId)
+            ?: missingView(root, missingId)
+        missingId = R.id.shareButton
+        val shareButton = ViewBindings.findChildViewById<MaterialButton>(root, missingId)
+            ?: missingView(root, missingId)
+        missingId = R.id.latitudeText
+        val latitudeText = ViewBindings.findChildViewById<AppCompatTextView>(root, missingId)
+            ?: missingView(root, missingId)
+        missingId = R.id.locationIcon
+        ViewBindings.findChildViewById<AppCompatImageView>(root, missingId)
+            ?: missingView(root, missingId)
+        missingId = R.id.longitudeText
+        val longitudeText = ViewBindings.findChildViewById<AppCompatTextView>(root, missingId)
+            ?: missingView(root, missingId)
         // The root must itself be a ConstraintLayout, or this throws ClassCastException. It is
         // passed twice, as the binding root and as a layout field.
         val rootLayout = root as ConstraintLayout
-        resID = R.id.mapView
-        val mapView = ViewBindings.findChildViewById<MapView>(root, resID)
-            ?: missingView(root, resID)
-        resID = R.id.coordinatesLabel
-        ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
-            ?: missingView(root, resID)
-        resID = R.id.mapZoomIn
+        missingId = R.id.mapView
+        val mapView = ViewBindings.findChildViewById<MapView>(root, missingId)
+            ?: missingView(root, missingId)
+        missingId = R.id.coordinatesLabel
+        ViewBindings.findChildViewById<AppCompatTextView>(root, missingId)
+            ?: missingView(root, missingId)
+        missingId = R.id.mapZoomIn
         val zoomInButton =
-            ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
-                ?: missingView(root, resID)
-        resID = R.id.mapZoomOut
+            ViewBindings.findChildViewById<AppCompatImageButton>(root, missingId)
+                ?: missingView(root, missingId)
+        missingId = R.id.mapZoomOut
         val mapStyleButton =
-            ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
-                ?: missingView(root, resID)
-        resID = R.id.copyButton
-        val copyButton = ViewBindings.findChildViewById<MaterialButton>(root, resID)
-            ?: missingView(root, resID)
-        resID = R.id.main_title
-        ViewBindings.findChildViewById<AppCompatTextView>(root, resID)
-            ?: missingView(root, resID)
-        resID = R.id.txtVoice
+            ViewBindings.findChildViewById<AppCompatImageButton>(root, missingId)
+                ?: missingView(root, missingId)
+        missingId = R.id.copyButton
+        val copyButton = ViewBindings.findChildViewById<MaterialButton>(root, missingId)
+            ?: missingView(root, missingId)
+        missingId = R.id.main_title
+        ViewBindings.findChildViewById<AppCompatTextView>(root, missingId)
+            ?: missingView(root, missingId)
+        missingId = R.id.txtVoice
         val myLocationButton =
-            ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
-                ?: missingView(root, resID)
-        resID = R.id.voiceZoom
+            ViewBindings.findChildViewById<AppCompatImageButton>(root, missingId)
+                ?: missingView(root, missingId)
+        missingId = R.id.voiceZoom
         val zoomOutButton =
-            ViewBindings.findChildViewById<AppCompatImageButton>(root, resID)
-                ?: missingView(root, resID)
+            ViewBindings.findChildViewById<AppCompatImageButton>(root, missingId)
+                ?: missingView(root, missingId)
         return MapControlsBinding(
             rootLayout, addressText, backButton, shareButton, latitudeText,
             longitudeText, rootLayout, mapView, zoomInButton, mapStyleButton,
@@ -85,8 +85,8 @@ public class MyLocationMapBindingInflater : Function1<LayoutInflater, MapControl
      * Fails on the first missing view and names it by resource name. getResourceName throws
      * Resources.NotFoundException if the ID is unknown.
      */
-    private fun missingView(root: View, resID: Int): Nothing {
-        val resourceName = root.resources.getResourceName(resID)
+    private fun missingView(root: View, missingId: Int): Nothing {
+        val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 

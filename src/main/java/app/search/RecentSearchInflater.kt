@@ -29,46 +29,46 @@ object RecentSearchInflater : (LayoutInflater, ViewGroup?, Boolean) -> RecentSea
             parent!!.addView(root)
         }
         // id of the view currently looked up, reported if it is missing
-        var id = R.id.search_back
-        // Required views are checked in a fixed order. The first missing one leaves its id in id
+        var missingId = R.id.search_back
+        // Required views are checked in a fixed order. The first missing one leaves its id in missingId
         // for the error below.
-        val searchBack: AppCompatImageButton? = ViewBindings.findChildViewById(root, id)
+        val searchBack: AppCompatImageButton? = ViewBindings.findChildViewById(root, missingId)
 
         if (searchBack != null) {
-            id = R.id.clear_search
-            val clearSearch: AppCompatImageView? = ViewBindings.findChildViewById(root, id)
+            missingId = R.id.clear_search
+            val clearSearch: AppCompatImageView? = ViewBindings.findChildViewById(root, missingId)
 
             if (clearSearch != null) {
-                id = R.id.clear_all
-                val clearAll: AppCompatTextView? = ViewBindings.findChildViewById(root, id)
+                missingId = R.id.clear_all
+                val clearAll: AppCompatTextView? = ViewBindings.findChildViewById(root, missingId)
                 if (clearAll != null) {
 
-                    id = R.id.rv_geocode_locations
-                    val rvGeocodeLocations: RecyclerView? = ViewBindings.findChildViewById(root, id)
+                    missingId = R.id.rv_geocode_locations
+                    val rvGeocodeLocations: RecyclerView? = ViewBindings.findChildViewById(root, missingId)
 
                     if (rvGeocodeLocations != null) {
-                        id = R.id.tv_header
-                        val tvHeader: AppCompatTextView? = ViewBindings.findChildViewById(root, id)
+                        missingId = R.id.tv_header
+                        val tvHeader: AppCompatTextView? = ViewBindings.findChildViewById(root, missingId)
 
                         // tv_header and search_icon must exist even though the binding does not
                         // keep them.
                         if (tvHeader != null) {
-                            id = R.id.recent_recycler
+                            missingId = R.id.recent_recycler
                             val recentRecycler: RecyclerView? =
-                                ViewBindings.findChildViewById(root, id)
+                                ViewBindings.findChildViewById(root, missingId)
 
                             if (recentRecycler != null) {
-                                id = R.id.tv_recent
-                                val tvRecent: AppCompatTextView? = ViewBindings.findChildViewById(root, id)
+                                missingId = R.id.tv_recent
+                                val tvRecent: AppCompatTextView? = ViewBindings.findChildViewById(root, missingId)
 
                                 if (tvRecent != null) {
-                                    id = R.id.search_icon
+                                    missingId = R.id.search_icon
                                     val searchIcon: AppCompatImageView? =
-                                        ViewBindings.findChildViewById(root, id)
+                                        ViewBindings.findChildViewById(root, missingId)
 
                                     if (searchIcon != null) {
-                                        id = R.id.et_search
-                                        val etSearch: AppCompatEditText? = ViewBindings.findChildViewById(root, id)
+                                        missingId = R.id.et_search
+                                        val etSearch: AppCompatEditText? = ViewBindings.findChildViewById(root, missingId)
 
                                         if (etSearch != null) {
                                             // The layout root must be a ConstraintLayout, or this
@@ -89,7 +89,7 @@ object RecentSearchInflater : (LayoutInflater, ViewGroup?, Boolean) -> RecentSea
         }
 
         // getResourceName gives the full "package:type/entry" name of the missing view.
-        val resourceName = root.resources.getResourceName(id)
+        val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 }
