@@ -57,7 +57,7 @@ internal class BackStackVisibilityListener(
             5 -> {
                 val act: ZennoNoActivity = activity as ZennoNoActivity
                 if (act.supportFragmentManager.backStackEntryCount == 0) {
-                    act.binding.controlPanel.visibility = View.GONE
+                    act.binding.searchFrg.visibility = View.GONE
                 }
             }
             else -> {

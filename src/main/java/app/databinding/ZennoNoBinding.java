@@ -13,7 +13,7 @@ import com.mapbox.maps.MapView;
 import com.talronex.earthmap.navigation.travel.freeGPS.R;
 
 /**
- * Binding for the 3D city map (activity_zenno_no); controlPanel hosts the address search.
+ * Binding for the 3D city map (activity_zenno_no); searchFrg hosts the address search, as on the other map screens.
  */
 public final class ZennoNoBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -22,16 +22,16 @@ public final class ZennoNoBinding implements ViewBinding {
     public final AppCompatImageButton voiceButton;
     public final AppCompatImageButton myLocationButton;
     public final MapView mapView;
-    public final FrameLayout controlPanel;
+    public final FrameLayout searchFrg;
 
-    public ZennoNoBinding(ConstraintLayout root, AppCompatImageButton backButton, AppCompatTextView addressText, AppCompatImageButton voiceButton, AppCompatImageButton myLocationButton, MapView mapView, FrameLayout controlPanel) {
+    public ZennoNoBinding(ConstraintLayout root, AppCompatImageButton backButton, AppCompatTextView addressText, AppCompatImageButton voiceButton, AppCompatImageButton myLocationButton, MapView mapView, FrameLayout searchFrg) {
         this.root = root;
         this.backButton = backButton;
         this.addressText = addressText;
         this.voiceButton = voiceButton;
         this.myLocationButton = myLocationButton;
         this.mapView = mapView;
-        this.controlPanel = controlPanel;
+        this.searchFrg = searchFrg;
     }
 
     public static ZennoNoBinding inflate(LayoutInflater layoutInflater) {

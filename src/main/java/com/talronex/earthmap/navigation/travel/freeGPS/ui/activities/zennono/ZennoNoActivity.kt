@@ -69,8 +69,8 @@ class ZennoNoActivity : BaseActivity<ZennoNoBinding>(ZennoNoBinding::inflate), R
         supportFragmentManager.addOnBackStackChangedListener(BackStackVisibilityListener(this, 5))
         onBackPressedDispatcher.addCallback(this) {
             // Back closes an open search first, then the screen.
-            if (binding.controlPanel.visibility == View.VISIBLE) {
-                binding.controlPanel.visibility = View.GONE
+            if (binding.searchFrg.visibility == View.VISIBLE) {
+                binding.searchFrg.visibility = View.GONE
                 supportFragmentManager.popBackStackImmediate()
             } else {
                 finish()
@@ -78,7 +78,7 @@ class ZennoNoActivity : BaseActivity<ZennoNoBinding>(ZennoNoBinding::inflate), R
         }
         binding.backButton.setClickCallback { finish() }
         binding.addressText.setClickCallback {
-            binding.controlPanel.visibility = View.VISIBLE
+            binding.searchFrg.visibility = View.VISIBLE
             supportFragmentManager.beginTransaction().add(R.id.searchFrg, SearchFragment()).addToBackStack("").commit()
         }
         binding.voiceButton.setClickCallback {
