@@ -13,12 +13,11 @@ import com.mapbox.maps.MapView;
 
 /**
  * Binding for activity_satellite_map; app.satellitemap.ui.ActivityBindingInflater builds it.
- * mapMode switches the style and moveToCurrentLocation moves the camera to the user.
  */
 public final class ActivitySatelliteMapBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView addressText;
-    public final AppCompatImageButton back;
+    public final AppCompatImageButton backButton;
     public final FrameLayout adContainer;
     public final AdLoadingBinding adLoadingLayout;
     public final ConstraintLayout evParent;
@@ -26,14 +25,14 @@ public final class ActivitySatelliteMapBinding implements ViewBinding {
     public final AppCompatImageButton zoomInButton;
     public final AppCompatImageButton zoomOutButton;
     public final FrameLayout searchFrg;
-    public final AppCompatImageView mapMode;
+    public final AppCompatImageView mapStyleButton;
     public final AppCompatImageButton voiceButton;
-    public final AppCompatImageButton moveToCurrentLocation;
+    public final AppCompatImageButton myLocationButton;
 
-    public ActivitySatelliteMapBinding(ConstraintLayout rootLayout, AppCompatTextView addressText, AppCompatImageButton back, FrameLayout adContainer, AdLoadingBinding adLoadingLayout, ConstraintLayout evParent, MapView mapView, AppCompatImageButton zoomInButton, AppCompatImageButton zoomOutButton, FrameLayout searchFrg, AppCompatImageView mapMode, AppCompatImageButton voiceButton, AppCompatImageButton moveToCurrentLocation) {
+    public ActivitySatelliteMapBinding(ConstraintLayout rootLayout, AppCompatTextView addressText, AppCompatImageButton backButton, FrameLayout adContainer, AdLoadingBinding adLoadingLayout, ConstraintLayout evParent, MapView mapView, AppCompatImageButton zoomInButton, AppCompatImageButton zoomOutButton, FrameLayout searchFrg, AppCompatImageView mapStyleButton, AppCompatImageButton voiceButton, AppCompatImageButton myLocationButton) {
         this.rootLayout = rootLayout;
         this.addressText = addressText;
-        this.back = back;
+        this.backButton = backButton;
         this.adContainer = adContainer;
         this.adLoadingLayout = adLoadingLayout;
         this.evParent = evParent;
@@ -41,9 +40,9 @@ public final class ActivitySatelliteMapBinding implements ViewBinding {
         this.zoomInButton = zoomInButton;
         this.zoomOutButton = zoomOutButton;
         this.searchFrg = searchFrg;
-        this.mapMode = mapMode;
+        this.mapStyleButton = mapStyleButton;
         this.voiceButton = voiceButton;
-        this.moveToCurrentLocation = moveToCurrentLocation;
+        this.myLocationButton = myLocationButton;
     }
 
     @Override

@@ -19,25 +19,25 @@ import com.talronex.earthmap.navigation.travel.freeGPS.R;
  */
 public final class SaveLocationMapBinding implements ViewBinding {
     public final ConstraintLayout evParent;
-    public final AppCompatImageButton back;
+    public final AppCompatImageButton backButton;
     public final AppCompatTextView addressText;
     public final MapView mapView;
     public final AppCompatImageButton mapStyleButton;
     public final AppCompatImageButton voiceButton;
-    public final AppCompatImageButton moveToCurrentLocation;
+    public final AppCompatImageButton myLocationButton;
     public final MaterialButton saveLocation;
     public final FrameLayout adContainer;
     public final AdLoadingBinding adLoadingLayout;
     public final FrameLayout bottomSheet;
 
-    public SaveLocationMapBinding(ConstraintLayout evParent, AppCompatImageButton back, AppCompatTextView addressText, MapView mapView, AppCompatImageButton mapStyleButton, AppCompatImageButton voiceButton, AppCompatImageButton moveToCurrentLocation, MaterialButton saveLocation, FrameLayout adContainer, AdLoadingBinding adLoadingLayout, FrameLayout bottomSheet) {
+    public SaveLocationMapBinding(ConstraintLayout evParent, AppCompatImageButton backButton, AppCompatTextView addressText, MapView mapView, AppCompatImageButton mapStyleButton, AppCompatImageButton voiceButton, AppCompatImageButton myLocationButton, MaterialButton saveLocation, FrameLayout adContainer, AdLoadingBinding adLoadingLayout, FrameLayout bottomSheet) {
         this.evParent = evParent;
-        this.back = back;
+        this.backButton = backButton;
         this.addressText = addressText;
         this.mapView = mapView;
         this.mapStyleButton = mapStyleButton;
         this.voiceButton = voiceButton;
-        this.moveToCurrentLocation = moveToCurrentLocation;
+        this.myLocationButton = myLocationButton;
         this.saveLocation = saveLocation;
         this.adContainer = adContainer;
         this.adLoadingLayout = adLoadingLayout;

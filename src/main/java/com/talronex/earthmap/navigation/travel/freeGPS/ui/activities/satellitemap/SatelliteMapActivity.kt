@@ -101,13 +101,13 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
             this, onBackPressed = SatelliteMapClickListener(this, 2)
         )
 
-        binding.moveToCurrentLocation.setClickCallback(SatelliteMapClickListener(this, 3))
+        binding.myLocationButton.setClickCallback(SatelliteMapClickListener(this, 3))
         binding.zoomOutButton.setClickCallback(SatelliteMapClickListener(this, 8))
         binding.addressText.setClickCallback(SatelliteMapClickListener(this, 5))
         binding.voiceButton.setClickCallback(SatelliteMapClickListener(this, 6))
         binding.zoomInButton.setClickCallback(SatelliteMapClickListener(this, 7))
-        binding.mapMode.setClickCallback(SatelliteMapClickListener(this, 0))
-        binding.back.setClickCallback(SatelliteMapClickListener(this, 4))
+        binding.mapStyleButton.setClickCallback(SatelliteMapClickListener(this, 0))
+        binding.backButton.setClickCallback(SatelliteMapClickListener(this, 4))
 
    }
 

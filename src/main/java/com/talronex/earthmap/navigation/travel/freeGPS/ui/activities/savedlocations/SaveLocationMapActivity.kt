@@ -113,10 +113,10 @@ class SaveLocationMapActivity :
             this, onBackPressed = SaveLocationMapClickListener(this, 1)
         )
 
-        binding.back.setClickCallback(SaveLocationMapClickListener(this, 2))
+        binding.backButton.setClickCallback(SaveLocationMapClickListener(this, 2))
         binding.voiceButton.setClickCallback(SaveLocationMapClickListener(this, 3))
         binding.addressText.setClickCallback(SaveLocationMapClickListener(this, 4))
-        binding.moveToCurrentLocation.setClickCallback(SaveLocationMapClickListener(this, 5))
+        binding.myLocationButton.setClickCallback(SaveLocationMapClickListener(this, 5))
         // The style toggle gets the binding through ActionDispatcher, unlike the other buttons,
         // which use SaveLocationMapClickListener.
         binding.mapStyleButton.setClickCallback(ActionDispatcher(6, this, binding))

@@ -73,7 +73,7 @@ class SatelliteMapActivityTest : AppTest() {
         assertEquals("Eiffel Tower, Paris", binding.addressText.text.toString())
 
         assertEquals("mapbox://styles/mapbox/satellite-streets-v12", map.styleDeprecated!!.styleURI)
-        binding.mapMode.performClick()
+        binding.mapStyleButton.performClick()
         assertEquals("mapbox://styles/mapbox/satellite-v9", map.styleDeprecated!!.styleURI)
         binding.zoomInButton.performClick()
         assertEquals(10.0, map.cameraState.zoom, 1e-9)
