@@ -15,26 +15,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.pager.ActivityMainBindingInflater;
 
 /**
- * The main screen (layout 0x7f0d0025). MainActivity and the app.pager helpers read the same views
- * under two sets of names, so both are kept: viewPager = viewPagerOnboarding, firstTabText =
- * firstTabLabel = tvTextFree, secondTabText = secondTabLabel = tvTextPremium, nativeAdContainer =
- * nativeBannerMainScreen.
+ * The main screen (layout 0x7f0d0025): the two tabs, their pager, the native ad container and the
+ * top menu.
  */
 public final class ActivityMainBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View llBanner;
     public final LinearLayout firstTabLayout;
     public final AppCompatImageView firstTabIcon;
-    public final AppCompatTextView tvTextFree;
     public final AppCompatTextView firstTabText;
-    public final AppCompatTextView firstTabLabel;
     public final ConstraintLayout main;
     public final LinearLayout secondTabLayout;
     public final AppCompatImageView secondTabIcon;
-    public final AppCompatTextView tvTextPremium;
     public final AppCompatTextView secondTabText;
-    public final AppCompatTextView secondTabLabel;
-    public final FrameLayout nativeBannerMainScreen;
     public final FrameLayout nativeAdContainer;
     public final LinearLayout ivSatellite;
     public final AppCompatImageButton ivDirections;
@@ -42,38 +35,31 @@ public final class ActivityMainBinding implements ViewBinding {
     public final LinearLayout ivPlaces;
     public final AppCompatImageButton ivSetting;
     public final LinearLayout llTopMenu;
-    public final ViewPager2 viewPagerOnboarding;
     public final ViewPager2 viewPager;
 
     public ActivityMainBinding(ConstraintLayout rootView, View llBanner, LinearLayout firstTabLayout,
-            AppCompatImageView firstTabIcon, AppCompatTextView tvTextFree, ConstraintLayout main,
-            LinearLayout secondTabLayout, AppCompatImageView secondTabIcon, AppCompatTextView tvTextPremium,
-            FrameLayout nativeBannerMainScreen, LinearLayout ivSatellite, AppCompatImageButton ivDirections,
+            AppCompatImageView firstTabIcon, AppCompatTextView firstTabText, ConstraintLayout main,
+            LinearLayout secondTabLayout, AppCompatImageView secondTabIcon, AppCompatTextView secondTabText,
+            FrameLayout nativeAdContainer, LinearLayout ivSatellite, AppCompatImageButton ivDirections,
             LinearLayout ivMap, LinearLayout ivPlaces, AppCompatImageButton ivSetting, LinearLayout llTopMenu,
-            ViewPager2 viewPagerOnboarding) {
+            ViewPager2 viewPager) {
         this.rootView = rootView;
         this.llBanner = llBanner;
         this.firstTabLayout = firstTabLayout;
         this.firstTabIcon = firstTabIcon;
-        this.tvTextFree = tvTextFree;
-        this.firstTabText = tvTextFree;
-        this.firstTabLabel = tvTextFree;
+        this.firstTabText = firstTabText;
         this.main = main;
         this.secondTabLayout = secondTabLayout;
         this.secondTabIcon = secondTabIcon;
-        this.tvTextPremium = tvTextPremium;
-        this.secondTabText = tvTextPremium;
-        this.secondTabLabel = tvTextPremium;
-        this.nativeBannerMainScreen = nativeBannerMainScreen;
-        this.nativeAdContainer = nativeBannerMainScreen;
+        this.secondTabText = secondTabText;
+        this.nativeAdContainer = nativeAdContainer;
         this.ivSatellite = ivSatellite;
         this.ivDirections = ivDirections;
         this.ivMap = ivMap;
         this.ivPlaces = ivPlaces;
         this.ivSetting = ivSetting;
         this.llTopMenu = llTopMenu;
-        this.viewPagerOnboarding = viewPagerOnboarding;
-        this.viewPager = viewPagerOnboarding;
+        this.viewPager = viewPager;
     }
 
     @Override

@@ -40,8 +40,8 @@ object ActivityMainBindingInflater : kotlin.jvm.functions.Function1<LayoutInflat
                     val firstTabIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_free_icon)
                     if (firstTabIcon != null) {
                         missingViewId = R.id.main_tab_free_text
-                        val tvTextFree = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_free_text)
-                        if (tvTextFree != null) {
+                        val firstTabText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_free_text)
+                        if (firstTabText != null) {
                             // The inflated root itself must be a ConstraintLayout. If it is not,
                             // this cast throws ClassCastException rather than the missing-view
                             // error.
@@ -53,11 +53,11 @@ object ActivityMainBindingInflater : kotlin.jvm.functions.Function1<LayoutInflat
                                 val secondTabIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.main_tab_premium_icon)
                                 if (secondTabIcon != null) {
                                     missingViewId = R.id.main_tab_premium_text
-                                    val tvTextPremium = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_premium_text)
-                                    if (tvTextPremium != null) {
+                                    val secondTabText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.main_tab_premium_text)
+                                    if (secondTabText != null) {
                                         missingViewId = R.id.main_native_ad
-                                        val nativeBannerMainScreen = ViewBindings.findChildViewById<FrameLayout>(root, R.id.main_native_ad)
-                                        if (nativeBannerMainScreen != null) {
+                                        val nativeAdContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.main_native_ad)
+                                        if (nativeAdContainer != null) {
                                             missingViewId = R.id.main_satellite
                                             val ivSatellite = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_satellite)
                                             if (ivSatellite != null) {
@@ -80,8 +80,8 @@ object ActivityMainBindingInflater : kotlin.jvm.functions.Function1<LayoutInflat
                                                                     val llTopMenu = ViewBindings.findChildViewById<LinearLayout>(root, R.id.main_top_menu)
                                                                     if (llTopMenu != null) {
                                                                         missingViewId = R.id.main_pager
-                                                                        val viewPagerOnboarding = ViewBindings.findChildViewById<ViewPager2>(root, R.id.main_pager)
-                                                                        if (viewPagerOnboarding != null) {
+                                                                        val viewPager = ViewBindings.findChildViewById<ViewPager2>(root, R.id.main_pager)
+                                                                        if (viewPager != null) {
                                                                             // Argument order must match the ActivityMainBinding
                                                                             // constructor. rootLayout fills both the first
                                                                             // and the sixth parameters.
@@ -90,19 +90,19 @@ object ActivityMainBindingInflater : kotlin.jvm.functions.Function1<LayoutInflat
                                                                                 llBanner,
                                                                                 firstTabLayout,
                                                                                 firstTabIcon,
-                                                                                tvTextFree,
+                                                                                firstTabText,
                                                                                 rootLayout,
                                                                                 secondTabLayout,
                                                                                 secondTabIcon,
-                                                                                tvTextPremium,
-                                                                                nativeBannerMainScreen,
+                                                                                secondTabText,
+                                                                                nativeAdContainer,
                                                                                 ivSatellite,
                                                                                 ivDirections,
                                                                                 ivMap,
                                                                                 ivPlaces,
                                                                                 ivSetting,
                                                                                 llTopMenu,
-                                                                                viewPagerOnboarding
+                                                                                viewPager
                                                                             )
                                                                         }
                                                                     }

@@ -27,14 +27,14 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
             case 0:
                 activity.getBinding().firstTabIcon.setImageResource(R.drawable.ic_tab_tools_selected);
                 activity.getBinding().secondTabIcon.setImageResource(R.drawable.ic_tab_utilities_unselected);
-                activity.getBinding().firstTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected));
-                activity.getBinding().secondTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
+                activity.getBinding().firstTabText.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected));
+                activity.getBinding().secondTabText.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
                 return;
             case 1:
                 activity.getBinding().firstTabIcon.setImageResource(R.drawable.ic_tab_tools_unselected);
                 activity.getBinding().secondTabIcon.setImageResource(R.drawable.ic_tab_utilities_selected);
-                activity.getBinding().firstTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
-                activity.getBinding().secondTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected));
+                activity.getBinding().firstTabText.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
+                activity.getBinding().secondTabText.setTextColor(ContextCompat.getColor(activity, R.color.tab_selected));
                 return;
             default:
                 return;

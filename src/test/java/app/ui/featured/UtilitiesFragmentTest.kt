@@ -31,7 +31,7 @@ class UtilitiesFragmentTest : AppTest() {
 
     private fun openTab(): Pair<MainActivity, UtilitiesFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.tvTextPremium.performClick()
+        main.binding.secondTabText.performClick()
         idle()
         return main to main.supportFragmentManager.fragments.filterIsInstance<UtilitiesFragment>().single()
     }

@@ -89,25 +89,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     if (RemoteConfig.isShowNativeAds && isNetworkAvailable(this)) {
       loadNativeAd(
         this@MainActivity,
-        binding.nativeBannerMainScreen,
+        binding.nativeAdContainer,
         "YOUR_NATIVE_AD_UNIT_ID",
         {},
         NativeAdHandler(this@MainActivity, 0)
       )
     } else {
-      binding.nativeBannerMainScreen.hideView()
+      binding.nativeAdContainer.hideView()
     }
 
-    binding.tvTextFree.setOnClickListener(
+    binding.firstTabText.setOnClickListener(
       TabClickListener(this@MainActivity, 0)
     )
-    binding.tvTextPremium.setOnClickListener(
+    binding.secondTabText.setOnClickListener(
       TabClickListener(this@MainActivity, 1)
     )
 
-    binding.viewPagerOnboarding.adapter =
+    binding.viewPager.adapter =
       OnboardingPagerAdapter(supportFragmentManager, lifecycle)
-    binding.viewPagerOnboarding.registerOnPageChangeCallback(
+    binding.viewPager.registerOnPageChangeCallback(
       PageSelectedListener(this@MainActivity)
     )
     // Each menu button passes its own index, from satellite 0 to settings 5.

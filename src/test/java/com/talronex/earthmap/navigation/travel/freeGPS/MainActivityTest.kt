@@ -91,16 +91,16 @@ class MainActivityTest : AppTest() {
             assertEquals(screen.java.name, nextScreen(main))
         }
 
-        b.tvTextPremium.performClick()
+        b.secondTabText.performClick()
         idle()
         assertEquals(1, b.viewPager.currentItem)
-        assertEquals(ContextCompat.getColor(main, R.color.tab_selected), b.tvTextPremium.currentTextColor)
-        assertEquals(ContextCompat.getColor(main, R.color.tab_unselected), b.tvTextFree.currentTextColor)
+        assertEquals(ContextCompat.getColor(main, R.color.tab_selected), b.secondTabText.currentTextColor)
+        assertEquals(ContextCompat.getColor(main, R.color.tab_unselected), b.firstTabText.currentTextColor)
 
         main.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(0, b.viewPager.currentItem)
-        assertEquals(ContextCompat.getColor(main, R.color.tab_selected), b.tvTextFree.currentTextColor)
+        assertEquals(ContextCompat.getColor(main, R.color.tab_selected), b.firstTabText.currentTextColor)
         main.onBackPressedDispatcher.onBackPressed()
         assertFalse(main.isFinishing)
         assertEquals(main.getString(R.string.press_back_again), ShadowToast.getTextOfLatestToast())

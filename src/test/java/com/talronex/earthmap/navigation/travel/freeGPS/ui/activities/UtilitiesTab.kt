@@ -18,7 +18,7 @@ import testsupport.AppTest
  */
 fun <T : Activity> AppTest.openFromUtilitiesTab(button: (FragmentUtilitiesBinding) -> View): ActivityController<T> {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    main.binding.tvTextPremium.performClick()
+    main.binding.secondTabText.performClick()
     idle()
     val tab = main.supportFragmentManager.fragments.filterIsInstance<UtilitiesFragment>().single()
     button(tab.binding).performClick()
