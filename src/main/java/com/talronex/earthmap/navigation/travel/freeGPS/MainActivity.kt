@@ -1,6 +1,6 @@
 package com.talronex.earthmap.navigation.travel.freeGPS
 
-import app.adapter.OnboardingPagerAdapter
+import app.adapter.MainTabsPagerAdapter
 
 import android.Manifest
 import android.app.Dialog
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     )
 
     binding.viewPager.adapter =
-      OnboardingPagerAdapter(supportFragmentManager, lifecycle)
+      MainTabsPagerAdapter(supportFragmentManager, lifecycle)
     binding.viewPager.registerOnPageChangeCallback(
       PageSelectedListener(this@MainActivity)
     )

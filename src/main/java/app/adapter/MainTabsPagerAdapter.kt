@@ -10,7 +10,7 @@ import app.ui.featured.UtilitiesFragment
 /**
  * The main screen's two tabs: page 0 the map tools, page 1 the utilities.
  */
-class OnboardingPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+class MainTabsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
 
     override fun getItemCount(): Int = 2
