@@ -28,9 +28,9 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
     public final MaterialButton startNavigationButton;
     public final FrameLayout searchFrg;
     public final LinearLayout searchLayout;
-    public final LinearLayout trackableLoader;
-    public final AppCompatTextView clockView;
-    public final AppCompatTextView startText;
+    public final LinearLayout navigationPanel;
+    public final AppCompatTextView hintText;
+    public final AppCompatTextView durationText;
     public final AppCompatTextView distanceText;
 
     private ActivityRouteFinderBinding(View v) {
@@ -44,9 +44,9 @@ public final class ActivityRouteFinderBinding implements ViewBinding {
         startNavigationButton = v.findViewById(R.id.startNavigationButton);
         searchFrg = v.findViewById(R.id.containerFragment);
         searchLayout = v.findViewById(R.id.routeSearchLayout);
-        trackableLoader = v.findViewById(R.id.routeNavigationPanel);
-        clockView = v.findViewById(R.id.routeHintText);
-        startText = v.findViewById(R.id.routeDurationText);
+        navigationPanel = v.findViewById(R.id.routeNavigationPanel);
+        hintText = v.findViewById(R.id.routeHintText);
+        durationText = v.findViewById(R.id.routeDurationText);
         distanceText = v.findViewById(R.id.routeDistanceText);
     }
 

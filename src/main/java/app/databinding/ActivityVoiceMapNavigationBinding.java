@@ -25,11 +25,11 @@ public final class ActivityVoiceMapNavigationBinding implements ViewBinding {
     public final AppCompatImageButton backButton;
     public final MaterialButton startButton;
     public final MaterialButton previewButton;
-    public final LinearLayout button;
+    public final LinearLayout routePanel;
     public final LinearLayout searchLayout;
-    public final LinearLayout trackableLoader;
-    public final AppCompatTextView clockView;
-    public final AppCompatTextView startText;
+    public final LinearLayout navigationPanel;
+    public final AppCompatTextView hintText;
+    public final AppCompatTextView durationText;
     public final AppCompatTextView distanceText;
 
     private ActivityVoiceMapNavigationBinding(View v) {
@@ -40,11 +40,11 @@ public final class ActivityVoiceMapNavigationBinding implements ViewBinding {
         backButton = v.findViewById(R.id.voiceBackButton);
         startButton = v.findViewById(R.id.voiceStartButton);
         previewButton = v.findViewById(R.id.voicePreviewButton);
-        button = v.findViewById(R.id.voiceRoutePanel);
+        routePanel = v.findViewById(R.id.voiceRoutePanel);
         searchLayout = v.findViewById(R.id.voiceSearchLayout);
-        trackableLoader = v.findViewById(R.id.voiceNavigationPanel);
-        clockView = v.findViewById(R.id.voiceHintText);
-        startText = v.findViewById(R.id.voiceDurationText);
+        navigationPanel = v.findViewById(R.id.voiceNavigationPanel);
+        hintText = v.findViewById(R.id.voiceHintText);
+        durationText = v.findViewById(R.id.voiceDurationText);
         distanceText = v.findViewById(R.id.voiceDistanceText);
     }
 

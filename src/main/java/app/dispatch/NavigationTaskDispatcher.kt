@@ -458,16 +458,16 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
                 activity.routeLineApi.setNavigationRoutes(routes, RouteDrawConsumer(activity, 1))
                 with(activity.binding) {
                     // Show navigation controls
-                    startText.isVisible = true
+                    durationText.isVisible = true
                     distanceText.isVisible = true
-                    clockView.isVisible = false
-                    trackableLoader.isVisible = true
+                    hintText.isVisible = false
+                    navigationPanel.isVisible = true
 
                     val duration = routes[0].directionsRoute.duration()!!
                     // Same truncation as the nearby-route branch: 5430 s shows as 1 hr 30 min.
                     val hours = (duration / 3600).toInt()
                     val minutes = ((duration % 3600) / 60).toInt()
-                    startText.text =
+                    durationText.text =
                         java.lang.String.format("%d hr %d min", hours, minutes)
 
                     // Display distance
@@ -499,17 +499,17 @@ class NavigationTaskDispatcher : ChannelOpener, InstanceFactory, NavigationRoute
                 activity.routeLineApi.setNavigationRoutes(routes, RouteRenderConsumer(activity, 0))
                 with(activity.binding) {
                     // Show navigation controls
-                    startText.isVisible = true
+                    durationText.isVisible = true
                     distanceText.isVisible = true
-                    clockView.isVisible = false
+                    hintText.isVisible = false
                     searchLayout.isVisible = false
-                    trackableLoader.isVisible = true
+                    navigationPanel.isVisible = true
 
                     val duration = routes[0].directionsRoute.duration()!!
                     // Same truncation as the other branches: 5430 s shows as 1 hr 30 min.
                     val hours = (duration / 3600).toInt()
                     val minutes = ((duration % 3600) / 60).toInt()
-                    startText.text =
+                    durationText.text =
                         java.lang.String.format("%d hr %d min", hours, minutes)
 
                     // Display distance

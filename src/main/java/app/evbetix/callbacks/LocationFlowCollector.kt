@@ -52,7 +52,7 @@ class LocationFlowCollector(
                             endPoint = point
                             if (endPoint.latitude() in -90.0..90.0 &&
                                 endPoint.longitude() in -180.0..180.0) {
-                                showView(binding.button)
+                                showView(binding.routePanel)
                             }
                         }
                     }

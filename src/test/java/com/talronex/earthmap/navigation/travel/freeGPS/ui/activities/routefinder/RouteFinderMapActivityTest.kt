@@ -55,13 +55,13 @@ class RouteFinderMapActivityTest : AppTest() {
         assertEquals(View.VISIBLE, b.findRouteButton.visibility)
 
         b.findRouteButton.performClick()
-        assertEquals("0 hr 32 min", b.startText.text.toString())
+        assertEquals("0 hr 32 min", b.durationText.text.toString())
         assertEquals("26 km", b.distanceText.text.toString())
         val style = b.mapView.mapboxMap.styleDeprecated!!
         val line = ((style.sources["mapbox-navigation-route-source"] as GeoJsonSource).data as LineString).coordinates()
         assertEquals(listOf(13.405, 52.52, 13.067, 52.3915), line.flatMap { listOf(it.longitude(), it.latitude()) })
 
-        assertEquals(View.VISIBLE, b.trackableLoader.visibility)
+        assertEquals(View.VISIBLE, b.navigationPanel.visibility)
         b.startNavigationButton.performClick()
         assertEquals(NavigationMapActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         controller.destroy()

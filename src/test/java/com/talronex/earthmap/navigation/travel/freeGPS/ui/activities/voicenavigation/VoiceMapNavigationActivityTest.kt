@@ -42,21 +42,21 @@ class VoiceMapNavigationActivityTest : AppTest() {
         // a name the geocoder does not know sets no destination: no route can be requested
         speak(activity, "Atlantis")
         repeat(5) { idle(); Thread.sleep(50) }
-        assertEquals(View.GONE, b.button.visibility)
+        assertEquals(View.GONE, b.routePanel.visibility)
 
         speak(activity, "Potsdam")
-        waitUntil("destination") { b.button.visibility == View.VISIBLE }
+        waitUntil("destination") { b.routePanel.visibility == View.VISIBLE }
         assertEquals(52.3915, b.mapView.mapboxMap.cameraState.center.latitude(), 1e-9)
         assertEquals(9.0, b.mapView.mapboxMap.cameraState.zoom, 1e-9)
 
         b.startButton.performClick()
-        assertEquals("0 hr 32 min", b.startText.text.toString())
+        assertEquals("0 hr 32 min", b.durationText.text.toString())
         assertEquals("26 km", b.distanceText.text.toString())
         val style = b.mapView.mapboxMap.styleDeprecated!!
         val line = ((style.sources["mapbox-navigation-route-source"] as GeoJsonSource).data as LineString).coordinates()
         assertEquals(listOf(13.405, 52.52, 13.067, 52.3915), line.flatMap { listOf(it.longitude(), it.latitude()) })
 
-        assertEquals(View.VISIBLE, b.trackableLoader.visibility)
+        assertEquals(View.VISIBLE, b.navigationPanel.visibility)
         b.previewButton.performClick()
         assertEquals(NavigationMapActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         controller.destroy()
