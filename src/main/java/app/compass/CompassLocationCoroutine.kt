@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 suspend fun CompassActivity.compassLocation() {
     val viewModel = viewModelLazy.value
 
-    // Waits 3000 ms before reading coordinates; a null address leaves the heading text unchanged.
+    // Waits 3000 ms before reading coordinates; a null address leaves the address text unchanged.
     delay(3000)
 
     if (GeocoderHelper.instance == null)
@@ -16,6 +16,6 @@ suspend fun CompassActivity.compassLocation() {
     val helper = GeocoderHelper.instance!!
     val address = helper.getAddress(viewModel.getLocationUseCase.latitude(), viewModel.getLocationUseCase.longitude())
     address?.let {
-        binding.headingText.text = it
+        binding.addressText.text = it
     }
 }

@@ -16,25 +16,25 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.compass.Com
  * Binding for the compass screen; contentLayout, the first constructor argument, is the root.
  */
 public final class CompassScreenBinding implements ViewBinding {
-    public final MaterialTextView bearingText;
+    public final MaterialTextView latitudeText;
     public final FrameLayout containerLayout;
-    public final MaterialTextView distanceText;
+    public final MaterialTextView longitudeText;
     public final AppCompatImageButton exitButton;
     public final CompassView gaugeView;
-    public final MaterialTextView headingText;
+    public final MaterialTextView addressText;
     public final ConstraintLayout compassLayout;
 
     /**
      * Same-typed parameters are told apart only by position: the first MaterialTextView is
-     * headingText, then bearingText, then distanceText.
+     * addressText, then latitudeText, then longitudeText.
      */
-    public CompassScreenBinding(ConstraintLayout contentLayout, MaterialTextView headingText, AppCompatImageButton exitButton, CompassView gaugeView, MaterialTextView bearingText, MaterialTextView distanceText, ConstraintLayout compassLayout, FrameLayout containerLayout) {
+    public CompassScreenBinding(ConstraintLayout contentLayout, MaterialTextView addressText, AppCompatImageButton exitButton, CompassView gaugeView, MaterialTextView latitudeText, MaterialTextView longitudeText, ConstraintLayout compassLayout, FrameLayout containerLayout) {
         this.contentLayout = contentLayout;
-        this.headingText = headingText;
+        this.addressText = addressText;
         this.exitButton = exitButton;
         this.gaugeView = gaugeView;
-        this.bearingText = bearingText;
-        this.distanceText = distanceText;
+        this.latitudeText = latitudeText;
+        this.longitudeText = longitudeText;
         this.compassLayout = compassLayout;
         this.containerLayout = containerLayout;
     }

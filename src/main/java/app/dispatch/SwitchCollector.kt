@@ -60,13 +60,13 @@ class SwitchCollector(val captured: Any?, val caseIndex: Int) : FlowCollector<An
             1 -> {
                 (captured as CompassActivity).apply {
                     // A null location shows "null" in both fields. The latitude goes into
-                    // bearingText and the longitude into distanceText. binding throws if it is
+                    // latitudeText and the longitude into longitudeText. binding throws if it is
                     // not set.
                     val location = value as Location?
-                    binding.bearingText.setText(
+                    binding.latitudeText.setText(
                         (location?.latitude).toString()
                     )
-                    binding.distanceText.setText(
+                    binding.longitudeText.setText(
                         (location?.longitude).toString()
                     )
                 }

@@ -48,9 +48,9 @@ class CompassActivityTest : AppTest() {
         holdDevice(facingEast = true)
         assertEquals(90f, activity.binding.gaugeView.heading, 1f)
         idle(4)
-        assertEquals("52.5163", activity.binding.bearingText.text.toString())
-        assertEquals("13.3777", activity.binding.distanceText.text.toString())
-        assertEquals("Brandenburger Tor, Berlin", activity.binding.headingText.text.toString())
+        assertEquals("52.5163", activity.binding.latitudeText.text.toString())
+        assertEquals("13.3777", activity.binding.longitudeText.text.toString())
+        assertEquals("Brandenburger Tor, Berlin", activity.binding.addressText.text.toString())
     }
 
     @Test
