@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mapbox.maps.MapView;
 
 /**
- * Binding for activity_satellite_map; app.satellitemap.ui.ActivityBindingInflater builds it.
+ * Binding for activity_satellite_map; app.satellitemap.ui.SatelliteMapBindingInflater builds it.
  */
 public final class ActivitySatelliteMapBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;

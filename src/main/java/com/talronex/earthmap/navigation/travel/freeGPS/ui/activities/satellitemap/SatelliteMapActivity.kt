@@ -28,7 +28,7 @@ import app.dialogs.hideView
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
 import app.search.RecentSearchListener
-import app.satellitemap.ui.ActivityBindingInflater
+import app.satellitemap.ui.SatelliteMapBindingInflater
 import app.satellitemap.ui.flyToPointClose
 import app.satellitemap.ui.flyToPointFar
 import app.satellitemap.ui.GeocodeViewModel
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * Satellite map screen: a picked point flies the camera there and is marked with a single pin.
  */
 class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
-    bindingInflater = ActivityBindingInflater.INFLATER
+    bindingInflater = SatelliteMapBindingInflater.INFLATER
 ), RecentSearchListener {
 
     /**

@@ -17,7 +17,7 @@ import app.databinding.AdLoadingBinding
  * Function object standing in for the binding's inflate. It looks up each required child in a
  * fixed order and builds the binding, or throws naming the first id that is missing.
  */
-class ActivityBindingInflater(
+class SatelliteMapBindingInflater(
     arity: Int,
     owner: Class<*>,
     name: String,
@@ -127,7 +127,7 @@ class ActivityBindingInflater(
          * stands for.
          */
         @JvmField
-        val INFLATER: ActivityBindingInflater = ActivityBindingInflater(
+        val INFLATER: SatelliteMapBindingInflater = SatelliteMapBindingInflater(
             1,
             ActivitySatelliteMapBinding::class.java,
             "inflate",
