@@ -13,8 +13,8 @@ import com.talronex.earthmap.navigation.travel.freeGPS.ui.activities.areameasure
 import java.util.Locale
 
 /**
- * Each kind is one UI callback. 0 is voice search, 1 zooms in, 2 zooms out, 3 is the permission
- * result, 4 undoes the last point, 5 handles back, 6 recenters, 7 closes, and any other kind opens
+ * Each kind is one UI callback. 0 is voice search, 1 zooms in, 2 zooms out, 3 is the GPS on/off
+ * state, 4 undoes the last point, 5 handles back, 6 recenters, 7 closes, and any other kind opens
  * search. arg must be the type that branch casts to (View, Boolean or OnBackPressedCallback), or
  * the cast throws.
  */
@@ -67,9 +67,9 @@ class AreaMeasurementActions(
             }
 
             3 -> activity.apply {
-                val granted = arg as Boolean
-                // The alert is shown only when permission is denied.
-                if (!granted) {
+                val isGpsEnabled = arg as Boolean
+                // The alert is shown only when GPS is off.
+                if (!isGpsEnabled) {
                     showConfirmAlert({ }, { })
                 }
             }
@@ -93,8 +93,8 @@ class AreaMeasurementActions(
                 if (supportFragmentManager.backStackEntryCount > 1) {
                     supportFragmentManager.popBackStackImmediate()
                 } else {
-                    if (binding.overlayContainer.visibility == View.VISIBLE) {
-                        binding.overlayContainer.visibility = View.GONE
+                    if (binding.searchFrg.visibility == View.VISIBLE) {
+                        binding.searchFrg.visibility = View.GONE
                         supportFragmentManager.popBackStackImmediate()
                     } else {
                         finish()
@@ -116,7 +116,7 @@ class AreaMeasurementActions(
                 arg as View
                 // The overlay is made visible before the fragment is added. Its back-stack entry
                 // lets kind 5 remove it again.
-                binding.overlayContainer.visibility = View.VISIBLE
+                binding.searchFrg.visibility = View.VISIBLE
                 val searchFragment = SearchFragment()
                 supportFragmentManager.beginTransaction()
                     .add(R.id.searchFrg, searchFragment)

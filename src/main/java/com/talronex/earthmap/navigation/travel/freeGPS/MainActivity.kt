@@ -1,6 +1,6 @@
 package com.talronex.earthmap.navigation.travel.freeGPS
 
-import app.adapter.OnboardingPagerAdapter
+import app.adapter.MainTabsPagerAdapter
 
 import android.Manifest
 import android.app.Dialog
@@ -40,7 +40,7 @@ import app.dialogs.showOptionsDialog
 import app.dialogs.isLocationEnabled
 import app.dialogs.getVersionName
 import app.dialogs.loadNativeAd
-import app.dialogs.showFeatureDialog
+import app.dialogs.createLoadingDialog
 
 import app.config.RemoteConfig
 
@@ -53,7 +53,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
   /**
    * Created on first use, so the dialog is built only when the interstitial path is taken.
    */
-  val featureDialog: Lazy<Dialog> = lazy { showFeatureDialog() }
+  val featureDialog: Lazy<Dialog> = lazy { createLoadingDialog() }
 
   var lastBackPressTime: Long = 0L
   var toast: Toast? = null
@@ -89,25 +89,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     if (RemoteConfig.isShowNativeAds && isNetworkAvailable(this)) {
       loadNativeAd(
         this@MainActivity,
-        binding.nativeBannerMainScreen,
+        binding.nativeAdContainer,
         "YOUR_NATIVE_AD_UNIT_ID",
         {},
         NativeAdHandler(this@MainActivity, 0)
       )
     } else {
-      binding.nativeBannerMainScreen.hideView()
+      binding.nativeAdContainer.hideView()
     }
 
-    binding.tvTextFree.setOnClickListener(
+    binding.firstTabText.setOnClickListener(
       TabClickListener(this@MainActivity, 0)
     )
-    binding.tvTextPremium.setOnClickListener(
+    binding.secondTabText.setOnClickListener(
       TabClickListener(this@MainActivity, 1)
     )
 
-    binding.viewPagerOnboarding.adapter =
-      OnboardingPagerAdapter(supportFragmentManager, lifecycle)
-    binding.viewPagerOnboarding.registerOnPageChangeCallback(
+    binding.viewPager.adapter =
+      MainTabsPagerAdapter(supportFragmentManager, lifecycle)
+    binding.viewPager.registerOnPageChangeCallback(
       PageSelectedListener(this@MainActivity)
     )
     // Each menu button passes its own index, from satellite 0 to settings 5.

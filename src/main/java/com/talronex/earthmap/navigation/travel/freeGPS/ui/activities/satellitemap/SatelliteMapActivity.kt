@@ -28,7 +28,7 @@ import app.dialogs.hideView
 import app.dialogs.setClickCallback
 import app.insets.InsetsListener
 import app.search.RecentSearchListener
-import app.satellitemap.ui.ActivityBindingInflater
+import app.satellitemap.ui.SatelliteMapBindingInflater
 import app.satellitemap.ui.flyToPointClose
 import app.satellitemap.ui.flyToPointFar
 import app.satellitemap.ui.GeocodeViewModel
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * Satellite map screen: a picked point flies the camera there and is marked with a single pin.
  */
 class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
-    bindingInflater = ActivityBindingInflater.INFLATER
+    bindingInflater = SatelliteMapBindingInflater.INFLATER
 ), RecentSearchListener {
 
     /**
@@ -75,11 +75,11 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
             AdBannerHelper.loadBanner(this, binding.adContainer)
             // The loading text is hidden in both branches; only the ad container depends on the
             // flag.
-            binding.myLocationContainer.loadingText.hideView()
+            binding.adLoadingLayout.loadingText.hideView()
 
         } else {
             binding.adContainer.hideView()
-            binding.myLocationContainer.loadingText.hideView()
+            binding.adLoadingLayout.loadingText.hideView()
 
         }
         // Initialize map
@@ -101,13 +101,13 @@ class SatelliteMapActivity : BaseActivity<ActivitySatelliteMapBinding>(
             this, onBackPressed = SatelliteMapClickListener(this, 2)
         )
 
-        binding.moveToCurrentLocation.setClickCallback(SatelliteMapClickListener(this, 3))
-        binding.recentSearch.setClickCallback(SatelliteMapClickListener(this, 8))
+        binding.myLocationButton.setClickCallback(SatelliteMapClickListener(this, 3))
+        binding.zoomOutButton.setClickCallback(SatelliteMapClickListener(this, 8))
         binding.addressText.setClickCallback(SatelliteMapClickListener(this, 5))
-        binding.cancelLocation.setClickCallback(SatelliteMapClickListener(this, 6))
-        binding.saveLocation.setClickCallback(SatelliteMapClickListener(this, 7))
-        binding.mapMode.setClickCallback(SatelliteMapClickListener(this, 0))
-        binding.back.setClickCallback(SatelliteMapClickListener(this, 4))
+        binding.voiceButton.setClickCallback(SatelliteMapClickListener(this, 6))
+        binding.zoomInButton.setClickCallback(SatelliteMapClickListener(this, 7))
+        binding.mapStyleButton.setClickCallback(SatelliteMapClickListener(this, 0))
+        binding.backButton.setClickCallback(SatelliteMapClickListener(this, 4))
 
    }
 
